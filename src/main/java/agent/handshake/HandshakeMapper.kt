@@ -1,0 +1,54 @@
+package agent.handshake
+
+import app.graph.InitialServerToAgentHandshakeResponseProto
+import app.graph.ServerInformationProto
+
+internal fun InitialServerToAgentHandshakeResponse.Status.toProtoStatus() = when (this) {
+    InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED -> InitialServerToAgentHandshakeResponseProto.Status.UNSPECIFIED
+    InitialServerToAgentHandshakeResponse.Status.SUCCESS -> InitialServerToAgentHandshakeResponseProto.Status.SUCCESS
+    InitialServerToAgentHandshakeResponse.Status.FAILED -> InitialServerToAgentHandshakeResponseProto.Status.FAILED
+}
+
+/**
+ * An unknown wire value arrives as UNRECOGNIZED and throws instead of mapping.
+ */
+internal fun InitialServerToAgentHandshakeResponseProto.Status.fromProtoStatus() =
+    when (this) {
+        InitialServerToAgentHandshakeResponseProto.Status.UNRECOGNIZED -> throw IllegalStateException("Unrecognized status code")
+        InitialServerToAgentHandshakeResponseProto.Status.UNSPECIFIED -> InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED
+        InitialServerToAgentHandshakeResponseProto.Status.SUCCESS -> InitialServerToAgentHandshakeResponse.Status.SUCCESS
+        InitialServerToAgentHandshakeResponseProto.Status.FAILED -> InitialServerToAgentHandshakeResponse.Status.FAILED
+    }
+
+
+internal fun InitialServerToAgentHandshakeResponse.toProto() =
+    InitialServerToAgentHandshakeResponseProto.newBuilder().apply {
+        status = statusCode.toProtoStatus()
+        serverVersion = this@toProto.serverVersion
+        // The heartbeat interval and the feature flags travel in the server information message
+        serverInformation = ServerInformationProto.newBuilder().apply {
+            // fromProto reads this back as the heartbeat interval, so both sides must change
+            // together.
+            version = heartbeatIntervalSeconds
+            addAllAddresses(enabledFeatureFlags)
+        }.build()
+        latestAgentVersion = this@toProto.latestAgentVersion
+        // Protobuf builder setters reject null, so an absent message leaves the field unset.
+        if (this@toProto.failedMessage != null)
+            failedMessage = this@toProto.failedMessage
+    }.build()
+
+
+/**
+ * valueOf matches by name, so UNRECOGNIZED has no domain counterpart and throws
+ * IllegalArgumentException. Duplicate feature flags collapse in toSet.
+ */
+internal fun InitialServerToAgentHandshakeResponseProto.fromProto() =
+    InitialServerToAgentHandshakeResponse(
+        serverVersion,
+        InitialServerToAgentHandshakeResponse.Status.valueOf(status.name),
+        serverInformation.version,
+        latestAgentVersion,
+        if (hasFailedMessage()) failedMessage else null,
+        serverInformation.addressesList.toSet()
+    )

@@ -1,0 +1,32 @@
+package agent.handshake
+
+import heu.codec.ProtoConverters
+import heu.ids.AgentId
+import heu.ids.ProjectId
+import app.graph.HandshakeRequestProto
+
+fun toProto(request: InitialAgentToServerHandshakeRequest): HandshakeRequestProto {
+    return HandshakeRequestProto.newBuilder()
+        .setAgentVersion(request.agentVersion)
+        .setApplicationVersion(request.applicationVersion)
+        .setProjectId(ProtoConverters.uuidToProto(request.projectId.value))
+        .setAgentId(ProtoConverters.uuidToProto(request.agentId.value))
+        .setClusterId(request.clusterId ?: "")
+        .setCapabilities(toProto(request.capabilities))
+        .build()
+}
+
+fun fromProto(proto: HandshakeRequestProto): InitialAgentToServerHandshakeRequest {
+    return InitialAgentToServerHandshakeRequest(
+        agentVersion = proto.agentVersion,
+        applicationVersion = proto.applicationVersion,
+        agentId = AgentId(ProtoConverters.protoToUuid(proto.agentId)),
+        projectId = ProjectId(ProtoConverters.protoToUuid(proto.projectId)),
+        clusterId = proto.clusterId.ifEmpty { null },
+        capabilities = if (proto.hasCapabilities()) {
+            fromProto(proto.capabilities)
+        } else {
+            AgentCapabilities.DEFAULT
+        }
+    )
+}

@@ -1,0 +1,38 @@
+package agent.heartbeat
+
+import app.graph.ErrorResponseProto
+import app.graph.HeartbeatResponseOrError
+import app.graph.HeartbeatResponseProto
+import heu.result.Result
+
+/**
+ * The version travels in timestamp and requiresHandshake in alive, and fromProto reads them back
+ * the same way.
+ */
+internal fun HeartbeatResponse.toProto() =
+    HeartbeatResponseProto.newBuilder()
+        .setTimestamp(informationModelVersion)
+        .setAlive(requiresHandshake)
+        .build()
+
+internal fun HeartbeatResponseProto.fromProto() = HeartbeatResponse(timestamp, alive)
+
+fun Result<HeartbeatResponse>.toProtoMessage() =
+    HeartbeatResponseOrError.newBuilder()
+        .setTimestamp(requestId)
+        .apply {
+            when (val result = this@toProtoMessage) {
+                is Result.Success -> setResponse(result.response.toProto())
+                is Result.Error -> setError(ErrorResponseProto.newBuilder().setMessage(result.message).build())
+            }
+        }.build()
+
+/**
+ * The timestamp holds the request id. A message with neither response nor error throws.
+ */
+fun HeartbeatResponseOrError.fromProtoMessage() =
+    when {
+        hasResponse() -> Result.Success(timestamp, response.fromProto())
+        hasError() -> Result.Error(timestamp, error.message)
+        else -> throw IllegalArgumentException()
+    }

@@ -1,0 +1,9 @@
+package agent.index
+
+/**
+ * The label may be null; isActive is always present.
+ */
+interface Labeled {
+    val label: String?
+    val isActive: Boolean
+}

@@ -1,0 +1,57 @@
+package agent.index
+
+import app.computation.Operation
+import app.datapoint.Datapoint
+import app.model.InformationModel
+import heu.model.Node
+import java.util.UUID
+
+interface TopologyView {
+    /**
+     * As a data class, two updates are equal only when both id and version match. currentModelId
+     * may be null.
+     */
+    data class InformationModelUpdate(
+        val currentModelId: UUID?,
+        val currentModelVersion: Long
+    )
+
+    /**
+     * graph is nullable, so callers must handle the case where no model is present.
+     */
+    val graph: InformationModel?
+    val inactiveTags: Set<String>
+    val activeNodes: Set<Node>
+    val inactiveNodes: Set<Node>
+    val rootTags: Set<String>
+    val nodeIds: Set<String>
+    val nodeSnapshots: List<NodeSnapshots.NodeSnapshot>
+    val computations: Set<Operation>
+
+    fun isNodeActive(nodeId: UUID): Boolean
+    fun isTagActive(tag: String): Boolean
+    fun addListener(listener: ModelListeners.ModelListener)
+    fun removeListener(modelListener: ModelListeners.ModelListener)
+
+    fun process(metric: Datapoint): ModelResult
+
+    fun findNodeByTag(tag: String): Node?
+
+    fun getTagOfNode(nodeId: UUID): String?
+
+    fun containsTag(tag: String): Boolean
+
+    fun getNodeById(nodeId: UUID): Node?
+
+    fun isTagInUse(tag: String): Boolean
+    fun getComputationsOf(nodeId: UUID): Set<Operation>
+    fun isTagRegistered(tag: String): Boolean
+
+    fun checkNodeState(
+        nodeId: UUID,
+        filterTopic: String,
+        filterState: Int
+    ): Boolean
+
+    fun getNodeStatus(nodeId: UUID): FieldTag?
+}

@@ -1,0 +1,30 @@
+package app.chunk
+
+import app.codec.protoToUuid
+import app.codec.uuidToProto
+import app.graph.InformationModelRequestProto
+import app.ids.NodeId
+import app.ids.ProjectId
+
+/**
+ * The project id goes to firstModel and the agent id to thirdModel. The current version is carried
+ * as sequenceNumber.
+ */
+fun informationModelRequestToProto(request: InformationModelRequest): InformationModelRequestProto {
+    return InformationModelRequestProto.newBuilder()
+        .setFirstModel(uuidToProto(request.projectId.value))
+        .setThirdModel(uuidToProto(request.agentId.value))
+        .setSequenceNumber(request.informationModelCurrentVersion)
+        .build()
+}
+
+/**
+ * This reads back the same fields the encoder writes.
+ */
+fun informationModelRequestFromProto(proto: InformationModelRequestProto): InformationModelRequest {
+    return InformationModelRequest(
+        projectId = ProjectId(protoToUuid(proto.firstModel)),
+        agentId = NodeId(protoToUuid(proto.thirdModel)),
+        informationModelCurrentVersion = proto.sequenceNumber,
+    )
+}

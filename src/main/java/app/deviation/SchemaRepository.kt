@@ -1,0 +1,14 @@
+package app.deviation
+
+import heu.model.Deviation
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+
+/**
+ * Lookups of Deviation schemas by UUID. Every call returns a CompletableFuture.
+ */
+interface SchemaRepository {
+    fun listSchemas() : CompletableFuture<List<Deviation>>
+    fun findSchema(schemaUid: UUID) : CompletableFuture<DeviationDetail>
+    fun exists(schemaUid: UUID): CompletableFuture<Boolean>
+}

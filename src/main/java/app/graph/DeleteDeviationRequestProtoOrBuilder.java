@@ -1,0 +1,18 @@
+package app.graph;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface DeleteDeviationRequestProtoOrBuilder extends
+    MessageOrBuilder {
+
+    long getRequestId();
+
+    /**
+     * True only after a deviation was set, even to an empty Target.
+     */
+    boolean hasDeviation();
+
+    Target getDeviation();
+
+    TargetOrBuilder getDeviationOrBuilder();
+}

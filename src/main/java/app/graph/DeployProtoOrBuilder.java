@@ -1,0 +1,14 @@
+package app.graph;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read-only view shared by DeployProto and its Builder.
+ */
+public interface DeployProtoOrBuilder extends MessageOrBuilder {
+    boolean hasDeployment();
+
+    IdTripleProto getDeployment();
+
+    IdTripleProtoOrBuilder getDeploymentOrBuilder();
+}

@@ -1,0 +1,85 @@
+package app.metrics
+
+import heu.codec.instantToTimestamp
+import heu.codec.protoToUuid
+import heu.codec.timestampToInstant
+import heu.codec.uuidToProto
+import heu.graph.CounterProto
+import app.graph.ErrorResponseProto
+import heu.graph.GaugeProto
+import app.graph.MetricsReportProto
+import app.graph.MetricsReportResponseOrError
+import heu.ids.AgentId
+import heu.ids.ProjectId
+import heu.result.RequestResult
+
+/**
+ * Counters and gauges keep their list order, so a round trip through fromProto returns them in the
+ * same order.
+ */
+fun toProto(report: MetricsReport): MetricsReportProto = MetricsReportProto.newBuilder()
+    .setAgentId(uuidToProto(report.agentId))
+    .setProjectId(uuidToProto(report.projectId))
+    .setAgentTimestamp(instantToTimestamp(report.agentTimestamp))
+    .addAllCounters(report.counters.map { counterToProto(it) })
+    .addAllGauges(report.gauges.map { gaugeToProto(it) })
+    .build()
+
+fun fromProto(proto: MetricsReportProto): MetricsReport = MetricsReport(
+    AgentId(proto.agentId.protoToUuid()),
+    ProjectId(proto.projectId.protoToUuid()),
+    proto.agentTimestamp.timestampToInstant(),
+    proto.countersList.map { counterFromProto(it) },
+    proto.gaugesList.map { gaugeFromProto(it) }
+)
+
+/**
+ * The metric's value goes into the proto's count field, and counterFromProto reads it back from
+ * there.
+ */
+fun counterToProto(metric: MetricsReport.CounterMetric): CounterProto = CounterProto.newBuilder()
+    .setName(metric.name)
+    .setCount(metric.value)
+    .build()
+
+fun counterFromProto(counter: CounterProto): MetricsReport.CounterMetric = MetricsReport.CounterMetric(
+    counter.name,
+    counter.count
+)
+
+fun gaugeToProto(metric: MetricsReport.GaugeMetric): GaugeProto = GaugeProto.newBuilder()
+    .setName(metric.name)
+    .setValue(metric.value)
+    .build()
+
+fun gaugeFromProto(gauge: GaugeProto): MetricsReport.GaugeMetric = MetricsReport.GaugeMetric(
+    gauge.name,
+    gauge.value
+)
+
+/**
+ * The request id travels in the proto's timestamp field and responseFromProto reads it back from
+ * there. Only one of response or error is set, matching the result type.
+ */
+fun responseToProto(result: RequestResult<MetricsReport>): MetricsReportResponseOrError =
+    with(MetricsReportResponseOrError.newBuilder().setTimestamp(result.requestId)) {
+        when (result) {
+            is RequestResult.Success -> setResponse(toProto(result.response))
+            is RequestResult.Error -> setError(
+                ErrorResponseProto.newBuilder().setMessage(result.message).build()
+            )
+        }
+        build()
+    }
+
+// A message carrying neither a response nor an error is rejected.
+fun responseFromProto(proto: MetricsReportResponseOrError): RequestResult<MetricsReport> =
+    if (proto.hasResponse()) RequestResult.Success(
+        requestId = proto.timestamp,
+        response = fromProto(proto.response)
+    ) else if (proto.hasError()) RequestResult.Error(
+        requestId = proto.timestamp,
+        message = proto.error.message
+    ) else {
+        throw IllegalArgumentException("MetricsReportResponseOrErrorProto has neither response nor error")
+    }

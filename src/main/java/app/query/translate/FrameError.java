@@ -1,0 +1,20 @@
+package app.query.translate;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum FrameError {
+    NO_ERROR,
+    TYPE_CONFLICT,
+    MISSING_VAR,
+    INVALID_NUMBER_OF_ARGUMENTS;
+
+    @NotNull
+    public String message() {
+        return switch (this) {
+            case NO_ERROR -> "No error";
+            case TYPE_CONFLICT -> "Type conflict";
+            case MISSING_VAR -> "Missing variable";
+            case INVALID_NUMBER_OF_ARGUMENTS -> "Invalid number of arguments";
+        };
+    }
+}

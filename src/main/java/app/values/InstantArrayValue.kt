@@ -1,0 +1,33 @@
+package app.values
+
+import expr.types.ScalarValue
+import expr.types.Value
+import expr.types.ValueType
+import expr.types.WindowExpression
+import kotlin.time.Instant
+
+/**
+ * A window expression representation of an array of `Instant` values.
+ *
+ * This class handles arrays of `Instant`, allowing them to be used in windowed
+ * expression computations.
+ *
+ * @property values The array of `Instant` values to be wrapped.
+ * @see WindowExpression
+ * @see ScalarValue
+ */
+class InstantArrayValue(private val values: Array<Instant>) : WindowExpression() {
+    /**
+     * The array is stored without copying, so later changes to the caller's array show up here.
+     */
+    override val size: Int
+        get() = values.size
+
+    /**
+     * Builds a new list on every call. An empty array gives an empty list.
+     */
+    override fun getElements(): List<Value> =
+        values.map { ScalarValue.fromInstant(it) }
+
+    override fun getElementType(): ValueType = ValueType.DATETIME
+}

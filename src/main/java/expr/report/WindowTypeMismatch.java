@@ -1,0 +1,41 @@
+package expr.report;
+
+import expr.types.ValueType;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reports a window-typed value passed where the function expects a scalar. It is the inverse of
+ * ScalarTypeMismatch.
+ */
+public class WindowTypeMismatch extends Diagnostic {
+    private final @NotNull String functionName;
+    private final int parameterIndex;
+    private final @NotNull ValueType actualType;
+
+    public WindowTypeMismatch(
+            @NotNull SourceLocation location,
+            @NotNull String functionName,
+            int parameterIndex,
+            @NotNull ValueType actualType
+    ) {
+        super(location);
+        this.functionName = functionName;
+        this.parameterIndex = parameterIndex;
+        this.actualType = actualType;
+    }
+
+    @Override
+    public @NotNull String describe() {
+        var issueLocation = this.getLocations().getFirst();
+        // name() prints the enum constant's declared name, whatever toString returns.
+        return String.format(
+                "[%d:%d] Type mismatch: function '%s' cannot be applied to type window type '%s' for parameter %d. The function expects a scalar.",
+                issueLocation.getLine(),
+                issueLocation.getColumn(),
+                functionName,
+                actualType.name(),
+                parameterIndex
+        );
+    }
+}

@@ -1,0 +1,8 @@
+package heu.dataset
+
+/**
+ * Data class equality compares only the wrapped Boolean.
+ */
+data class DataSetValueInnerBoolean(
+    val value: Boolean,
+): DataSetValueInner

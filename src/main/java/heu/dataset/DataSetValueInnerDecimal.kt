@@ -1,0 +1,10 @@
+package heu.dataset
+
+import java.math.BigDecimal
+
+/**
+ * BigDecimal equality counts scale, so 1.0 and 1.00 differ here.
+ */
+data class DataSetValueInnerDecimal(
+    val value: BigDecimal,
+): DataSetValueInner

@@ -1,0 +1,6 @@
+package heu.dataset
+
+/**
+ * Sealed, so implementations stay in this package and module; whens can be exhaustive.
+ */
+sealed interface TemplateParameterValue

@@ -1,0 +1,6 @@
+package heu.errors
+
+/**
+ * Marker shared by plan-time failures such as [PlanException].
+ */
+interface PlanFailure

@@ -1,0 +1,489 @@
+package heu.mapping
+
+import com.google.protobuf.Duration
+import app.graph.AggregateFunctionProto
+import app.graph.LogicalBridgeSinkProto
+import app.graph.LogicalBridgeSourceProto
+import heu.graph.LogicalFilterProto
+import heu.graph.LogicalMLInferenceProto
+import heu.graph.LogicalMapProto
+import heu.graph.LogicalMergeProto
+import heu.graph.LogicalProjectProto
+import heu.graph.LogicalSinkProto
+import heu.graph.LogicalSourceProto
+import heu.graph.LogicalUnionProto
+import heu.graph.LogicalWindowAggregateProto
+import heu.graph.LogicalWindowDefinitionProto
+import heu.graph.ModelReferenceProto
+import heu.graph.OperatorPropertyProto
+import heu.graph.OperatorProto
+import heu.graph.SelectionProto
+import heu.codec.toUuid
+import heu.codec.toUuidProto
+import heu.schema.PayloadFormatId
+import heu.schema.Schema
+import heu.agent.AgentId
+import heu.ids.AgentPlacement
+import heu.ids.InputSchemaOperator
+import heu.ids.Operator
+import heu.ids.OperatorId
+import app.plan.logical.LogicalFilter
+import heu.logical.LogicalMap
+import app.plan.logical.LogicalMerge
+import app.plan.logical.LogicalProject
+import heu.logical.LogicalSink
+import heu.logical.LogicalSource
+import heu.logical.LogicalUnion
+import heu.logical.Selection
+import app.plan.logical.SyncMode
+import app.plan.logical.WindowSpec
+import app.indicator.AggregateFunction
+import heu.indicator.Count
+import app.indicator.Ema
+import heu.indicator.First
+import heu.indicator.Last
+import app.indicator.LogicalWindowAggregate
+import heu.indicator.Max
+import app.indicator.Median
+import heu.indicator.Min
+import heu.indicator.Product
+import app.indicator.Sma
+import app.indicator.Stddev
+import heu.indicator.Sum
+import heu.indicator.Variance
+import heu.bridge.LogicalBridgeSink
+import heu.bridge.LogicalBridgeSource
+import heu.model2.LogicalMLInference
+import heu.model2.ModelReference
+
+/*
+ * 通用算子 ↔ OperatorProto 双向转换。
+ */
+
+/** 把 Operator 实例写入 Wire。*/
+fun toProto(operator: Operator): OperatorProto {
+    // The Short id widens to int without loss. fromProto narrows it back through toOperatorId,
+    // which enforces the range.
+    val builder = OperatorProto.newBuilder()
+        .setId(operator.id.value.toInt())
+        .setOutputSchema(operator.outputSchema.toProtoTable())
+
+    // 只有带输入 schema 的算子才写入 input_schema
+    if (operator is InputSchemaOperator) {
+        // fromProto's requireInputSchema fails for every body except MERGE and UNION, so those
+        // operators must reach this branch for their wire form to be read back.
+        builder.setInputSchema(operator.inputSchema.toProtoTable())
+    }
+
+    // 属性逐条写入
+    operator.properties.forEach { (placement, value) ->
+        builder.addProperties(propertyToProto(placement, value))
+    }
+
+    // Each branch fills exactly one case of the body oneof. Any other subtype throws
+    // IllegalStateException, and no half-built proto is returned.
+    when (operator) {
+        is LogicalSource -> builder.setSource(
+            LogicalSourceProto.newBuilder()
+                .setSourceName(operator.topic)
+                .setSourceType(operator.payloadFormatId.value)
+                .build()
+        )
+
+        is LogicalSink -> builder.setSink(
+            LogicalSinkProto.newBuilder()
+                .setName(operator.topic)
+                .setLabel(operator.payloadFormatId.value)
+                .build()
+        )
+
+        is LogicalFilter -> builder.setFilter(
+            LogicalFilterProto.newBuilder()
+                .setPredicate(ExpressionProtoMapper.toProto(operator.predicate))
+                .build()
+        )
+
+        is LogicalMap -> {
+            val mapBuilder = LogicalMapProto.newBuilder()
+            // Each mapping keeps its key and gets its expression converted. Keys are already
+            // unique in the Kotlin map.
+            operator.mappings.forEach { (key, value) ->
+                mapBuilder.putMappings(key, ExpressionProtoMapper.toProto(value))
+            }
+            builder.setMap(mapBuilder.build())
+        }
+
+        is LogicalProject -> {
+            val projectBuilder = LogicalProjectProto.newBuilder()
+            // Selections are added in list order, and fromProto reads them back in the same order.
+            operator.selections.forEach { sel ->
+                projectBuilder.addSelections(sel.toProto())
+            }
+            builder.setProject(projectBuilder.build())
+        }
+
+        is LogicalMerge -> builder.setMerge(
+            LogicalMergeProto.newBuilder()
+                .setMergeType(operator.mergeType.toProto())
+                .build()
+        )
+
+        is LogicalUnion -> builder.setUnion(LogicalUnionProto.newBuilder().build())
+
+        is LogicalWindowAggregate -> {
+            val aggBuilder = LogicalWindowAggregateProto.newBuilder()
+                .setWindow(operator.window.toProto())
+            // Function order is preserved across the round trip.
+            operator.functions.forEach { fn ->
+                aggBuilder.addFunctions(fn.toProto())
+            }
+            builder.setWindowAggregate(aggBuilder.build())
+        }
+
+        is LogicalBridgeSink -> builder.setBridgeSink(
+            LogicalBridgeSinkProto.newBuilder().setValue(operator.topic).build()
+        )
+
+        is LogicalBridgeSource -> builder.setBridgeSource(
+            LogicalBridgeSourceProto.newBuilder().setValue(operator.topic).build()
+        )
+
+        is LogicalMLInference -> builder.setMlInference(
+            LogicalMLInferenceProto.newBuilder()
+                .setModel(model(operator.model))
+                .build()
+        )
+
+        else -> error("Unsupported Operator subtype ${operator::class.simpleName}")
+    }
+
+    return builder.build()
+}
+
+/** 设备端入口：从 Wire 还原一个完整的 Operator 实例。*/
+fun fromProto(wire: OperatorProto): Operator {
+    // "id" only labels the field in the range error message.
+    val nodeId = wire.id.toOperatorId("id")
+    val schema = wire.outputSchema.fromProtoTable()
+    // associate keeps the last pair for a repeated key, so a duplicated property overwrites the
+    // earlier one. An empty properties list gives an empty map.
+    val propMap = wire.propertiesList.associate { it.toPropertyPair() }
+
+    // MERGE and UNION never read input_schema, so it is ignored for them even if present. Every
+    // other body requires it.
+    return when (wire.bodyCase) {
+        OperatorProto.BodyCase.SOURCE -> LogicalSource(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalSource"),
+            outputSchema = schema,
+            properties = propMap,
+            topic = wire.source.sourceName,
+            payloadFormatId = PayloadFormatId(wire.source.sourceType)
+        )
+
+        OperatorProto.BodyCase.SINK -> LogicalSink(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalSink"),
+            outputSchema = schema,
+            properties = propMap,
+            topic = wire.sink.name,
+            payloadFormatId = PayloadFormatId(wire.sink.label)
+        )
+
+        OperatorProto.BodyCase.FILTER -> LogicalFilter(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalFilter"),
+            outputSchema = schema,
+            properties = propMap,
+            predicate = ExpressionProtoMapper.fromProto(wire.filter.predicate)
+        )
+
+        OperatorProto.BodyCase.MAP -> LogicalMap(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalMap"),
+            outputSchema = schema,
+            properties = propMap,
+            mappings = wire.map.mappingsMap.mapValues { (_, expr) -> ExpressionProtoMapper.fromProto(expr) }
+        )
+
+        OperatorProto.BodyCase.PROJECT -> LogicalProject(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalProject"),
+            outputSchema = schema,
+            properties = propMap,
+            selections = wire.project.selectionsList.map { it.fromProto() }
+        )
+
+        OperatorProto.BodyCase.MERGE -> LogicalMerge(
+            nodeId = nodeId,
+            outputSchema = schema,
+            properties = propMap,
+            mergeType = wire.merge.mergeType.fromProto()
+        )
+
+        OperatorProto.BodyCase.UNION -> LogicalUnion(
+            nodeId = nodeId,
+            outputSchema = schema,
+            properties = propMap
+        )
+
+        OperatorProto.BodyCase.WINDOW_AGGREGATE -> LogicalWindowAggregate(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalWindowAggregate"),
+            outputSchema = schema,
+            properties = propMap,
+            window = wire.windowAggregate.window.fromProto(),
+            functions = wire.windowAggregate.functionsList.map { it.fromProto() }
+        )
+
+        OperatorProto.BodyCase.BRIDGE_SINK -> LogicalBridgeSink(
+            nodeId = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSink"),
+            outputSchema = schema, properties = propMap,
+            topic = wire.bridgeSink.value
+        )
+
+        OperatorProto.BodyCase.BRIDGE_SOURCE -> LogicalBridgeSource(
+            nodeId = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSource"),
+            outputSchema = schema, properties = propMap,
+            topic = wire.bridgeSource.value
+        )
+
+        OperatorProto.BodyCase.ML_INFERENCE -> LogicalMLInference(
+            nodeId = nodeId,
+            inputSchema = requireInputSchema(wire, nodeId, "LogicalMLInference"),
+            outputSchema = schema,
+            properties = propMap,
+            model = mlModel(wire.mlInference.model)
+        )
+
+        // A Java enum getter is a platform type, so null is listed to keep the when exhaustive
+        // without a warning.
+        OperatorProto.BodyCase.BODY_NOT_SET, null -> error("OperatorProto.body is not set")
+    }
+}
+
+/** 需要输入 schema 的算子在 Wire 上必须带 input_schema，缺失时立即报错。*/
+private fun requireInputSchema(wire: OperatorProto, nodeId: OperatorId, operatorName: String): Schema {
+    // hasInputSchema separates an absent schema from one that is present but empty, so absence is
+    // caught and not read as a default table.
+    if (wire.hasInputSchema()) {
+        return wire.inputSchema.fromProtoTable()
+    }
+    // error throws IllegalStateException, naming the operator id and type so a missing schema can
+    // be traced to its node.
+    error("Operator $nodeId ($operatorName) is missing input_schema on the wire")
+}
+
+/** AgentPlacement 枚举 <-> Wire OperatorPropertyProto.Key 双向转换。*/
+private fun propertyToProto(placement: AgentPlacement, value: Any?): OperatorPropertyProto {
+    val propBuilder = OperatorPropertyProto.newBuilder()
+    return when (placement) {
+        // The value must be a non-null AgentId for this key. Any other type throws at the cast.
+        AgentPlacement.PINNED_AGENT_ID -> propBuilder
+            .setKey(OperatorPropertyProto.Key.PINNED_AGENT_ID)
+            .setAgentId((value!! as AgentId).uuid.toUuidProto())
+            .build()
+
+        AgentPlacement.PINNED_AGENT_IDS -> {
+            val list = OperatorPropertyProto.AgentIdList.newBuilder()
+                .also { b -> (value!! as List<AgentId>).forEach { b.addAgentIds(it.uuid.toUuidProto()) } }
+                .build()
+            propBuilder
+                .setKey(OperatorPropertyProto.Key.PINNED_AGENT_IDS)
+                .setAgentIds(list)
+                .build()
+        }
+
+        AgentPlacement.PLACED -> propBuilder
+            .setKey(OperatorPropertyProto.Key.PLACED)
+            .setBooleanValue(value!! as Boolean)
+            .build()
+    }
+}
+
+/**
+ * Each key maps back to the placement and value type that propertyToProto writes for it.
+ */
+private fun OperatorPropertyProto.toPropertyPair(): Pair<AgentPlacement, Any> = when (key) {
+    OperatorPropertyProto.Key.PINNED_AGENT_ID -> AgentPlacement.PINNED_AGENT_ID to AgentId(agentId.toUuid())
+
+    OperatorPropertyProto.Key.PINNED_AGENT_IDS -> AgentPlacement.PINNED_AGENT_IDS to
+        agentIds.agentIdsList.map { AgentId(it.toUuid()) }
+
+    OperatorPropertyProto.Key.PLACED -> AgentPlacement.PLACED to booleanValue
+
+    // UNRECOGNIZED covers key numbers this build does not know. They fail instead of being
+    // dropped.
+    OperatorPropertyProto.Key.KEY_UNSPECIFIED, OperatorPropertyProto.Key.UNRECOGNIZED, null ->
+        error("OperatorPropertyProto.key is unspecified or unrecognised")
+}
+
+// ── 局部原语 ──
+
+/** 把 wire 上的 int 还原为 [OperatorId]，并校验范围。*/
+fun Int.toOperatorId(name: String): OperatorId {
+    // OperatorId holds a Short while the wire carries an int, so values outside -32768..32767 are
+    // rejected here rather than silently truncated by toShort(). For example, 40000 fails and -5
+    // passes.
+    require(this in Short.MIN_VALUE..Short.MAX_VALUE) {
+        "Operator $name $this is outside the OperatorId range [${Short.MIN_VALUE}..${Short.MAX_VALUE}]"
+    }
+    return OperatorId(this.toShort())
+}
+
+private fun LogicalMergeProto.MergeType.fromProto(): SyncMode = when (this) {
+    LogicalMergeProto.MergeType.ZIP -> SyncMode.ZIP
+    LogicalMergeProto.MergeType.LATEST -> SyncMode.LATEST
+    LogicalMergeProto.MergeType.BARRIER -> SyncMode.BARRIER
+    // UNRECOGNIZED also covers merge types added on the wire after this build. They fail rather
+    // than map to a default.
+    LogicalMergeProto.MergeType.MERGE_TYPE_UNSPECIFIED, LogicalMergeProto.MergeType.UNRECOGNIZED ->
+        error("LogicalMergeProto.mergeType is unspecified or unrecognised")
+}
+
+private fun SyncMode.toProto(): LogicalMergeProto.MergeType = when (this) {
+    SyncMode.ZIP -> LogicalMergeProto.MergeType.ZIP
+    SyncMode.LATEST -> LogicalMergeProto.MergeType.LATEST
+    SyncMode.BARRIER -> LogicalMergeProto.MergeType.BARRIER
+}
+
+/**
+ * The oneof case, not field presence, picks the window kind. Exactly one kind is read.
+ */
+private fun LogicalWindowDefinitionProto.fromProto(): WindowSpec = when (kindCase) {
+    LogicalWindowDefinitionProto.KindCase.COUNT -> WindowSpec.CountWindow(
+        size = count.count,
+        slide = count.step
+    )
+
+    // The time window reuses the start field for duration and the end field for slide. This must
+    // stay in step with toProto below.
+    LogicalWindowDefinitionProto.KindCase.TIME -> WindowSpec.TimeWindow(
+        duration = time.start.toDuration(),
+        slide = time.end.toDuration()
+    )
+
+    LogicalWindowDefinitionProto.KindCase.THRESHOLD -> WindowSpec.ThresholdWindow(
+        predicate = ExpressionProtoMapper.fromProto(threshold.expression)
+    )
+
+    LogicalWindowDefinitionProto.KindCase.KIND_NOT_SET, null ->
+        error("LogicalWindowDefinitionProto.kind is not set")
+}
+
+private fun WindowSpec.toProto(): LogicalWindowDefinitionProto = when (this) {
+    is WindowSpec.CountWindow -> LogicalWindowDefinitionProto.newBuilder()
+        .setCount(
+            LogicalWindowDefinitionProto.CountWindow.newBuilder()
+                .setCount(size)
+                .setStep(slide)
+                .build()
+        )
+        .build()
+
+    is WindowSpec.TimeWindow -> LogicalWindowDefinitionProto.newBuilder()
+        .setTime(
+            LogicalWindowDefinitionProto.TimeWindow.newBuilder()
+                .setStart(duration.toProtoDuration())
+                .setEnd(slide.toProtoDuration())
+                .build()
+        )
+        .build()
+
+    is WindowSpec.ThresholdWindow -> LogicalWindowDefinitionProto.newBuilder()
+        .setThreshold(
+            LogicalWindowDefinitionProto.ThresholdWindow.newBuilder()
+                .setExpression(ExpressionProtoMapper.toProto(predicate))
+                .build()
+        )
+        .build()
+}
+
+/**
+ * java.time.Duration splits into whole seconds plus nanos within the second. For example, 1.5 s
+ * becomes seconds=1 and nanos=500000000.
+ */
+private fun java.time.Duration.toProtoDuration(): Duration =
+    Duration.newBuilder().setSeconds(seconds).setNanos(nano).build()
+
+private fun Duration.toDuration(): java.time.Duration =
+    java.time.Duration.ofSeconds(seconds, nanos.toLong())
+
+/**
+ * The argument field carries the input column and the filter field carries the output column,
+ * mirroring toProto.
+ */
+private fun AggregateFunctionProto.fromProto(): AggregateFunction {
+    val input = argument.fromProtoColumn()
+    val output = filter.fromProtoColumn()
+    return when (kind) {
+        AggregateFunctionProto.Kind.SUM -> Sum(input, output)
+        AggregateFunctionProto.Kind.PRODUCT -> Product(input, output)
+        AggregateFunctionProto.Kind.SMA -> Sma(input, output)
+        AggregateFunctionProto.Kind.MAX -> Max(input, output)
+        AggregateFunctionProto.Kind.MIN -> Min(input, output)
+        AggregateFunctionProto.Kind.FIRST -> First(input, output)
+        AggregateFunctionProto.Kind.LAST -> Last(input, output)
+        AggregateFunctionProto.Kind.MEDIAN -> Median(input, output)
+        AggregateFunctionProto.Kind.STDDEV -> Stddev(input, output)
+        AggregateFunctionProto.Kind.VARIANCE -> Variance(input, output)
+        AggregateFunctionProto.Kind.COUNT -> Count(input, output)
+        // Only EMA reads limit, which holds the period written by toProto. Other kinds ignore it.
+        AggregateFunctionProto.Kind.EMA -> Ema(input, output, limit)
+        AggregateFunctionProto.Kind.KIND_UNSPECIFIED, AggregateFunctionProto.Kind.UNRECOGNIZED ->
+            error("AggregateFunctionProto.kind is unspecified or unrecognised")
+    }
+}
+
+private fun AggregateFunction.toProto(): AggregateFunctionProto {
+    val builder = AggregateFunctionProto.newBuilder()
+        .setArgument(input.toProtoColumn())
+        .setFilter(output.toProtoColumn())
+    return when (this) {
+        is Sum -> builder.setKind(AggregateFunctionProto.Kind.SUM).build()
+        is Product -> builder.setKind(AggregateFunctionProto.Kind.PRODUCT).build()
+        is Sma -> builder.setKind(AggregateFunctionProto.Kind.SMA).build()
+        is Max -> builder.setKind(AggregateFunctionProto.Kind.MAX).build()
+        is Min -> builder.setKind(AggregateFunctionProto.Kind.MIN).build()
+        is First -> builder.setKind(AggregateFunctionProto.Kind.FIRST).build()
+        is Last -> builder.setKind(AggregateFunctionProto.Kind.LAST).build()
+        is Median -> builder.setKind(AggregateFunctionProto.Kind.MEDIAN).build()
+        is Stddev -> builder.setKind(AggregateFunctionProto.Kind.STDDEV).build()
+        is Variance -> builder.setKind(AggregateFunctionProto.Kind.VARIANCE).build()
+        is Count -> builder.setKind(AggregateFunctionProto.Kind.COUNT).build()
+        is Ema -> builder.setKind(AggregateFunctionProto.Kind.EMA).setLimit(period).build()
+    }
+}
+
+private fun Selection.toProto(): SelectionProto {
+    val builder = SelectionProto.newBuilder()
+    // The field selector path is written item by item in order, and the output name goes into
+    // value.
+    fieldSelector.forEach { builder.addItems(it) }
+    builder.value = outputName
+    return builder.build()
+}
+
+/**
+ * toList gives the Selection its own list instead of the proto's read-only view.
+ */
+private fun SelectionProto.fromProto(): Selection =
+    Selection(fieldSelector = itemsList.toList(), outputName = value)
+
+private fun model(model: ModelReference): ModelReferenceProto {
+    val m = ModelReferenceProto.newBuilder().setName(model.name)
+    // A null version or uri leaves the field unset, so hasVersion and hasPath are false on the way
+    // back and mlModel restores null.
+    model.version?.let { m.setVersion(it) }
+    model.uri?.let { m.setPath(it) }
+    return m.build()
+}
+
+/**
+ * The uri travels in the path field. Presence, not content, decides between null and a value.
+ */
+private fun mlModel(wire: ModelReferenceProto): ModelReference = ModelReference(
+    name = wire.name,
+    version = if (wire.hasVersion()) wire.version else null,
+    uri = if (wire.hasPath()) wire.path else null
+)

@@ -1,0 +1,14 @@
+package heu.plan
+
+import java.util.UUID
+
+@JvmInline
+value class SubQueryPlanId(val raw: UUID) {
+
+    override fun toString(): String = raw.toString()
+
+    companion object {
+        // Fresh random UUID each call; equality follows the wrapped UUID.
+        fun create(): SubQueryPlanId = SubQueryPlanId(UUID.randomUUID())
+    }
+}

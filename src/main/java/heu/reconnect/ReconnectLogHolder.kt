@@ -1,0 +1,11 @@
+package heu.reconnect
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+object ReconnectLogHolder {
+    /**
+     * Log entries appear under the Reconnector class name, not under this holder's name.
+     */
+    val logger: Logger = LoggerFactory.getLogger(Reconnector::class.java)
+}

@@ -1,0 +1,14 @@
+package heu.schema
+
+/**
+ * A human-readable description for a [SchemaField].
+ */
+@JvmInline
+value class Description(val rawValue: String) {
+    /**
+     * Prints the raw text as is, with no quotes or wrapper.
+     */
+    override fun toString(): String {
+        return rawValue
+    }
+}

@@ -1,0 +1,61 @@
+package heu.sync
+
+import agent.heartbeat.HeartbeatRequest
+import agent.heartbeat.HeartbeatRequestMapper
+import agent.heartbeat.HeartbeatResponse
+import agent.metrics.PulseMetrics
+import app.graph.HeartbeatResponseOrError
+import app.graph.HeartbeatServiceGrpc
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+class HeartbeatClient(
+    private val stub: HeartbeatServiceGrpc.HeartbeatServiceStub,
+    metrics: PulseMetrics
+) {
+
+    private val responseCounter = metrics.inboundCounter
+    private val requestCounter = metrics.outboundCounter
+
+    fun sendHeartbeat(request: HeartbeatRequest): CompletableFuture<HeartbeatResponse> {
+        val protoRequest = HeartbeatRequestMapper.toProto(request)
+        val future: CompletableFuture<HeartbeatResponse> = CompletableFuture()
+
+        requestCounter.inc()
+
+        // Each heartbeat call is cut off after TIMEOUT_SECONDS (10). The deadline error arrives
+        // through onError.
+        stub.withDeadlineAfter(TIMEOUT_SECONDS, TimeUnit.SECONDS).heartbeat(protoRequest,
+            object : io.grpc.stub.StreamObserver<HeartbeatResponseOrError> {
+                override fun onNext(response: HeartbeatResponseOrError) {
+                    responseCounter.inc()
+                    // A server-side error comes inside the message rather than as a gRPC status,
+                    // so it is turned into a failed future here.
+                    if (response.hasError()) {
+                        future.completeExceptionally(RuntimeException(response.error.message))
+                    } else {
+                        val r = response.response
+                        val resp = HeartbeatResponse(r.timestamp, r.alive)
+                        future.complete(resp)
+                    }
+                }
+
+                override fun onError(t: Throwable) {
+                    HeartbeatLogs.logger.warn("Error on sending heartbeat for: {}", t.message)
+                    future.completeExceptionally(t)
+                }
+
+                override fun onCompleted() {
+                    // This also runs after onNext. Completing an already-completed future has no
+                    // effect, so it only fails a stream that ended with no message.
+                    future.completeExceptionally(IllegalStateException("Heartbeat RPC completed without a response"))
+                }
+            })
+
+        return future
+    }
+
+    companion object {
+        private const val TIMEOUT_SECONDS = 10L
+    }
+}
