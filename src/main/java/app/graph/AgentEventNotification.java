@@ -40,18 +40,18 @@ public final class AgentEventNotification extends com.google.protobuf.GeneratedF
   private static com.google.protobuf.Descriptors.FileDescriptor
       descriptor;
   static final com.google.protobuf.Descriptors.Descriptor
-    messageDescriptor;
+    internal_static_hivemq_pulse_grpc_AgentEventNotificationProto_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      fieldAccessorTable;
+      internal_static_hivemq_pulse_grpc_AgentEventNotificationProto_fieldAccessorTable;
 
   static {
     // Index 0 is the first message type declared in the file.
-    messageDescriptor = getDescriptor().getMessageType(0);
+    internal_static_hivemq_pulse_grpc_AgentEventNotificationProto_descriptor = getDescriptor().getMessageType(0);
     // Names must follow the field order of the descriptor. Reflection resolves accessor methods
     // from them.
-    fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        messageDescriptor,
+    internal_static_hivemq_pulse_grpc_AgentEventNotificationProto_fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
+        internal_static_hivemq_pulse_grpc_AgentEventNotificationProto_descriptor,
         new java.lang.String[] { "QuatenorDiscovery", "EmittedAtEpochMillis", "DefaultDiscovery", "DefaultDeviations", });
     // Freezes resolved features before any reflective use.
     descriptor.resolveAllFeaturesImmutable();

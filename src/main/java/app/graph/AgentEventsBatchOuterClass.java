@@ -8,8 +8,8 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.RuntimeVersion;
 
 public final class AgentEventsBatchOuterClass extends GeneratedFile {
-    static final Descriptors.Descriptor descriptor;
-    static final GeneratedMessage.FieldAccessorTable internalFieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_AgentEventsBatchProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_AgentEventsBatchProto_fieldAccessorTable;
     private static Descriptors.FileDescriptor fileDescriptor;
 
     private AgentEventsBatchOuterClass() {
@@ -32,8 +32,8 @@ public final class AgentEventsBatchOuterClass extends GeneratedFile {
         Descriptors.FileDescriptor[] dependencies = {AgentEventFile.getDescriptor()};
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, dependencies);
         fileDescriptor = internalBuildGeneratedFileFrom;
-        descriptor = internalBuildGeneratedFileFrom.getMessageType(0);
-        internalFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"Items"});
+        internal_static_hivemq_pulse_grpc_AgentEventsBatchProto_descriptor = internalBuildGeneratedFileFrom.getMessageType(0);
+        internal_static_hivemq_pulse_grpc_AgentEventsBatchProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_AgentEventsBatchProto_descriptor, new String[]{"Items"});
         fileDescriptor.resolveAllFeaturesImmutable();
         AgentEventFile.getDescriptor();
     }

@@ -34,11 +34,11 @@ public final class AgentEventsChunk extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AgentEventsChunkFile.DESCRIPTOR;
+        return AgentEventsChunkFile.internal_static_hivemq_pulse_grpc_AgentEventsChunk_descriptor;
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AgentEventsChunkFile.internalStaticFieldAccessorTable.ensureFieldAccessorsInitialized(AgentEventsChunk.class, AgentEventsChunk.Builder.class);
+        return AgentEventsChunkFile.internal_static_hivemq_pulse_grpc_AgentEventsChunk_fieldAccessorTable.ensureFieldAccessorsInitialized(AgentEventsChunk.class, AgentEventsChunk.Builder.class);
     }
 
     /**
@@ -58,25 +58,25 @@ public final class AgentEventsChunk extends
         return AgentEventsChunk.ResultCase.forNumber(this.resultCase);
     }
 
-    public static final int HEADER_FIELD_NUMBER = 1;
-    private Target header;
+    public static final int REQUEST_ID_FIELD_NUMBER = 1;
+    private UuidProto header;
 
-    public boolean hasHeader() {
+    public boolean hasRequestId() {
         return (this.bitField0 & 1) != 0;
     }
 
     /**
-     * Never returns null. An absent header reads as Target's default instance.
+     * Never returns null. An absent header reads as UuidProto's default instance.
      */
-    public Target getHeader() {
-        return this.header == null ? Target.getDefaultInstance() : this.header;
+    public UuidProto getRequestId() {
+        return this.header == null ? UuidProto.getDefaultInstance() : this.header;
     }
 
-    public TargetOrBuilder getHeaderOrBuilder() {
-        return this.header == null ? Target.getDefaultInstance() : this.header;
+    public UuidProtoOrBuilder getRequestIdOrBuilder() {
+        return this.header == null ? UuidProto.getDefaultInstance() : this.header;
     }
 
-    public static final int NAME_FIELD_NUMBER = 2;
+    public static final int EVENT_TYPE_ID_FIELD_NUMBER = 2;
     /**
      * Holds either a String or a UTF-8 ByteString, never null. Each getter converts the value on
      * demand and caches the converted form, and volatile makes that cached swap visible to other
@@ -87,7 +87,7 @@ public final class AgentEventsChunk extends
     /**
      * Caches the decoded String in place of the ByteString, so only the first call decodes.
      */
-    public String getName() {
+    public String getEventTypeId() {
         Object value = this.name;
         if (value instanceof String) {
             return (String)value;
@@ -102,7 +102,7 @@ public final class AgentEventsChunk extends
     /**
      * Caches the encoded bytes in place of the String, so only the first call encodes.
      */
-    public ByteString getNameBytes() {
+    public ByteString getEventTypeIdBytes() {
         Object value = this.name;
         if (value instanceof String) {
             ByteString bytes = ByteString.copyFromUtf8((String)value);
@@ -113,17 +113,17 @@ public final class AgentEventsChunk extends
         }
     }
 
-    public static final int COUNT_FIELD_NUMBER = 3;
+    public static final int TOTAL_CHUNKS_FIELD_NUMBER = 3;
     private int count = 0;
 
-    public int getCount() {
+    public int getTotalChunks() {
         return this.count;
     }
 
-    public static final int OFFSET_FIELD_NUMBER = 4;
+    public static final int CHUNK_INDEX_FIELD_NUMBER = 4;
     private int offset = 0;
 
-    public int getOffset() {
+    public int getChunkIndex() {
         return this.offset;
     }
 
@@ -179,7 +179,7 @@ public final class AgentEventsChunk extends
      */
     public void writeTo(CodedOutputStream output) throws IOException {
         if ((this.bitField0 & 1) != 0) {
-            output.writeMessage(1, this.getHeader());
+            output.writeMessage(1, this.getRequestId());
         }
 
         if (!GeneratedMessage.isStringEmpty(this.name)) {
@@ -219,7 +219,7 @@ public final class AgentEventsChunk extends
         } else {
             size = 0;
             if ((this.bitField0 & 1) != 0) {
-                size += CodedOutputStream.computeMessageSize(1, this.getHeader());
+                size += CodedOutputStream.computeMessageSize(1, this.getRequestId());
             }
 
             if (!GeneratedMessage.isStringEmpty(this.name)) {
@@ -260,15 +260,15 @@ public final class AgentEventsChunk extends
             AgentEventsChunk other = (AgentEventsChunk)obj;
             // A header set to its default instance and an absent header compare unequal. Name,
             // count and offset have no such distinction.
-            if (this.hasHeader() != other.hasHeader()) {
+            if (this.hasRequestId() != other.hasRequestId()) {
                 return false;
-            } else if (this.hasHeader() && !this.getHeader().equals(other.getHeader())) {
+            } else if (this.hasRequestId() && !this.getRequestId().equals(other.getRequestId())) {
                 return false;
-            } else if (!this.getName().equals(other.getName())) {
+            } else if (!this.getEventTypeId().equals(other.getEventTypeId())) {
                 return false;
-            } else if (this.getCount() != other.getCount()) {
+            } else if (this.getTotalChunks() != other.getTotalChunks()) {
                 return false;
-            } else if (this.getOffset() != other.getOffset()) {
+            } else if (this.getChunkIndex() != other.getChunkIndex()) {
                 return false;
             } else if (!this.getResultCase().equals(other.getResultCase())) {
                 return false;
@@ -301,17 +301,17 @@ public final class AgentEventsChunk extends
         } else {
             int hash = 19;
             hash = 41 * hash + getDescriptor().hashCode();
-            if (this.hasHeader()) {
+            if (this.hasRequestId()) {
                 hash = 37 * hash + 1;
-                hash = 53 * hash + this.getHeader().hashCode();
+                hash = 53 * hash + this.getRequestId().hashCode();
             }
 
             hash = 37 * hash + 2;
-            hash = 53 * hash + this.getName().hashCode();
+            hash = 53 * hash + this.getEventTypeId().hashCode();
             hash = 37 * hash + 3;
-            hash = 53 * hash + this.getCount();
+            hash = 53 * hash + this.getTotalChunks();
             hash = 37 * hash + 4;
-            hash = 53 * hash + this.getOffset();
+            hash = 53 * hash + this.getChunkIndex();
             switch (this.resultCase) {
                 case 5:
                     hash = 37 * hash + 5;
@@ -498,15 +498,15 @@ public final class AgentEventsChunk extends
         private int resultCase = 0;
         private Object result;
         private int bitField0;
-        private Target header;
-        private SingleFieldBuilder<Target, Target.Builder, TargetOrBuilder> headerBuilder;
+        private UuidProto header;
+        private SingleFieldBuilder<UuidProto, UuidProto.Builder, UuidProtoOrBuilder> headerBuilder;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AgentEventsChunkFile.DESCRIPTOR;
+            return AgentEventsChunkFile.internal_static_hivemq_pulse_grpc_AgentEventsChunk_descriptor;
         }
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AgentEventsChunkFile.internalStaticFieldAccessorTable.ensureFieldAccessorsInitialized(AgentEventsChunk.class, AgentEventsChunk.Builder.class);
+            return AgentEventsChunkFile.internal_static_hivemq_pulse_grpc_AgentEventsChunk_fieldAccessorTable.ensureFieldAccessorsInitialized(AgentEventsChunk.class, AgentEventsChunk.Builder.class);
         }
 
         private Builder() {
@@ -523,7 +523,7 @@ public final class AgentEventsChunk extends
          */
         private void maybeForceBuilderInitialization() {
             if (AgentEventsChunk.alwaysUseFieldBuilders) {
-                this.getHeaderFieldBuilder();
+                this.getRequestIdFieldBuilder();
             }
 
         }
@@ -558,7 +558,7 @@ public final class AgentEventsChunk extends
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return AgentEventsChunkFile.DESCRIPTOR;
+            return AgentEventsChunkFile.internal_static_hivemq_pulse_grpc_AgentEventsChunk_descriptor;
         }
 
         public AgentEventsChunk getDefaultInstanceForType() {
@@ -656,11 +656,11 @@ public final class AgentEventsChunk extends
             if (other == AgentEventsChunk.getDefaultInstance()) {
                 return this;
             } else {
-                if (other.hasHeader()) {
-                    this.mergeHeader(other.getHeader());
+                if (other.hasRequestId()) {
+                    this.mergeRequestId(other.getRequestId());
                 }
 
-                if (!other.getName().isEmpty()) {
+                if (!other.getEventTypeId().isEmpty()) {
                     // Copies the stored String or ByteString as is, so no UTF-8 conversion
                     // happens.
                     this.name = other.name;
@@ -668,12 +668,12 @@ public final class AgentEventsChunk extends
                     this.onChanged();
                 }
 
-                if (other.getCount() != 0) {
-                    this.setCount(other.getCount());
+                if (other.getTotalChunks() != 0) {
+                    this.setTotalChunks(other.getTotalChunks());
                 }
 
-                if (other.getOffset() != 0) {
-                    this.setOffset(other.getOffset());
+                if (other.getChunkIndex() != 0) {
+                    this.setChunkIndex(other.getChunkIndex());
                 }
 
                 switch (other.getResultCase()) {
@@ -726,12 +726,12 @@ public final class AgentEventsChunk extends
                             // varints, and 42 and 50 are fields 5 and 6 length-delimited. A
                             // changed field number or type must change its tag here.
                             case 10:
-                                input.readMessage(this.getHeaderFieldBuilder().getBuilder(), registry);
+                                input.readMessage(this.getRequestIdFieldBuilder().getBuilder(), registry);
                                 this.bitField0 |= 1;
                                 break;
                             case 18:
                                 // Invalid UTF-8 fails the parse here rather than on a later
-                                // getName.
+                                // getEventTypeId.
                                 this.name = input.readStringRequireUtf8();
                                 this.bitField0 |= 2;
                                 break;
@@ -777,19 +777,19 @@ public final class AgentEventsChunk extends
             return this;
         }
 
-        public boolean hasHeader() {
+        public boolean hasRequestId() {
             return (this.bitField0 & 1) != 0;
         }
 
-        public Target getHeader() {
+        public UuidProto getRequestId() {
             if (this.headerBuilder == null) {
-                return this.header == null ? Target.getDefaultInstance() : this.header;
+                return this.header == null ? UuidProto.getDefaultInstance() : this.header;
             } else {
                 return this.headerBuilder.getMessage();
             }
         }
 
-        public AgentEventsChunk.Builder setHeader(Target value) {
+        public AgentEventsChunk.Builder setRequestId(UuidProto value) {
             if (this.headerBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -805,7 +805,7 @@ public final class AgentEventsChunk extends
             return this;
         }
 
-        public AgentEventsChunk.Builder setHeader(Target.Builder builderForValue) {
+        public AgentEventsChunk.Builder setRequestId(UuidProto.Builder builderForValue) {
             if (this.headerBuilder == null) {
                 this.header = builderForValue.build();
             } else {
@@ -821,12 +821,12 @@ public final class AgentEventsChunk extends
          * With no header set, or only the default instance, value is taken by reference instead of
          * merged, which avoids a copy. Otherwise the fields are merged into a nested builder.
          */
-        public AgentEventsChunk.Builder mergeHeader(Target value) {
+        public AgentEventsChunk.Builder mergeRequestId(UuidProto value) {
             if (this.headerBuilder == null) {
-                if ((this.bitField0 & 1) == 0 || this.header == null || this.header == Target.getDefaultInstance()) {
+                if ((this.bitField0 & 1) == 0 || this.header == null || this.header == UuidProto.getDefaultInstance()) {
                     this.header = value;
                 } else {
-                    this.getHeaderBuilder().mergeFrom(value);
+                    this.getRequestIdBuilder().mergeFrom(value);
                 }
             } else {
                 this.headerBuilder.mergeFrom(value);
@@ -840,7 +840,7 @@ public final class AgentEventsChunk extends
             return this;
         }
 
-        public AgentEventsChunk.Builder clearHeader() {
+        public AgentEventsChunk.Builder clearRequestId() {
             // -2 is ~1 and clears only the header bit. Likewise -3, -5 and -9 clear the name,
             // count and offset bits.
             this.bitField0 &= -2;
@@ -857,17 +857,17 @@ public final class AgentEventsChunk extends
         /**
          * Marks the header as present even if the returned builder is never modified.
          */
-        public Target.Builder getHeaderBuilder() {
+        public UuidProto.Builder getRequestIdBuilder() {
             this.bitField0 |= 1;
             this.onChanged();
-            return (Target.Builder)this.getHeaderFieldBuilder().getBuilder();
+            return (UuidProto.Builder)this.getRequestIdFieldBuilder().getBuilder();
         }
 
-        public TargetOrBuilder getHeaderOrBuilder() {
+        public UuidProtoOrBuilder getRequestIdOrBuilder() {
             if (this.headerBuilder != null) {
                 return this.headerBuilder.getMessageOrBuilder();
             } else {
-                return this.header == null ? Target.getDefaultInstance() : this.header;
+                return this.header == null ? UuidProto.getDefaultInstance() : this.header;
             }
         }
 
@@ -875,9 +875,9 @@ public final class AgentEventsChunk extends
          * The value moves into the field builder and header is nulled. From then on, the header
          * lives in only one place, and every getter checks headerBuilder first.
          */
-        private SingleFieldBuilder<Target, Target.Builder, TargetOrBuilder> getHeaderFieldBuilder() {
+        private SingleFieldBuilder<UuidProto, UuidProto.Builder, UuidProtoOrBuilder> getRequestIdFieldBuilder() {
             if (this.headerBuilder == null) {
-                this.headerBuilder = new SingleFieldBuilder<>(this.getHeader(), this.getParentForChildren(), this.isClean());
+                this.headerBuilder = new SingleFieldBuilder<>(this.getRequestId(), this.getParentForChildren(), this.isClean());
                 this.header = null;
             }
 
@@ -890,7 +890,7 @@ public final class AgentEventsChunk extends
         private SingleFieldBuilder<AgentEventsBatchProto, AgentEventsBatchProto.Builder, AgentEventsBatchProtoOrBuilder> batchBuilder;
         private SingleFieldBuilder<ErrorResponseProto, ErrorResponseProto.Builder, ErrorResponseProtoOrBuilder> errorBuilder;
 
-        public String getName() {
+        public String getEventTypeId() {
             Object value = this.name;
             if (!(value instanceof String)) {
                 ByteString bytes = (ByteString)value;
@@ -902,7 +902,7 @@ public final class AgentEventsChunk extends
             }
         }
 
-        public ByteString getNameBytes() {
+        public ByteString getEventTypeIdBytes() {
             Object value = this.name;
             if (value instanceof String) {
                 ByteString bytes = ByteString.copyFromUtf8((String)value);
@@ -913,7 +913,7 @@ public final class AgentEventsChunk extends
             }
         }
 
-        public AgentEventsChunk.Builder setName(String value) {
+        public AgentEventsChunk.Builder setEventTypeId(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -924,9 +924,9 @@ public final class AgentEventsChunk extends
             }
         }
 
-        public AgentEventsChunk.Builder clearName() {
+        public AgentEventsChunk.Builder clearEventTypeId() {
             // Resets name to "", the default instance's value.
-            this.name = AgentEventsChunk.getDefaultInstance().getName();
+            this.name = AgentEventsChunk.getDefaultInstance().getEventTypeId();
             this.bitField0 &= -3;
             this.onChanged();
             return this;
@@ -935,7 +935,7 @@ public final class AgentEventsChunk extends
         /**
          * Rejects bytes that are not valid UTF-8 before storing them.
          */
-        public AgentEventsChunk.Builder setNameBytes(ByteString value) {
+        public AgentEventsChunk.Builder setEventTypeIdBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -947,36 +947,36 @@ public final class AgentEventsChunk extends
             }
         }
 
-        public int getCount() {
+        public int getTotalChunks() {
             return this.count;
         }
 
-        public AgentEventsChunk.Builder setCount(int value) {
+        public AgentEventsChunk.Builder setTotalChunks(int value) {
             this.count = value;
             this.bitField0 |= 4;
             this.onChanged();
             return this;
         }
 
-        public AgentEventsChunk.Builder clearCount() {
+        public AgentEventsChunk.Builder clearTotalChunks() {
             this.bitField0 &= -5;
             this.count = 0;
             this.onChanged();
             return this;
         }
 
-        public int getOffset() {
+        public int getChunkIndex() {
             return this.offset;
         }
 
-        public AgentEventsChunk.Builder setOffset(int value) {
+        public AgentEventsChunk.Builder setChunkIndex(int value) {
             this.offset = value;
             this.bitField0 |= 8;
             this.onChanged();
             return this;
         }
 
-        public AgentEventsChunk.Builder clearOffset() {
+        public AgentEventsChunk.Builder clearChunkIndex() {
             this.bitField0 &= -9;
             this.offset = 0;
             this.onChanged();
@@ -1155,7 +1155,7 @@ public final class AgentEventsChunk extends
         public AgentEventsChunk.Builder mergeError(ErrorResponseProto value) {
             if (this.errorBuilder == null) {
                 if (this.resultCase == 6 && this.result != ErrorResponseProto.getDefaultInstance()) {
-                    this.result = ErrorResponseProto.newBuilderFrom((ErrorResponseProto)this.result).mergeFromProto(value).buildPartial();
+                    this.result = ErrorResponseProto.newBuilder((ErrorResponseProto)this.result).mergeFrom(value).buildPartial();
                 } else {
                     this.result = value;
                 }

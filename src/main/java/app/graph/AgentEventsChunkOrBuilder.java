@@ -8,19 +8,19 @@ import com.google.protobuf.MessageOrBuilder;
  * getters return default instances rather than null.
  */
 public interface AgentEventsChunkOrBuilder extends MessageOrBuilder {
-    boolean hasHeader();
+    boolean hasRequestId();
 
-    Target getHeader();
+    UuidProto getRequestId();
 
-    TargetOrBuilder getHeaderOrBuilder();
+    UuidProtoOrBuilder getRequestIdOrBuilder();
 
-    String getName();
+    String getEventTypeId();
 
-    ByteString getNameBytes();
+    ByteString getEventTypeIdBytes();
 
-    int getCount();
+    int getTotalChunks();
 
-    int getOffset();
+    int getChunkIndex();
 
     boolean hasBatch();
 

@@ -46,7 +46,7 @@ private static final long serialVersionUID = 0L;
 
   public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
-    return AgentEventsRequestProtos.descriptor;
+    return AgentEventsRequestProtos.internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor;
   }
 
   @Override
@@ -54,7 +54,7 @@ private static final long serialVersionUID = 0L;
       internalGetFieldAccessorTable() {
     // Reflection accessors are bound lazily on first use and shared with the Builder, so both
     // classes must keep matching getter and setter names.
-    return AgentEventsRequestProtos.fieldAccessorTable
+    return AgentEventsRequestProtos.internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             AgentEventsRequestProto.class, Builder.class);
   }
@@ -62,7 +62,7 @@ private static final long serialVersionUID = 0L;
   private int bitField0_;
   /**
    * mutationCase_ says which oneof member mutation_ holds: 0 means none is set and 4 means
-   * mutation_ is a DeleteAgentEvents.
+   * mutation_ is a DeleteAgentEventsProto.
    */
   private int mutationCase_ = 0;
   @SuppressWarnings("serial")
@@ -229,21 +229,21 @@ private static final long serialVersionUID = 0L;
    * @return The delete.
    */
   @Override
-  public DeleteAgentEvents getDelete() {
+  public DeleteAgentEventsProto getDelete() {
     if (mutationCase_ == 4) {
-       return (DeleteAgentEvents) mutation_;
+       return (DeleteAgentEventsProto) mutation_;
     }
-    return DeleteAgentEvents.getDefaultInstance();
+    return DeleteAgentEventsProto.getDefaultInstance();
   }
   /**
    * <code>DeleteAgentEventsProto delete = 4;</code>
    */
   @Override
-  public DeleteAgentEventsOrBuilder getDeleteOrBuilder() {
+  public DeleteAgentEventsProtoOrBuilder getDeleteOrBuilder() {
     if (mutationCase_ == 4) {
-       return (DeleteAgentEvents) mutation_;
+       return (DeleteAgentEventsProto) mutation_;
     }
-    return DeleteAgentEvents.getDefaultInstance();
+    return DeleteAgentEventsProto.getDefaultInstance();
   }
 
   /**
@@ -280,7 +280,7 @@ private static final long serialVersionUID = 0L;
     // Delete is written whenever it is the active case, even when it is an empty message, so the
     // oneof choice survives a round trip.
     if (mutationCase_ == 4) {
-      output.writeMessage(4, (DeleteAgentEvents) mutation_);
+      output.writeMessage(4, (DeleteAgentEventsProto) mutation_);
     }
     // Unknown fields go last, so data from a newer schema is passed through unchanged.
     getUnknownFields().writeTo(output);
@@ -311,7 +311,7 @@ private static final long serialVersionUID = 0L;
       size += 1 * getEventIdsList().size();
     }
     if (mutationCase_ == 4) {
-      size += CodedOutputStream.computeMessageSize(4, (DeleteAgentEvents) mutation_);
+      size += CodedOutputStream.computeMessageSize(4, (DeleteAgentEventsProto) mutation_);
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
@@ -482,13 +482,13 @@ private static final long serialVersionUID = 0L;
       AgentEventsRequestProtoOrBuilder {
     public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
-      return AgentEventsRequestProtos.descriptor;
+      return AgentEventsRequestProtos.internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return AgentEventsRequestProtos.fieldAccessorTable
+      return AgentEventsRequestProtos.internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               AgentEventsRequestProto.class, Builder.class);
     }
@@ -535,7 +535,7 @@ private static final long serialVersionUID = 0L;
     @Override
     public com.google.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-      return AgentEventsRequestProtos.descriptor;
+      return AgentEventsRequestProtos.internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor;
     }
 
     @Override
@@ -1055,7 +1055,7 @@ private static final long serialVersionUID = 0L;
     }
 
     private com.google.protobuf.SingleFieldBuilder<
-        DeleteAgentEvents, DeleteAgentEvents.Builder, DeleteAgentEventsOrBuilder> deleteBuilder_;
+        DeleteAgentEventsProto, DeleteAgentEventsProto.Builder, DeleteAgentEventsProtoOrBuilder> deleteBuilder_;
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      * @return Whether the delete field is set.
@@ -1069,23 +1069,23 @@ private static final long serialVersionUID = 0L;
      * @return The delete.
      */
     @Override
-    public DeleteAgentEvents getDelete() {
+    public DeleteAgentEventsProto getDelete() {
       if (deleteBuilder_ == null) {
         if (mutationCase_ == 4) {
-          return (DeleteAgentEvents) mutation_;
+          return (DeleteAgentEventsProto) mutation_;
         }
-        return DeleteAgentEvents.getDefaultInstance();
+        return DeleteAgentEventsProto.getDefaultInstance();
       } else {
         if (mutationCase_ == 4) {
           return deleteBuilder_.getMessage();
         }
-        return DeleteAgentEvents.getDefaultInstance();
+        return DeleteAgentEventsProto.getDefaultInstance();
       }
     }
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
-    public Builder setDelete(DeleteAgentEvents value) {
+    public Builder setDelete(DeleteAgentEventsProto value) {
       // Setting delete makes it the active case and replaces whatever the oneof held before.
       if (deleteBuilder_ == null) {
         if (value == null) {
@@ -1103,7 +1103,7 @@ private static final long serialVersionUID = 0L;
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
     public Builder setDelete(
-        DeleteAgentEvents.Builder builderForValue) {
+        DeleteAgentEventsProto.Builder builderForValue) {
       if (deleteBuilder_ == null) {
         mutation_ = builderForValue.build();
         onChanged();
@@ -1116,14 +1116,14 @@ private static final long serialVersionUID = 0L;
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
-    public Builder mergeDelete(DeleteAgentEvents value) {
+    public Builder mergeDelete(DeleteAgentEventsProto value) {
       if (deleteBuilder_ == null) {
         // Merges only into an existing non-default delete value; otherwise value is taken as it
         // is.
         if (mutationCase_ == 4 &&
-            mutation_ != DeleteAgentEvents.getDefaultInstance()) {
-          mutation_ = DeleteAgentEvents.newBuilderFrom((DeleteAgentEvents) mutation_)
-                  .mergeFromProto(value).buildPartial();
+            mutation_ != DeleteAgentEventsProto.getDefaultInstance()) {
+          mutation_ = DeleteAgentEventsProto.newBuilder((DeleteAgentEventsProto) mutation_)
+                  .mergeFrom(value).buildPartial();
         } else {
           mutation_ = value;
         }
@@ -1162,38 +1162,38 @@ private static final long serialVersionUID = 0L;
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
-    public DeleteAgentEvents.Builder getDeleteBuilder() {
+    public DeleteAgentEventsProto.Builder getDeleteBuilder() {
       return internalGetDeleteFieldBuilder().getBuilder();
     }
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
     @Override
-    public DeleteAgentEventsOrBuilder getDeleteOrBuilder() {
+    public DeleteAgentEventsProtoOrBuilder getDeleteOrBuilder() {
       if ((mutationCase_ == 4) && (deleteBuilder_ != null)) {
         return deleteBuilder_.getMessageOrBuilder();
       } else {
         if (mutationCase_ == 4) {
-          return (DeleteAgentEvents) mutation_;
+          return (DeleteAgentEventsProto) mutation_;
         }
-        return DeleteAgentEvents.getDefaultInstance();
+        return DeleteAgentEventsProto.getDefaultInstance();
       }
     }
     /**
      * <code>DeleteAgentEventsProto delete = 4;</code>
      */
     private com.google.protobuf.SingleFieldBuilder<
-        DeleteAgentEvents, DeleteAgentEvents.Builder, DeleteAgentEventsOrBuilder>
+        DeleteAgentEventsProto, DeleteAgentEventsProto.Builder, DeleteAgentEventsProtoOrBuilder>
         internalGetDeleteFieldBuilder() {
       if (deleteBuilder_ == null) {
         // When delete is not active, the builder is seeded with the default instance instead of
         // casting whatever mutation_ holds.
         if (!(mutationCase_ == 4)) {
-          mutation_ = DeleteAgentEvents.getDefaultInstance();
+          mutation_ = DeleteAgentEventsProto.getDefaultInstance();
         }
         deleteBuilder_ = new com.google.protobuf.SingleFieldBuilder<
-            DeleteAgentEvents, DeleteAgentEvents.Builder, DeleteAgentEventsOrBuilder>(
-                (DeleteAgentEvents) mutation_,
+            DeleteAgentEventsProto, DeleteAgentEventsProto.Builder, DeleteAgentEventsProtoOrBuilder>(
+                (DeleteAgentEventsProto) mutation_,
                 getParentForChildren(),
                 isClean());
         mutation_ = null;

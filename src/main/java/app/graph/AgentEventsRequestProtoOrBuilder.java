@@ -70,11 +70,11 @@ public interface AgentEventsRequestProtoOrBuilder extends
    * <code>DeleteAgentEventsProto delete = 4;</code>
    * @return The delete.
    */
-  DeleteAgentEvents getDelete();
+  DeleteAgentEventsProto getDelete();
   /**
    * <code>DeleteAgentEventsProto delete = 4;</code>
    */
-  DeleteAgentEventsOrBuilder getDeleteOrBuilder();
+  DeleteAgentEventsProtoOrBuilder getDeleteOrBuilder();
 
   /**
    * Tells which member of the mutation oneof is set; delete is the only member, and

@@ -24,15 +24,15 @@ public final class AgentEventsRequestProtos extends GeneratedFile {
         (com.google.protobuf.ExtensionRegistryLite) registry);
   }
   static final com.google.protobuf.Descriptors.Descriptor
-    descriptor;
+    internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor;
   static final 
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      fieldAccessorTable;
+      internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_fieldAccessorTable;
   static final com.google.protobuf.Descriptors.Descriptor
-    deleteDescriptor;
+    internal_static_hivemq_pulse_grpc_DeleteAgentEventsProto_descriptor;
   static final 
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      deleteFieldAccessorTable;
+      internal_static_hivemq_pulse_grpc_DeleteAgentEventsProto_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -60,21 +60,21 @@ public final class AgentEventsRequestProtos extends GeneratedFile {
     };
     fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
       new com.google.protobuf.Descriptors.FileDescriptor[] {
-        UuidProtos.getDescriptor(),
+        UuidOuterClass.getDescriptor(),
       });
-    descriptor = getDescriptor().getMessageType(0);
+    internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor = getDescriptor().getMessageType(0);
 
-    fieldAccessorTable = new
+    internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        descriptor,
+        internal_static_hivemq_pulse_grpc_AgentEventsRequestProto_descriptor,
         new String[] { "RequestId", "EventTypeId", "EventIds", "Delete", "Mutation", });
-    deleteDescriptor = getDescriptor().getMessageType(1);
+    internal_static_hivemq_pulse_grpc_DeleteAgentEventsProto_descriptor = getDescriptor().getMessageType(1);
 
-    deleteFieldAccessorTable = new
+    internal_static_hivemq_pulse_grpc_DeleteAgentEventsProto_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        deleteDescriptor,
+        internal_static_hivemq_pulse_grpc_DeleteAgentEventsProto_descriptor,
         new String[] {});
     fileDescriptor.resolveAllFeaturesImmutable();
-    UuidProtos.getDescriptor();
+    UuidOuterClass.getDescriptor();
   }
 }

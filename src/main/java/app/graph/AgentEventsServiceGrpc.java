@@ -49,14 +49,14 @@ public final class AgentEventsServiceGrpc {
      * Built lazily. The field is volatile so the unlocked read in the getter sees a fully built
      * descriptor.
      */
-    private static volatile MethodDescriptor<AgentEvent, Empty> sendAgentEventNotificationMethod;
+    private static volatile MethodDescriptor<AgentEventNotificationProto, Empty> sendAgentEventNotificationMethod;
     private static volatile ServiceDescriptor serviceDescriptor;
 
-    @RpcMethod(fullMethodName = "hivemq.pulse.grpc.AgentEventsService/SendAgentEventNotification", requestType = AgentEvent.class, responseType = Empty.class, methodType = MethodDescriptor.MethodType.UNARY)
-    public static MethodDescriptor<AgentEvent, Empty> getSendAgentEventNotificationMethod() {
+    @RpcMethod(fullMethodName = "hivemq.pulse.grpc.AgentEventsService/SendAgentEventNotification", requestType = AgentEventNotificationProto.class, responseType = Empty.class, methodType = MethodDescriptor.MethodType.UNARY)
+    public static MethodDescriptor<AgentEventNotificationProto, Empty> getSendAgentEventNotificationMethod() {
         // Double-checked locking: the unlocked read is the fast path, and the locked reread
         // ensures only one descriptor is ever published.
-        MethodDescriptor<AgentEvent, Empty> md = sendAgentEventNotificationMethod;
+        MethodDescriptor<AgentEventNotificationProto, Empty> md = sendAgentEventNotificationMethod;
         if (md == null) {
             synchronized (AgentEventsServiceGrpc.class) {
                 md = sendAgentEventNotificationMethod;
@@ -64,7 +64,7 @@ public final class AgentEventsServiceGrpc {
                     // The full name must equal fullMethodName in the annotation above. The
                     // marshallers parse using the default instances, and the schema supplier
                     // resolves the proto method by this same name.
-                    sendAgentEventNotificationMethod = md = MethodDescriptor.<AgentEvent, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SendAgentEventNotification")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoUtils.marshaller(AgentEvent.getDefaultInstance())).setResponseMarshaller(ProtoUtils.marshaller(Empty.getDefaultInstance())).setSchemaDescriptor(new AgentEventsServiceMethodDescriptorSupplier("SendAgentEventNotification")).build();
+                    sendAgentEventNotificationMethod = md = MethodDescriptor.<AgentEventNotificationProto, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SendAgentEventNotification")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoUtils.marshaller(AgentEventNotificationProto.getDefaultInstance())).setResponseMarshaller(ProtoUtils.marshaller(Empty.getDefaultInstance())).setSchemaDescriptor(new AgentEventsServiceMethodDescriptorSupplier("SendAgentEventNotification")).build();
                 }
             }
         }
@@ -153,7 +153,7 @@ public final class AgentEventsServiceGrpc {
      * one method still binds both.
      */
     public interface AsyncService {
-        default void sendAgentEventNotification(AgentEvent request, StreamObserver<Empty> responseObserver) {
+        default void sendAgentEventNotification(AgentEventNotificationProto request, StreamObserver<Empty> responseObserver) {
             ServerCalls.asyncUnimplementedUnaryCall(AgentEventsServiceGrpc.getSendAgentEventNotificationMethod(), responseObserver);
         }
 
@@ -187,7 +187,7 @@ public final class AgentEventsServiceGrpc {
             return new AgentEventsServiceStub(channel, callOptions);
         }
 
-        public void sendAgentEventNotification(AgentEvent request, StreamObserver<Empty> responseObserver) {
+        public void sendAgentEventNotification(AgentEventNotificationProto request, StreamObserver<Empty> responseObserver) {
             ClientCalls.asyncUnaryCall(getChannel().newCall(AgentEventsServiceGrpc.getSendAgentEventNotificationMethod(), getCallOptions()), request, responseObserver);
         }
 
@@ -206,7 +206,7 @@ public final class AgentEventsServiceGrpc {
             return new AgentEventsServiceBlockingV2Stub(channel, callOptions);
         }
 
-        public Empty sendAgentEventNotification(AgentEvent request) throws StatusException {
+        public Empty sendAgentEventNotification(AgentEventNotificationProto request) throws StatusException {
             return ClientCalls.blockingV2UnaryCall(getChannel(), AgentEventsServiceGrpc.getSendAgentEventNotificationMethod(), getCallOptions(), request);
         }
 
@@ -226,7 +226,7 @@ public final class AgentEventsServiceGrpc {
             return new AgentEventsServiceBlockingStub(channel, callOptions);
         }
 
-        public Empty sendAgentEventNotification(AgentEvent request) {
+        public Empty sendAgentEventNotification(AgentEventNotificationProto request) {
             return ClientCalls.blockingUnaryCall(getChannel(), AgentEventsServiceGrpc.getSendAgentEventNotificationMethod(), getCallOptions(), request);
         }
     }
@@ -241,7 +241,7 @@ public final class AgentEventsServiceGrpc {
             return new AgentEventsServiceFutureStub(channel, callOptions);
         }
 
-        public ListenableFuture<Empty> sendAgentEventNotification(AgentEvent request) {
+        public ListenableFuture<Empty> sendAgentEventNotification(AgentEventNotificationProto request) {
             return ClientCalls.futureUnaryCall(getChannel().newCall(AgentEventsServiceGrpc.getSendAgentEventNotificationMethod(), getCallOptions()), request);
         }
     }
@@ -264,7 +264,7 @@ public final class AgentEventsServiceGrpc {
         public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             int i = this.methodId;
             if (i == METHODID_SEND_AGENT_EVENT_NOTIFICATION) {
-                this.serviceImpl.sendAgentEventNotification((AgentEvent) request, (StreamObserver<Empty>) responseObserver);
+                this.serviceImpl.sendAgentEventNotification((AgentEventNotificationProto) request, (StreamObserver<Empty>) responseObserver);
                 return;
             }
             throw new AssertionError();

@@ -14,28 +14,28 @@ import com.google.protobuf.RuntimeVersion;
 public final class AgentProtoDescriptors extends GeneratedFile {
   private AgentProtoDescriptors() {}
 
-  static final Descriptors.Descriptor handshakeRequestDescriptor;
-  static final GeneratedMessage.FieldAccessorTable handshakeRequestAccessorTable;
-  static final Descriptors.Descriptor capabilitiesDescriptor;
-  static final GeneratedMessage.FieldAccessorTable capabilitiesAccessorTable;
-  static final Descriptors.Descriptor featuresDescriptor;
-  static final GeneratedMessage.FieldAccessorTable featuresAccessorTable;
-  static final Descriptors.Descriptor storedTopicsDescriptor;
-  static final GeneratedMessage.FieldAccessorTable storedTopicsAccessorTable;
-  static final Descriptors.Descriptor quatenorDescriptor;
-  static final GeneratedMessage.FieldAccessorTable quatenorAccessorTable;
-  static final Descriptors.Descriptor quatenorFanoutDescriptor;
-  static final GeneratedMessage.FieldAccessorTable quatenorFanoutAccessorTable;
-  static final Descriptors.Descriptor discoveryEventsDescriptor;
-  static final GeneratedMessage.FieldAccessorTable discoveryEventsAccessorTable;
-  static final Descriptors.Descriptor deviationEventsDescriptor;
-  static final GeneratedMessage.FieldAccessorTable deviationEventsAccessorTable;
-  static final Descriptors.Descriptor emaComputationDescriptor;
-  static final GeneratedMessage.FieldAccessorTable emaComputationAccessorTable;
-  static final Descriptors.Descriptor trafficDiscoveryDescriptor;
-  static final GeneratedMessage.FieldAccessorTable trafficDiscoveryAccessorTable;
-  static final Descriptors.Descriptor trafficGovernanceDescriptor;
-  static final GeneratedMessage.FieldAccessorTable trafficGovernanceAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_InitialAgentToServerHandshakeRequestProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_InitialAgentToServerHandshakeRequestProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_FeaturesProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_FeaturesProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_StoredTopicsCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_StoredTopicsCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_QuatenorCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_QuatenorCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_QuatenorFanoutCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_QuatenorFanoutCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DiscoveryEventsCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DiscoveryEventsCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DeviationEventsCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DeviationEventsCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_EmaComputationCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_EmaComputationCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_TrafficDiscoveryCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_TrafficDiscoveryCapabilityProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_TrafficGovernanceCapabilityProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_TrafficGovernanceCapabilityProto_fieldAccessorTable;
 
   /**
    * This file declares no extensions, so there is nothing to register.
@@ -75,12 +75,12 @@ public final class AgentProtoDescriptors extends GeneratedFile {
       "oto\0222\n\014project_uuid\030\004 \001(\0132\034.hivemq.puls" +
       "e.grpc.UuidProto\022\022\n\ncluster_id\030\005 \001(\t\022?\n" +
       "\014capabilities\030\006 \001(\0132).hivemq.pulse.grpc." +
-      "AgentCapabilitiesProto\"\316\005\n\026AgentCapabili" +
+      "AgentCapabilitiesProto\"\312\005\n\026AgentCapabili" +
       "tiesProto\022I\n\010features\030\001 \001(\01327.hivemq.pul" +
       "se.grpc.AgentCapabilitiesProto.FeaturesP" +
-      "roto\032\350\004\n\rFeaturesProto\022E\n\rstored_topics\030" +
+      "roto\032\344\004\n\rFeaturesProto\022E\n\rstored_topics\030" +
       "\001 \001(\0132..hivemq.pulse.grpc.StoredTopicsCa" +
-      "pabilityProto\022>\n\tquatenor\030\002 \001(\0132+.hive" +
+      "pabilityProto\022<\n\010quatenor\030\002 \001(\0132*.hive" +
       "mq.pulse.grpc.QuatenorCapabilityProto\022K" +
       "\n\020discovery_events\030\003 \001(\01321.hivemq.pulse." +
       "grpc.DiscoveryEventsCapabilityProto\022K\n\020d" +
@@ -91,12 +91,12 @@ public final class AgentProtoDescriptors extends GeneratedFile {
       "iscovery\030\006 \001(\01322.hivemq.pulse.grpc.Traff" +
       "icDiscoveryCapabilityProto\022O\n\022traffic_go" +
       "vernance\030\007 \001(\01323.hivemq.pulse.grpc.Traff" +
-      "icGovernanceCapabilityProto\022K\n\020sparkplug" +
-      "_fanout\030\010 \001(\01321.hivemq.pulse.grpc.Sparkp" +
-      "lugFanoutCapabilityProto\"0\n\033StoredTopics" +
-      "CapabilityProto\022\021\n\tsupported\030\001 \001(\010\"-\n\030S" +
-      "parkplugCapabilityProto\022\021\n\tsupported\030\001 \001" +
-      "(\010\"3\n\036QuatenorFanoutCapabilityProto\022\021\n\t" +
+      "icGovernanceCapabilityProto\022I\n\017quatenor" +
+      "_fanout\030\010 \001(\01320.hivemq.pulse.grpc.Quate" +
+      "norFanoutCapabilityProto\"0\n\033StoredTopics" +
+      "CapabilityProto\022\021\n\tsupported\030\001 \001(\010\",\n\027Q" +
+      "uatenorCapabilityProto\022\021\n\tsupported\030\001 \001" +
+      "(\010\"2\n\035QuatenorFanoutCapabilityProto\022\021\n\t" +
       "supported\030\001 \001(\010\"3\n\036DiscoveryEventsCapabi" +
       "lityProto\022\021\n\tsupported\030\001 \001(\010\"3\n\036Deviatio" +
       "nEventsCapabilityProto\022\021\n\tsupported\030\001 \001(" +
@@ -114,75 +114,75 @@ public final class AgentProtoDescriptors extends GeneratedFile {
       .internalBuildGeneratedFileFrom(descriptorData,
 
         new Descriptors.FileDescriptor[] {
-          UuidProtos.getDescriptor(),
+          UuidOuterClass.getDescriptor(),
         });
     // The index is the position among top-level messages. Changing the order in one place but not
     // the other binds accessors to the wrong type.
-    handshakeRequestDescriptor =
+    internal_static_hivemq_pulse_grpc_InitialAgentToServerHandshakeRequestProto_descriptor =
       getDescriptor().getMessageTypes().get(0);
     // The CamelCase field names, in field order, are used to find the reflective accessor methods,
     // for example AgentVersion for getAgentVersion.
-    handshakeRequestAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(handshakeRequestDescriptor,
+    internal_static_hivemq_pulse_grpc_InitialAgentToServerHandshakeRequestProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_InitialAgentToServerHandshakeRequestProto_descriptor,
         new java.lang.String[] { "AgentVersion", "ApplicationVersion", "AgentUuid", "ProjectUuid", "ClusterId", "Capabilities", });
-    capabilitiesDescriptor =
+    internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_descriptor =
       getDescriptor().getMessageTypes().get(1);
-    capabilitiesAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(capabilitiesDescriptor,
+    internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_descriptor,
         new java.lang.String[] { "Features", });
     // Features is nested inside capabilities, so it comes from getNestedTypes and does not take a
     // top-level index. Stored topics is therefore top-level index 2.
-    featuresDescriptor =
-      capabilitiesDescriptor.getNestedTypes().get(0);
-    featuresAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(featuresDescriptor,
+    internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_FeaturesProto_descriptor =
+      internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_descriptor.getNestedTypes().get(0);
+    internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_FeaturesProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_AgentCapabilitiesProto_FeaturesProto_descriptor,
         new java.lang.String[] { "StoredTopics", "Quatenor", "DiscoveryEvents", "DeviationEvents", "EmaComputation", "TrafficDiscovery", "TrafficGovernance", "QuatenorFanout", });
-    storedTopicsDescriptor =
+    internal_static_hivemq_pulse_grpc_StoredTopicsCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(2);
-    storedTopicsAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(storedTopicsDescriptor,
+    internal_static_hivemq_pulse_grpc_StoredTopicsCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_StoredTopicsCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    quatenorDescriptor =
+    internal_static_hivemq_pulse_grpc_QuatenorCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(3);
-    quatenorAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(quatenorDescriptor,
+    internal_static_hivemq_pulse_grpc_QuatenorCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_QuatenorCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
     // This is top-level index 4, while QuatenorFanout is last in the Features name list. The two
     // orders are independent.
-    quatenorFanoutDescriptor =
+    internal_static_hivemq_pulse_grpc_QuatenorFanoutCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(4);
-    quatenorFanoutAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(quatenorFanoutDescriptor,
+    internal_static_hivemq_pulse_grpc_QuatenorFanoutCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_QuatenorFanoutCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    discoveryEventsDescriptor =
+    internal_static_hivemq_pulse_grpc_DiscoveryEventsCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(5);
-    discoveryEventsAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(discoveryEventsDescriptor,
+    internal_static_hivemq_pulse_grpc_DiscoveryEventsCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_DiscoveryEventsCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    deviationEventsDescriptor =
+    internal_static_hivemq_pulse_grpc_DeviationEventsCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(6);
-    deviationEventsAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(deviationEventsDescriptor,
+    internal_static_hivemq_pulse_grpc_DeviationEventsCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_DeviationEventsCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    emaComputationDescriptor =
+    internal_static_hivemq_pulse_grpc_EmaComputationCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(7);
-    emaComputationAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(emaComputationDescriptor,
+    internal_static_hivemq_pulse_grpc_EmaComputationCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_EmaComputationCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    trafficDiscoveryDescriptor =
+    internal_static_hivemq_pulse_grpc_TrafficDiscoveryCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(8);
-    trafficDiscoveryAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(trafficDiscoveryDescriptor,
+    internal_static_hivemq_pulse_grpc_TrafficDiscoveryCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_TrafficDiscoveryCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
-    trafficGovernanceDescriptor =
+    internal_static_hivemq_pulse_grpc_TrafficGovernanceCapabilityProto_descriptor =
       getDescriptor().getMessageTypes().get(9);
-    trafficGovernanceAccessorTable = new
-      GeneratedMessage.FieldAccessorTable(trafficGovernanceDescriptor,
+    internal_static_hivemq_pulse_grpc_TrafficGovernanceCapabilityProto_fieldAccessorTable = new
+      GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_TrafficGovernanceCapabilityProto_descriptor,
         new java.lang.String[] { "Supported", });
     // Runs only after every descriptor and table above is assigned.
     fileDescriptor.resolveAllFeaturesImmutable();
     // Makes sure the dependency class has been initialized.
-    UuidProtos.getDescriptor();
+    UuidOuterClass.getDescriptor();
   }
 
   public static Descriptors.FileDescriptor getDescriptor() {

@@ -48,12 +48,12 @@ public final class DefaultDiscoveryDataTypeSuggestionProto extends
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return DefaultDiscoveryDetailEventOuterClass.dataTypeSuggestionDescriptor;
+    return DefaultDiscoveryDetailEventOuterClass.internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor;
   }
 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return DefaultDiscoveryDetailEventOuterClass.dataTypeSuggestionFieldAccessorTable
+    return DefaultDiscoveryDetailEventOuterClass.internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             DefaultDiscoveryDataTypeSuggestionProto.class, DefaultDiscoveryDataTypeSuggestionProto.Builder.class);
   }
@@ -411,12 +411,12 @@ public final class DefaultDiscoveryDataTypeSuggestionProto extends
     com.google.protobuf.GeneratedMessage.Builder<Builder> implements DefaultDiscoveryDataTypeSuggestionProtoOrBuilder {
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return DefaultDiscoveryDetailEventOuterClass.dataTypeSuggestionDescriptor;
+      return DefaultDiscoveryDetailEventOuterClass.internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return DefaultDiscoveryDetailEventOuterClass.dataTypeSuggestionFieldAccessorTable
+      return DefaultDiscoveryDetailEventOuterClass.internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               DefaultDiscoveryDataTypeSuggestionProto.class, DefaultDiscoveryDataTypeSuggestionProto.Builder.class);
     }
@@ -441,7 +441,7 @@ public final class DefaultDiscoveryDataTypeSuggestionProto extends
 
     @Override
     public Descriptors.Descriptor getDescriptorForType() {
-      return DefaultDiscoveryDetailEventOuterClass.dataTypeSuggestionDescriptor;
+      return DefaultDiscoveryDetailEventOuterClass.internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor;
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class DefaultDiscoveryDetailEventOuterClass extends GeneratedFile {
     registerAllExtensions((ExtensionRegistryLite) registry);
   }
 
-  static final Descriptors.Descriptor DefaultDiscoveryDetailEventDescriptor;
-  static final GeneratedMessage.FieldAccessorTable detailEventFieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DefaultDiscoveryDetailEventProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DefaultDiscoveryDetailEventProto_fieldAccessorTable;
 
-  static final Descriptors.Descriptor dataTypeSuggestionDescriptor;
-  static final GeneratedMessage.FieldAccessorTable dataTypeSuggestionFieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_fieldAccessorTable;
 
   private static Descriptors.FileDescriptor descriptor;
 
@@ -59,15 +59,15 @@ public final class DefaultDiscoveryDetailEventOuterClass extends GeneratedFile {
         new Descriptors.FileDescriptor[0]);
     // Index 0 and 1 follow the order in which the schema declares its messages. Reordering the
     // messages there changes which descriptor each index returns.
-    DefaultDiscoveryDetailEventDescriptor = getDescriptor().getMessageType(0);
+    internal_static_hivemq_pulse_grpc_DefaultDiscoveryDetailEventProto_descriptor = getDescriptor().getMessageType(0);
     // The names must match the fields one-to-one in declaration order, because reflective
     // accessors are looked up from them.
-    detailEventFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-      DefaultDiscoveryDetailEventDescriptor,
+    internal_static_hivemq_pulse_grpc_DefaultDiscoveryDetailEventProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+      internal_static_hivemq_pulse_grpc_DefaultDiscoveryDetailEventProto_descriptor,
         new String[] { "Count", "FirstSeenEpochMillis", "LastSeenEpochMillis", "DataTypeSuggestions", });
-    dataTypeSuggestionDescriptor = getDescriptor().getMessageType(1);
-    dataTypeSuggestionFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-      dataTypeSuggestionDescriptor,
+    internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor = getDescriptor().getMessageType(1);
+    internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+      internal_static_hivemq_pulse_grpc_DefaultDiscoveryDataTypeSuggestionProto_descriptor,
         new String[] { "DataType", "Format", "Data", });
     // Resolves features once here so the descriptors are fixed before any message class uses them.
     descriptor.resolveAllFeaturesImmutable();

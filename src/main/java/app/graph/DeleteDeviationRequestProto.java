@@ -47,12 +47,12 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return DeleteDeviationRequestOuterClass.DESCRIPTOR;
+        return DeleteDeviationRequestOuterClass.internal_static_hivemq_pulse_grpc_DeleteDeviationRequestProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return DeleteDeviationRequestOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(
+        return DeleteDeviationRequestOuterClass.internal_static_hivemq_pulse_grpc_DeleteDeviationRequestProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                 DeleteDeviationRequestProto.class, Builder.class);
     }
 
@@ -65,24 +65,24 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
     }
 
     public static final int DEVIATION_FIELD_NUMBER = 2;
-    private Target deviation_;
+    private UuidProto deviation_;
 
     @Override
     public boolean hasDeviation() {
-        // True for an explicitly set empty Target too, so "set to empty" and "unset" are told
+        // True for an explicitly set empty UuidProto too, so "set to empty" and "unset" are told
         // apart.
         return ((presenceBits & 0x00000001) != 0);
     }
 
     @Override
-    public Target getDeviation() {
-        // Never returns null. An unset field reads as the shared default Target.
-        return deviation_ == null ? Target.getDefaultInstance() : deviation_;
+    public UuidProto getDeviation() {
+        // Never returns null. An unset field reads as the shared default UuidProto.
+        return deviation_ == null ? UuidProto.getDefaultInstance() : deviation_;
     }
 
     @Override
-    public TargetOrBuilder getDeviationOrBuilder() {
-        return deviation_ == null ? Target.getDefaultInstance() : deviation_;
+    public UuidProtoOrBuilder getDeviationOrBuilder() {
+        return deviation_ == null ? UuidProto.getDefaultInstance() : deviation_;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -106,7 +106,7 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         if (requestId_ != 0L) {
             output.writeInt64(1, requestId_);
         }
-        // Written whenever present, even if the Target is empty. That keeps the presence bit
+        // Written whenever present, even if the UuidProto is empty. That keeps the presence bit
         // across a round trip.
         if (((presenceBits & 0x00000001) != 0)) {
             output.writeMessage(2, getDeviation());
@@ -261,12 +261,12 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements
             DeleteDeviationRequestProtoOrBuilder {
         public static final Descriptors.Descriptor getDescriptor() {
-            return DeleteDeviationRequestOuterClass.DESCRIPTOR;
+            return DeleteDeviationRequestOuterClass.internal_static_hivemq_pulse_grpc_DeleteDeviationRequestProto_descriptor;
         }
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return DeleteDeviationRequestOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(
+            return DeleteDeviationRequestOuterClass.internal_static_hivemq_pulse_grpc_DeleteDeviationRequestProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                     DeleteDeviationRequestProto.class, Builder.class);
         }
 
@@ -307,7 +307,7 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return DeleteDeviationRequestOuterClass.DESCRIPTOR;
+            return DeleteDeviationRequestOuterClass.internal_static_hivemq_pulse_grpc_DeleteDeviationRequestProto_descriptor;
         }
 
         @Override
@@ -467,8 +467,8 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
             return this;
         }
 
-        private Target deviation_;
-        private SingleFieldBuilder<Target, Target.Builder, TargetOrBuilder> deviationBuilder_;
+        private UuidProto deviation_;
+        private SingleFieldBuilder<UuidProto, UuidProto.Builder, UuidProtoOrBuilder> deviationBuilder_;
 
         @Override
         public boolean hasDeviation() {
@@ -476,9 +476,9 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         }
 
         @Override
-        public Target getDeviation() {
+        public UuidProto getDeviation() {
             if (deviationBuilder_ == null) {
-                return deviation_ == null ? Target.getDefaultInstance() : deviation_;
+                return deviation_ == null ? UuidProto.getDefaultInstance() : deviation_;
             } else {
                 return deviationBuilder_.getMessage();
             }
@@ -488,7 +488,7 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
          * A null value is rejected here only when no nested builder exists. Otherwise the value
          * goes to that builder.
          */
-        public Builder setDeviation(Target value) {
+        public Builder setDeviation(UuidProto value) {
             if (deviationBuilder_ == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -505,7 +505,7 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         /**
          * Builds at once. Later changes to builderForValue do not reach this field.
          */
-        public Builder setDeviation(Target.Builder builderForValue) {
+        public Builder setDeviation(UuidProto.Builder builderForValue) {
             if (deviationBuilder_ == null) {
                 deviation_ = builderForValue.build();
             } else {
@@ -516,13 +516,13 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
             return this;
         }
 
-        public Builder mergeDeviation(Target value) {
+        public Builder mergeDeviation(UuidProto value) {
             if (deviationBuilder_ == null) {
                 // Merges into the current value only if it is set and not the default. Otherwise
-                // the incoming Target is adopted as is.
+                // the incoming UuidProto is adopted as is.
                 if (((bitField0_ & 0x00000002) != 0) &&
                         deviation_ != null &&
-                        deviation_ != Target.getDefaultInstance()) {
+                        deviation_ != UuidProto.getDefaultInstance()) {
                     getDeviationBuilder().mergeFrom(value);
                 } else {
                     deviation_ = value;
@@ -538,7 +538,7 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         }
 
         public Builder clearDeviation() {
-            // Drops the nested builder too, so the next access starts from the default Target.
+            // Drops the nested builder too, so the next access starts from the default UuidProto.
             bitField0_ = (bitField0_ & ~0x00000002);
             deviation_ = null;
             if (deviationBuilder_ != null) {
@@ -549,8 +549,8 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
             return this;
         }
 
-        public Target.Builder getDeviationBuilder() {
-            // Marks the deviation present immediately. Even if left untouched, an empty Target is
+        public UuidProto.Builder getDeviationBuilder() {
+            // Marks the deviation present immediately. Even if left untouched, an empty UuidProto is
             // serialized.
             bitField0_ |= 0x00000002;
             onChanged();
@@ -558,16 +558,16 @@ public final class DeleteDeviationRequestProto extends GeneratedMessage implemen
         }
 
         @Override
-        public TargetOrBuilder getDeviationOrBuilder() {
+        public UuidProtoOrBuilder getDeviationOrBuilder() {
             if (deviationBuilder_ != null) {
                 return deviationBuilder_.getMessageOrBuilder();
             } else {
                 return deviation_ == null ?
-                        Target.getDefaultInstance() : deviation_;
+                        UuidProto.getDefaultInstance() : deviation_;
             }
         }
 
-        private SingleFieldBuilder<Target, Target.Builder, TargetOrBuilder> getDeviationFieldBuilder() {
+        private SingleFieldBuilder<UuidProto, UuidProto.Builder, UuidProtoOrBuilder> getDeviationFieldBuilder() {
             if (deviationBuilder_ == null) {
                 // Seeded with the current value, then deviation_ is nulled. From here on, the
                 // nested builder alone holds the field, and the getters check it first.

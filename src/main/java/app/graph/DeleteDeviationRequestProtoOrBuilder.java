@@ -8,11 +8,11 @@ public interface DeleteDeviationRequestProtoOrBuilder extends
     long getRequestId();
 
     /**
-     * True only after a deviation was set, even to an empty Target.
+     * True only after a deviation was set, even to an empty UuidProto.
      */
     boolean hasDeviation();
 
-    Target getDeviation();
+    UuidProto getDeviation();
 
-    TargetOrBuilder getDeviationOrBuilder();
+    UuidProtoOrBuilder getDeviationOrBuilder();
 }

@@ -8,10 +8,10 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.RuntimeVersion;
 
 public final class DeleteDeviationResponseOuterClass extends GeneratedFile {
-    static final Descriptors.Descriptor requestDescriptor;
-    static final GeneratedMessage.FieldAccessorTable requestFieldAccessorTable;
-    static final Descriptors.Descriptor responseDescriptor;
-    static final GeneratedMessage.FieldAccessorTable responseFieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DeleteDeviationResponseOrErrorProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DeleteDeviationResponseOrErrorProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DeleteDeviationResponseProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DeleteDeviationResponseProto_fieldAccessorTable;
     private static Descriptors.FileDescriptor fileDescriptor;
 
     static {
@@ -22,13 +22,13 @@ public final class DeleteDeviationResponseOuterClass extends GeneratedFile {
                 new Descriptors.FileDescriptor[]{
                         ErrorResponseOuterClass.getDescriptor(),
                 });
-        requestDescriptor = getDescriptor().getMessageType(0);
-        requestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-                requestDescriptor,
+        internal_static_hivemq_pulse_grpc_DeleteDeviationResponseOrErrorProto_descriptor = getDescriptor().getMessageType(0);
+        internal_static_hivemq_pulse_grpc_DeleteDeviationResponseOrErrorProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+                internal_static_hivemq_pulse_grpc_DeleteDeviationResponseOrErrorProto_descriptor,
                 new String[]{"RequestId", "Error", "Response", "Result",});
-        responseDescriptor = getDescriptor().getMessageType(1);
-        responseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-                responseDescriptor,
+        internal_static_hivemq_pulse_grpc_DeleteDeviationResponseProto_descriptor = getDescriptor().getMessageType(1);
+        internal_static_hivemq_pulse_grpc_DeleteDeviationResponseProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+                internal_static_hivemq_pulse_grpc_DeleteDeviationResponseProto_descriptor,
                 new String[]{"WasDeleted",});
         fileDescriptor.resolveAllFeaturesImmutable();
         ErrorResponseOuterClass.getDescriptor();

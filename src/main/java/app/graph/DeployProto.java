@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
 public final class DeployProto extends GeneratedMessage implements DeployProtoOrBuilder {
     private static final long serialVersionUID = 0;
     private int bitField0;
-    public static final int DEPLOYMENT_FIELD_NUMBER = 1;
+    public static final int SUB_QUERY_PLAN_FIELD_NUMBER = 1;
     private IdTripleProto deployment;
     /**
      * -1 means unknown, 1 means initialized and 0 means not; isInitialized caches its result here.
@@ -75,28 +75,28 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return DeploymentUnitProto.deployProtoDescriptor;
+        return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeployProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return DeploymentUnitProto.deployProtoFieldAccessorTable.ensureFieldAccessorsInitialized(DeployProto.class, Builder.class);
+        return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeployProto_fieldAccessorTable.ensureFieldAccessorsInitialized(DeployProto.class, Builder.class);
     }
 
     @Override
-    public boolean hasDeployment() {
+    public boolean hasSubQueryPlan() {
         // True only when the field was set or parsed, even if its value equals the default.
         return (this.bitField0 & 1) != 0;
     }
 
     @Override
-    public IdTripleProto getDeployment() {
+    public IdTripleProto getSubQueryPlan() {
         // Never returns null; an unset field reads as the IdTripleProto default instance.
         return this.deployment == null ? IdTripleProto.getDefaultInstance() : this.deployment;
     }
 
     @Override
-    public IdTripleProtoOrBuilder getDeploymentOrBuilder() {
+    public IdTripleProtoOrBuilder getSubQueryPlanOrBuilder() {
         return this.deployment == null ? IdTripleProto.getDefaultInstance() : this.deployment;
     }
 
@@ -122,7 +122,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         // An unset field writes nothing. Unknown fields from parsing are written back, so round
         // trips keep them.
         if ((this.bitField0 & 1) != 0) {
-            output.writeMessage(1, getDeployment());
+            output.writeMessage(1, getSubQueryPlan());
         }
         getUnknownFields().writeTo(output);
     }
@@ -137,7 +137,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         int total = 0;
         if ((this.bitField0 & 1) != 0) {
             // The size includes the tag and length prefix, not just the payload.
-            total += CodedOutputStream.computeMessageSize(1, getDeployment());
+            total += CodedOutputStream.computeMessageSize(1, getSubQueryPlan());
         }
         int result = total + getUnknownFields().getSerializedSize();
         this.memoizedSize = result;
@@ -154,10 +154,10 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         }
         DeployProto other = (DeployProto) obj;
         // Presence is compared first, so a field set to the default never equals an unset one.
-        if (hasDeployment() != other.hasDeployment()) {
+        if (hasSubQueryPlan() != other.hasSubQueryPlan()) {
             return false;
         }
-        return (!hasDeployment() || getDeployment().equals(other.getDeployment())) && getUnknownFields().equals(other.getUnknownFields());
+        return (!hasSubQueryPlan() || getSubQueryPlan().equals(other.getSubQueryPlan())) && getUnknownFields().equals(other.getUnknownFields());
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         // Worked value: 41 * 19 = 779, plus the descriptor hash. With deployment set, hash becomes
         // 53 * (37 * hash + 1) + the deployment hash, where 1 is the field number.
         int hash = (41 * 19) + getDescriptor().hashCode();
-        if (hasDeployment()) {
-            hash = (53 * ((37 * hash) + 1)) + getDeployment().hashCode();
+        if (hasSubQueryPlan()) {
+            hash = (53 * ((37 * hash) + 1)) + getSubQueryPlan().hashCode();
         }
         int result = (29 * hash) + getUnknownFields().hashCode();
         this.memoizedHashCode = result;
@@ -274,12 +274,12 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         private SingleFieldBuilder<IdTripleProto, IdTripleProto.Builder, IdTripleProtoOrBuilder> deploymentBuilder;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return DeploymentUnitProto.deployProtoDescriptor;
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeployProto_descriptor;
         }
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return DeploymentUnitProto.deployProtoFieldAccessorTable.ensureFieldAccessorsInitialized(DeployProto.class, Builder.class);
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeployProto_fieldAccessorTable.ensureFieldAccessorsInitialized(DeployProto.class, Builder.class);
         }
 
         private Builder() {
@@ -296,7 +296,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
          */
         private void maybeForceBuilderInitialization() {
             if (GeneratedMessage.alwaysUseFieldBuilders) {
-                getDeploymentFieldBuilder();
+                getSubQueryPlanFieldBuilder();
             }
         }
 
@@ -315,7 +315,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return DeploymentUnitProto.deployProtoDescriptor;
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeployProto_descriptor;
         }
 
         @Override
@@ -369,9 +369,9 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
             if (other == DeployProto.getDefaultInstance()) {
                 return this;
             }
-            if (other.hasDeployment()) {
+            if (other.hasSubQueryPlan()) {
                 // Merged field by field into any existing value rather than replacing it.
-                mergeDeployment(other.getDeployment());
+                mergeSubQueryPlan(other.getSubQueryPlan());
             }
             mergeUnknownFields(other.getUnknownFields());
             onChanged();
@@ -403,7 +403,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
                             // length-delimited message. Repeated occurrences merge into the same
                             // builder.
                             case 10:
-                                input.readMessage(getDeploymentFieldBuilder().getBuilder(), extensionRegistry);
+                                input.readMessage(getSubQueryPlanFieldBuilder().getBuilder(), extensionRegistry);
                                 this.bitField0 |= 1;
                                 break;
                             default:
@@ -432,17 +432,17 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
         }
 
         @Override
-        public boolean hasDeployment() {
+        public boolean hasSubQueryPlan() {
             return (this.bitField0 & 1) != 0;
         }
 
         @Override
-        public IdTripleProto getDeployment() {
+        public IdTripleProto getSubQueryPlan() {
             // Prefers the nested builder when present and never returns null.
             return this.deploymentBuilder == null ? this.deployment == null ? IdTripleProto.getDefaultInstance() : this.deployment : this.deploymentBuilder.getMessage();
         }
 
-        public Builder setDeployment(IdTripleProto value) {
+        public Builder setSubQueryPlan(IdTripleProto value) {
             if (this.deploymentBuilder == null) {
                 // The null check applies only without a nested builder; otherwise the value is
                 // passed on as is.
@@ -458,7 +458,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
             return this;
         }
 
-        public Builder setDeployment(IdTripleProto.Builder builderForValue) {
+        public Builder setSubQueryPlan(IdTripleProto.Builder builderForValue) {
             if (this.deploymentBuilder == null) {
                 this.deployment = builderForValue.build();
             } else {
@@ -469,12 +469,12 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
             return this;
         }
 
-        public Builder mergeDeployment(IdTripleProto value) {
+        public Builder mergeSubQueryPlan(IdTripleProto value) {
             if (this.deploymentBuilder == null) {
                 // Merges only into a real value that is set; otherwise the argument simply becomes
                 // the value.
                 if ((this.bitField0 & 1) != 0 && this.deployment != null && this.deployment != IdTripleProto.getDefaultInstance()) {
-                    getDeploymentBuilder().mergeFrom(value);
+                    getSubQueryPlanBuilder().mergeFrom(value);
                 } else {
                     this.deployment = value;
                 }
@@ -488,7 +488,7 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
             return this;
         }
 
-        public Builder clearDeployment() {
+        public Builder clearSubQueryPlan() {
             // -2 has every bit set except bit 0, so only the deployment presence bit is cleared.
             this.bitField0 &= -2;
             this.deployment = null;
@@ -500,16 +500,16 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
             return this;
         }
 
-        public IdTripleProto.Builder getDeploymentBuilder() {
+        public IdTripleProto.Builder getSubQueryPlanBuilder() {
             // Marks the field present up front, because edits made through the returned builder
             // are not tracked here.
             this.bitField0 |= 1;
             onChanged();
-            return getDeploymentFieldBuilder().getBuilder();
+            return getSubQueryPlanFieldBuilder().getBuilder();
         }
 
         @Override
-        public IdTripleProtoOrBuilder getDeploymentOrBuilder() {
+        public IdTripleProtoOrBuilder getSubQueryPlanOrBuilder() {
             return this.deploymentBuilder != null ? this.deploymentBuilder.getMessageOrBuilder() : this.deployment == null ? IdTripleProto.getDefaultInstance() : this.deployment;
         }
 
@@ -517,10 +517,10 @@ public final class DeployProto extends GeneratedMessage implements DeployProtoOr
          * Switches ownership to a nested builder seeded with the current value. From then on
          * deployment stays null and the builder holds the value.
          */
-        private SingleFieldBuilder<IdTripleProto, IdTripleProto.Builder, IdTripleProtoOrBuilder> getDeploymentFieldBuilder() {
+        private SingleFieldBuilder<IdTripleProto, IdTripleProto.Builder, IdTripleProtoOrBuilder> getSubQueryPlanFieldBuilder() {
             if (this.deploymentBuilder == null) {
-                this.deploymentBuilder = new SingleFieldBuilder<>(getDeployment(), getParentForChildren(), isClean());
-                // Cleared only after getDeployment() has seeded the builder, so this order must
+                this.deploymentBuilder = new SingleFieldBuilder<>(getSubQueryPlan(), getParentForChildren(), isClean());
+                // Cleared only after getSubQueryPlan() has seeded the builder, so this order must
                 // stay.
                 this.deployment = null;
             }

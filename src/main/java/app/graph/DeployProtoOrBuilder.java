@@ -6,9 +6,9 @@ import com.google.protobuf.MessageOrBuilder;
  * Read-only view shared by DeployProto and its Builder.
  */
 public interface DeployProtoOrBuilder extends MessageOrBuilder {
-    boolean hasDeployment();
+    boolean hasSubQueryPlan();
 
-    IdTripleProto getDeployment();
+    IdTripleProto getSubQueryPlan();
 
-    IdTripleProtoOrBuilder getDeploymentOrBuilder();
+    IdTripleProtoOrBuilder getSubQueryPlanOrBuilder();
 }

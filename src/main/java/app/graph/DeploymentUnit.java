@@ -35,13 +35,13 @@ public final class DeploymentUnit extends
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return DeploymentUnitProto.deploymentUnitProtoDescriptor;
+        return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeploymentUnit_descriptor;
     }
 
     @SuppressWarnings({"rawtypes"})
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return DeploymentUnitProto.deploymentUnitProtoFieldAccessorTable
+        return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeploymentUnit_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         DeploymentUnit.class, Builder.class);
     }
@@ -97,7 +97,7 @@ public final class DeploymentUnit extends
     ;
 
     /**
-     * Bit 0x1 records whether id was set. This keeps an explicitly set default Target apart from
+     * Bit 0x1 records whether id was set. This keeps an explicitly set default UuidProto apart from
      * an absent one, which a null check on id alone cannot do.
      */
     private int bitField0;
@@ -115,37 +115,37 @@ public final class DeploymentUnit extends
                 unitCase);
     }
 
-    public static final int ID_FIELD_NUMBER = 1;
-    private Target id;
+    public static final int AGENT_ID_FIELD_NUMBER = 1;
+    private UuidProto id;
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      *
      * @return Whether the id field is set.
      */
     @java.lang.Override
-    public boolean hasId() {
+    public boolean hasAgentId() {
         return ((bitField0 & 0x00000001) != 0);
     }
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      *
      * @return The id.
      */
     @java.lang.Override
-    public Target getId() {
-        // Never returns null. An unset id reads as the default Target, so callers use hasId to
+    public UuidProto getAgentId() {
+        // Never returns null. An unset id reads as the default UuidProto, so callers use hasAgentId to
         // tell "absent" from "empty".
-        return id == null ? Target.getDefaultInstance() : id;
+        return id == null ? UuidProto.getDefaultInstance() : id;
     }
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      */
     @java.lang.Override
-    public TargetOrBuilder getIdOrBuilder() {
-        return id == null ? Target.getDefaultInstance() : id;
+    public UuidProtoOrBuilder getAgentIdOrBuilder() {
+        return id == null ? UuidProto.getDefaultInstance() : id;
     }
 
     public static final int DEPLOY_FIELD_NUMBER = 2;
@@ -215,7 +215,7 @@ public final class DeploymentUnit extends
      * <code>.app.graph.StopCommandProto undeploy = 3;</code>
      */
     @java.lang.Override
-    public UndeployUnitOrBuilder getUndeployOrBuilder() {
+    public StopCommandProtoOrBuilder getUndeployOrBuilder() {
         if (unitCase == 3) {
             return (StopCommandProto) unit;
         }
@@ -244,7 +244,7 @@ public final class DeploymentUnit extends
         // Fields are written in field-number order: id, then whichever oneof member is set, then
         // any unknown fields kept from parsing, so they survive a round trip.
         if (((bitField0 & 0x00000001) != 0)) {
-            output.writeMessage(1, getId());
+            output.writeMessage(1, getAgentId());
         }
         if (unitCase == 2) {
             output.writeMessage(2, (DeployProto) unit);
@@ -265,7 +265,7 @@ public final class DeploymentUnit extends
         size = 0;
         if (((bitField0 & 0x00000001) != 0)) {
             size += com.google.protobuf.CodedOutputStream
-                    .computeMessageSize(1, getId());
+                    .computeMessageSize(1, getAgentId());
         }
         if (unitCase == 2) {
             size += com.google.protobuf.CodedOutputStream
@@ -292,10 +292,10 @@ public final class DeploymentUnit extends
         }
         DeploymentUnit other = (DeploymentUnit) obj;
 
-        if (hasId() != other.hasId()) return false;
-        if (hasId()) {
-            if (!getId()
-                    .equals(other.getId())) return false;
+        if (hasAgentId() != other.hasAgentId()) return false;
+        if (hasAgentId()) {
+            if (!getAgentId()
+                    .equals(other.getAgentId())) return false;
         }
         // The cases must match before the member comparison, so a deploy and an undeploy that both
         // hold empty defaults still compare unequal.
@@ -327,9 +327,9 @@ public final class DeploymentUnit extends
         // messages with equal contents in different fields therefore hash differently.
         int hash = 19;
         hash = (41 * hash) + getDescriptor().hashCode();
-        if (hasId()) {
-            hash = (37 * hash) + ID_FIELD_NUMBER;
-            hash = (53 * hash) + getId().hashCode();
+        if (hasAgentId()) {
+            hash = (37 * hash) + AGENT_ID_FIELD_NUMBER;
+            hash = (53 * hash) + getAgentId().hashCode();
         }
         switch (unitCase) {
             case 2:
@@ -465,13 +465,13 @@ public final class DeploymentUnit extends
             DeploymentUnitOrBuilder {
         public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
-            return DeploymentUnitProto.deploymentUnitProtoDescriptor;
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeploymentUnit_descriptor;
         }
 
         @SuppressWarnings({"rawtypes"})
         protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return DeploymentUnitProto.deploymentUnitProtoFieldAccessorTable
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeploymentUnit_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             DeploymentUnit.class, Builder.class);
         }
@@ -491,7 +491,7 @@ public final class DeploymentUnit extends
             // through them are reported to the parent from the start.
             if (com.google.protobuf.GeneratedMessage
                     .alwaysUseFieldBuilders) {
-                getIdFieldBuilder();
+                getAgentIdFieldBuilder();
             }
         }
 
@@ -522,7 +522,7 @@ public final class DeploymentUnit extends
         @java.lang.Override
         public com.google.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-            return DeploymentUnitProto.deploymentUnitProtoDescriptor;
+            return DeploymentUnitProto.internal_static_hivemq_pulse_grpc_DeploymentUnit_descriptor;
         }
 
         @java.lang.Override
@@ -545,7 +545,7 @@ public final class DeploymentUnit extends
         public DeploymentUnit buildPartial() {
             DeploymentUnit result = new DeploymentUnit(this);
             // Skips copying plain fields when none were ever set, which leaves result.id null and
-            // hasId false.
+            // hasAgentId false.
             if (bitField0 != 0) {
                 buildPartial0(result);
             }
@@ -596,10 +596,10 @@ public final class DeploymentUnit extends
         public Builder mergeFromUnit(DeploymentUnit other) {
             // Merging the shared empty default changes nothing, so the work is skipped.
             if (other == DeploymentUnit.getDefaultInstance()) return this;
-            if (other.hasId()) {
-                // A message-typed field merges recursively: fields set in the incoming Target
+            if (other.hasAgentId()) {
+                // A message-typed field merges recursively: fields set in the incoming UuidProto
                 // overwrite or combine with the current one rather than replacing it wholesale.
-                mergeId(other.getId());
+                mergeAgentId(other.getAgentId());
             }
             // Merging a different oneof member replaces the current one. Merging the same member
             // combines the two values.
@@ -651,7 +651,7 @@ public final class DeploymentUnit extends
                             // Parses straight into the nested builder, so a field that repeats on
                             // the wire merges into what came before instead of replacing it.
                             input.readMessage(
-                                    getIdFieldBuilder().getBuilder(),
+                                    getAgentIdFieldBuilder().getBuilder(),
                                     extensionRegistry);
                             bitField0 |= 0x00000001;
                             break;
@@ -716,36 +716,36 @@ public final class DeploymentUnit extends
 
         private int bitField0;
 
-        private Target id;
+        private UuidProto id;
         private com.google.protobuf.SingleFieldBuilder<
-                Target, Target.Builder, TargetOrBuilder> idBuilder;
+                UuidProto, UuidProto.Builder, UuidProtoOrBuilder> idBuilder;
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          *
          * @return Whether the id field is set.
          */
-        public boolean hasId() {
+        public boolean hasAgentId() {
             return ((bitField0 & 0x00000001) != 0);
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          *
          * @return The id.
          */
-        public Target getId() {
+        public UuidProto getAgentId() {
             if (idBuilder == null) {
-                return id == null ? Target.getDefaultInstance() : id;
+                return id == null ? UuidProto.getDefaultInstance() : id;
             } else {
                 return idBuilder.getMessage();
             }
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public Builder setId(Target value) {
+        public Builder setAgentId(UuidProto value) {
             if (idBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -760,10 +760,10 @@ public final class DeploymentUnit extends
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public Builder setId(
-                Target.Builder builderForValue) {
+        public Builder setAgentId(
+                UuidProto.Builder builderForValue) {
             if (idBuilder == null) {
                 id = builderForValue.build();
             } else {
@@ -775,18 +775,18 @@ public final class DeploymentUnit extends
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public Builder mergeId(Target value) {
+        public Builder mergeAgentId(UuidProto value) {
             if (idBuilder == null) {
                 // Merges only into a real, explicitly set value. An unset id or the shared default
                 // is simply replaced, which avoids building a copy of an empty message.
                 if (((bitField0 & 0x00000001) != 0) &&
                         id != null &&
-                        id != Target.getDefaultInstance()) {
+                        id != UuidProto.getDefaultInstance()) {
                     // This creates the id field builder, which moves the current id into it and
                     // nulls the plain field.
-                    getIdBuilder().mergeFrom(value);
+                    getAgentIdBuilder().mergeFrom(value);
                 } else {
                     id = value;
                 }
@@ -803,9 +803,9 @@ public final class DeploymentUnit extends
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public Builder clearId() {
+        public Builder clearAgentId() {
             bitField0 = (bitField0 & ~0x00000001);
             id = null;
             if (idBuilder != null) {
@@ -817,40 +817,40 @@ public final class DeploymentUnit extends
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public Target.Builder getIdBuilder() {
+        public UuidProto.Builder getAgentIdBuilder() {
             // Handing out a mutable builder marks id as present, even if the caller never modifies
             // it.
             bitField0 |= 0x00000001;
             onChanged();
-            return getIdFieldBuilder().getBuilder();
+            return getAgentIdFieldBuilder().getBuilder();
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
-        public TargetOrBuilder getIdOrBuilder() {
+        public UuidProtoOrBuilder getAgentIdOrBuilder() {
             if (idBuilder != null) {
                 return idBuilder.getMessageOrBuilder();
             } else {
                 return id == null ?
-                        Target.getDefaultInstance() : id;
+                        UuidProto.getDefaultInstance() : id;
             }
         }
 
         /**
-         * <code>.app.graph.Target id = 1;</code>
+         * <code>.app.graph.UuidProto id = 1;</code>
          */
         private com.google.protobuf.SingleFieldBuilder<
-                Target, Target.Builder, TargetOrBuilder>
-        getIdFieldBuilder() {
-            // Created on first use and seeded with the current value, or with the default Target
+                UuidProto, UuidProto.Builder, UuidProtoOrBuilder>
+        getAgentIdFieldBuilder() {
+            // Created on first use and seeded with the current value, or with the default UuidProto
             // when id is unset. From then on the field builder alone holds id.
             if (idBuilder == null) {
                 idBuilder = new com.google.protobuf.SingleFieldBuilder<
-                        Target, Target.Builder, TargetOrBuilder>(
-                        getId(),
+                        UuidProto, UuidProto.Builder, UuidProtoOrBuilder>(
+                        getAgentId(),
                         getParentForChildren(),
                         isClean());
                 id = null;
@@ -1028,7 +1028,7 @@ public final class DeploymentUnit extends
         }
 
         private com.google.protobuf.SingleFieldBuilder<
-                StopCommandProto, StopCommandProto.Builder, UndeployUnitOrBuilder> undeployBuilder;
+                StopCommandProto, StopCommandProto.Builder, StopCommandProtoOrBuilder> undeployBuilder;
 
         /**
          * <code>.app.graph.StopCommandProto undeploy = 3;</code>
@@ -1152,7 +1152,7 @@ public final class DeploymentUnit extends
          * <code>.app.graph.StopCommandProto undeploy = 3;</code>
          */
         @java.lang.Override
-        public UndeployUnitOrBuilder getUndeployOrBuilder() {
+        public StopCommandProtoOrBuilder getUndeployOrBuilder() {
             if ((unitCase == 3) && (undeployBuilder != null)) {
                 return undeployBuilder.getMessageOrBuilder();
             } else {
@@ -1167,7 +1167,7 @@ public final class DeploymentUnit extends
          * <code>.app.graph.StopCommandProto undeploy = 3;</code>
          */
         private com.google.protobuf.SingleFieldBuilder<
-                StopCommandProto, StopCommandProto.Builder, UndeployUnitOrBuilder>
+                StopCommandProto, StopCommandProto.Builder, StopCommandProtoOrBuilder>
         getUndeployFieldBuilder() {
             if (undeployBuilder == null) {
                 // Seeds with an empty StopCommandProto when unit holds a deploy value or nothing,
@@ -1176,7 +1176,7 @@ public final class DeploymentUnit extends
                     unit = StopCommandProto.getDefaultInstance();
                 }
                 undeployBuilder = new com.google.protobuf.SingleFieldBuilder<
-                        StopCommandProto, StopCommandProto.Builder, UndeployUnitOrBuilder>(
+                        StopCommandProto, StopCommandProto.Builder, StopCommandProtoOrBuilder>(
                         (StopCommandProto) unit,
                         getParentForChildren(),
                         isClean());

@@ -8,23 +8,23 @@ public interface DeploymentUnitOrBuilder extends
         com.google.protobuf.MessageOrBuilder {
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      *
      * @return Whether the id field is set.
      */
-    boolean hasId();
+    boolean hasAgentId();
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      *
      * @return The id.
      */
-    Target getId();
+    UuidProto getAgentId();
 
     /**
-     * <code>.app.graph.Target id = 1;</code>
+     * <code>.app.graph.UuidProto id = 1;</code>
      */
-    TargetOrBuilder getIdOrBuilder();
+    UuidProtoOrBuilder getAgentIdOrBuilder();
 
     /**
      * <code>.app.graph.DeployProto deploy = 2;</code>
@@ -62,7 +62,7 @@ public interface DeploymentUnitOrBuilder extends
     /**
      * <code>.app.graph.StopCommandProto undeploy = 3;</code>
      */
-    UndeployUnitOrBuilder getUndeployOrBuilder();
+    StopCommandProtoOrBuilder getUndeployOrBuilder();
 
     /**
      * Shows which of deploy or undeploy is set, or UNIT_NOT_SET. At most one member is ever

@@ -41,9 +41,9 @@ public final class DeviationOuterClass extends GeneratedFile {
     private static Descriptors.FileDescriptor
             descriptor;
     static final Descriptors.Descriptor
-            internal_static_pulse_grpc_DeviationProto_descriptor;
+            internal_static_hivemq_pulse_grpc_DeviationProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-            internal_static_pulse_grpc_DeviationProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_DeviationProto_fieldAccessorTable;
 
     static {
         // The serialized file descriptor that the descriptor and accessor table below are read
@@ -69,20 +69,20 @@ public final class DeviationOuterClass extends GeneratedFile {
         descriptor = Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new Descriptors.FileDescriptor[] {
-                                UuidProtos.getDescriptor(),
+                                UuidOuterClass.getDescriptor(),
                                 TimestampProto.getDescriptor(),
                         });
-        internal_static_pulse_grpc_DeviationProto_descriptor =
+        internal_static_hivemq_pulse_grpc_DeviationProto_descriptor =
                 getDescriptor().getMessageType(0);
         // Seven accessor names, matched by position to the message's fields, so they must keep the
         // field order.
-        internal_static_pulse_grpc_DeviationProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_DeviationProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_pulse_grpc_DeviationProto_descriptor,
+                internal_static_hivemq_pulse_grpc_DeviationProto_descriptor,
                 new String[] { "DeviationId", "NodeId", "DeviationType", "FieldSelector", "DataType", "Count", "LastOccurrence", });
         descriptor.resolveAllFeaturesImmutable();
         // Touching each dependency's descriptor forces that class to initialize.
-        UuidProtos.getDescriptor();
+        UuidOuterClass.getDescriptor();
         TimestampProto.getDescriptor();
     }
 

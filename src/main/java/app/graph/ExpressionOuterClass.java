@@ -10,22 +10,22 @@ import com.google.protobuf.TimestampProto;
 
 public final class ExpressionOuterClass extends GeneratedFile {
 
-    static final Descriptors.Descriptor expressionProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable expressionProtoFieldAccessorTable;
-    static final Descriptors.Descriptor fieldRefProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable fieldRefProtoFieldAccessorTable;
-    static final Descriptors.Descriptor literalProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable literalProtoFieldAccessorTable;
-    static final Descriptors.Descriptor callProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable callProtoFieldAccessorTable;
-    static final Descriptors.Descriptor functionCallProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable functionCallProtoFieldAccessorTable;
-    static final Descriptors.Descriptor caseProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable caseProtoFieldAccessorTable;
-    static final Descriptors.Descriptor branchProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable branchProtoFieldAccessorTable;
-    static final Descriptors.Descriptor operationProtoDescriptor;
-    static final GeneratedMessage.FieldAccessorTable operationProtoFieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_FieldRefProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_FieldRefProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_LiteralProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_LiteralProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_CallProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_CallProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_FunctionCallProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_FunctionCallProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_BranchProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_BranchProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_OperationProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_OperationProto_fieldAccessorTable;
     private static Descriptors.FileDescriptor descriptor;
 
     static {
@@ -93,37 +93,37 @@ public final class ExpressionOuterClass extends GeneratedFile {
                                                                                        TimestampProto.getDescriptor(),
                                                                                        SchemaOuterClass.getDescriptor(),
                                                                                });
-        expressionProtoDescriptor = getDescriptor().getMessageType(0);
-        expressionProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(expressionProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor = getDescriptor().getMessageType(0);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor,
                                                         new String[] {"FieldRef", "Literal", "Call", "FunctionCall", "CaseExpression", "Body"});
-        fieldRefProtoDescriptor = expressionProtoDescriptor.getNestedType(0);
-        fieldRefProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(fieldRefProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_FieldRefProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor.getNestedType(0);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_FieldRefProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_FieldRefProto_descriptor,
                                                         new String[] {"Name"});
-        literalProtoDescriptor = expressionProtoDescriptor.getNestedType(1);
-        literalProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(literalProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_LiteralProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor.getNestedType(1);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_LiteralProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_LiteralProto_descriptor,
                                                         new String[] {"Type", "BooleanValue", "BigIntegerValue", "BigDecimalValue", "Value"});
-        callProtoDescriptor = expressionProtoDescriptor.getNestedType(2);
-        callProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(callProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CallProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor.getNestedType(2);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CallProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_CallProto_descriptor,
                                                         new String[] {"Op", "Operands"});
-        functionCallProtoDescriptor = expressionProtoDescriptor.getNestedType(3);
-        functionCallProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(functionCallProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_FunctionCallProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor.getNestedType(3);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_FunctionCallProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_FunctionCallProto_descriptor,
                                                         new String[] {"Function", "Args"});
-        caseProtoDescriptor = expressionProtoDescriptor.getNestedType(4);
-        caseProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(caseProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_descriptor.getNestedType(4);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_descriptor,
                                                         new String[] {"Branches", "Otherwise"});
-        branchProtoDescriptor = caseProtoDescriptor.getNestedType(0);
-        branchProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(branchProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_BranchProto_descriptor = internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_descriptor.getNestedType(0);
+        internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_BranchProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_ExpressionProto_CaseProto_BranchProto_descriptor,
                                                         new String[] {"Condition", "Result"});
-        operationProtoDescriptor = getDescriptor().getMessageType(1);
-        operationProtoFieldAccessorTable =
-                new GeneratedMessage.FieldAccessorTable(operationProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_OperationProto_descriptor = getDescriptor().getMessageType(1);
+        internal_static_hivemq_pulse_grpc_OperationProto_fieldAccessorTable =
+                new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_OperationProto_descriptor,
                                                         new String[] {"Arithmetic", "Comparison", "Logical", "Op"});
         descriptor.resolveAllFeaturesImmutable();
         TimestampProto.getDescriptor();

@@ -22,12 +22,12 @@ public interface ExpressionProtoOrBuilder extends
      *
      * @return The fieldRef.
      */
-    Expression.FieldRef getFieldRef();
+    ExpressionProto.FieldRefProto getFieldRef();
 
     /**
      * <code>ExpressionProto.FieldRefProto field_ref = 1;</code>
      */
-    Expression.FieldRefOrBuilder getFieldRefOrBuilder();
+    ExpressionProto.FieldRefProtoOrBuilder getFieldRefOrBuilder();
 
     /**
      * <code>ExpressionProto.LiteralProto literal = 2;</code>
@@ -41,12 +41,12 @@ public interface ExpressionProtoOrBuilder extends
      *
      * @return The literal.
      */
-    Expression.Literal getLiteral();
+    ExpressionProto.LiteralProto getLiteral();
 
     /**
      * <code>ExpressionProto.LiteralProto literal = 2;</code>
      */
-    Expression.LiteralOrBuilder getLiteralOrBuilder();
+    ExpressionProto.LiteralProtoOrBuilder getLiteralOrBuilder();
 
     /**
      * <code>ExpressionProto.CallProto call = 3;</code>
@@ -60,12 +60,12 @@ public interface ExpressionProtoOrBuilder extends
      *
      * @return The call.
      */
-    Expression.Call getCall();
+    ExpressionProto.CallProto getCall();
 
     /**
      * <code>ExpressionProto.CallProto call = 3;</code>
      */
-    Expression.CallOrBuilder getCallOrBuilder();
+    ExpressionProto.CallProtoOrBuilder getCallOrBuilder();
 
     /**
      * <code>ExpressionProto.FunctionCallProto function_call = 4;</code>
@@ -79,12 +79,12 @@ public interface ExpressionProtoOrBuilder extends
      *
      * @return The functionCall.
      */
-    Expression.FunctionCall getFunctionCall();
+    ExpressionProto.FunctionCallProto getFunctionCall();
 
     /**
      * <code>ExpressionProto.FunctionCallProto function_call = 4;</code>
      */
-    Expression.FunctionCallOrBuilder getFunctionCallOrBuilder();
+    ExpressionProto.FunctionCallProtoOrBuilder getFunctionCallOrBuilder();
 
     /**
      * <code>ExpressionProto.CaseProto case_expression = 5;</code>
@@ -98,16 +98,16 @@ public interface ExpressionProtoOrBuilder extends
      *
      * @return The caseExpression.
      */
-    Expression.CaseExpression getCaseExpression();
+    ExpressionProto.CaseProto getCaseExpression();
 
     /**
      * <code>ExpressionProto.CaseProto case_expression = 5;</code>
      */
-    Expression.CaseExpressionOrBuilder getCaseExpressionOrBuilder();
+    ExpressionProto.CaseProtoOrBuilder getCaseExpressionOrBuilder();
 
     /**
      * Tells which body alternative is set, so a caller can switch on it instead of testing each
      * has* method in turn.
      */
-    Expression.ExpressionCase getBodyCase();
+    ExpressionProto.BodyCase getBodyCase();
 }

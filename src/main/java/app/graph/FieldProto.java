@@ -19,11 +19,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class FieldProto extends GeneratedMessage implements DeviationOrBuilder {
+public final class FieldProto extends GeneratedMessage implements FieldProtoOrBuilder {
     private static final long serialVersionUID = 0L;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int TYPE_FIELD_NUMBER = 2;
-    public static final int LABEL_FIELD_NUMBER = 3;
+    public static final int FORMAT_ID_FIELD_NUMBER = 3;
     private static final FieldProto DEFAULT_INSTANCE;
     private static final Parser<FieldProto> PARSER;
 
@@ -42,7 +42,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
                     throws InvalidProtocolBufferException {
                 // Parses through a fresh builder. On any failure the partially built message is
                 // attached to the thrown exception, so callers can recover what was read.
-                FieldProtoBuilder builder = FieldProto.newBuilder();
+                Builder builder = FieldProto.newBuilder();
 
                 try {
                     builder.mergeFrom(input, extensionRegistry);
@@ -76,7 +76,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
      * forms hold the same text.
      */
     private volatile Object name;
-    private DataType type;
+    private DataTypeProto type;
     private volatile Object label;
     private byte memoizedIsInitialized;
 
@@ -102,7 +102,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return SchemaOuterClass.FIELD_PROTO_DESCRIPTOR;
+        return SchemaOuterClass.internal_static_hivemq_pulse_grpc_FieldProto_descriptor;
     }
 
     public static FieldProto getDefaultInstance() {
@@ -174,18 +174,18 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         return GeneratedMessage.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static FieldProtoBuilder newBuilder() {
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static FieldProtoBuilder newBuilder(FieldProto prototype) {
+    public static Builder newBuilder(FieldProto prototype) {
         return DEFAULT_INSTANCE.toBuilder().mergeFieldProto(prototype);
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return SchemaOuterClass.FIELD_PROTO_FIELD_ACCESSOR_TABLE
-                .ensureFieldAccessorsInitialized(FieldProto.class, FieldProtoBuilder.class);
+        return SchemaOuterClass.internal_static_hivemq_pulse_grpc_FieldProto_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(FieldProto.class, Builder.class);
     }
 
     /**
@@ -220,25 +220,25 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
     /**
      * Reports whether field 2 (type) is present. It says nothing about name or label.
      */
-    public boolean hasOwner() {
+    public boolean hasType() {
         return (this.bitField0_ & 1) != 0;
     }
 
     /**
-     * Never null. An unset type reads as the DataType default instance.
+     * Never null. An unset type reads as the DataTypeProto default instance.
      */
-    public DataType getOwner() {
-        return this.type == null ? DataType.getDefaultInstance() : this.type;
+    public DataTypeProto getType() {
+        return this.type == null ? DataTypeProto.getDefaultInstance() : this.type;
     }
 
-    public ResponseOrBuilder getOwnerOrBuilder() {
-        return this.type == null ? DataType.getDefaultInstance() : this.type;
+    public DataTypeProtoOrBuilder getTypeOrBuilder() {
+        return this.type == null ? DataTypeProto.getDefaultInstance() : this.type;
     }
 
     /**
      * Reads field 3 (label).
      */
-    public String getTitle() {
+    public String getFormatId() {
         Object ref = this.label;
         if (ref instanceof String) {
             return (String) ref;
@@ -250,7 +250,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         }
     }
 
-    public ByteString getTitleBytes() {
+    public ByteString getFormatIdBytes() {
         Object ref = this.label;
         if (ref instanceof String) {
             ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -287,7 +287,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         }
 
         if ((this.bitField0_ & 1) != 0) {
-            output.writeMessage(2, this.getOwner());
+            output.writeMessage(2, this.getType());
         }
 
         if (!GeneratedMessage.isStringEmpty(this.label)) {
@@ -312,7 +312,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
 
             if ((this.bitField0_ & 1) != 0) {
-                serializedSize += CodedOutputStream.computeMessageSize(2, this.getOwner());
+                serializedSize += CodedOutputStream.computeMessageSize(2, this.getType());
             }
 
             if (!GeneratedMessage.isStringEmpty(this.label)) {
@@ -338,11 +338,11 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             FieldProto other = (FieldProto) obj;
             if (!this.getName().equals(other.getName())) {
                 return false;
-            } else if (this.hasOwner() != other.hasOwner()) {
+            } else if (this.hasType() != other.hasType()) {
                 return false;
-            } else if (this.hasOwner() && !this.getOwner().equals(other.getOwner())) {
+            } else if (this.hasType() && !this.getType().equals(other.getType())) {
                 return false;
-            } else if (!this.getTitle().equals(other.getTitle())) {
+            } else if (!this.getFormatId().equals(other.getFormatId())) {
                 return false;
             } else {
                 return this.getUnknownFields().equals(other.getUnknownFields());
@@ -362,32 +362,32 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             hash = 19 * hash + getDescriptor().hashCode();
             hash = 37 * hash + 1;
             hash = 53 * hash + this.getName().hashCode();
-            if (this.hasOwner()) {
+            if (this.hasType()) {
                 hash = 37 * hash + 2;
-                hash = 53 * hash + this.getOwner().hashCode();
+                hash = 53 * hash + this.getType().hashCode();
             }
 
             hash = 37 * hash + 3;
-            hash = 53 * hash + this.getTitle().hashCode();
+            hash = 53 * hash + this.getFormatId().hashCode();
             hash = 29 * hash + this.getUnknownFields().hashCode();
             this.memoizedHashCode = hash;
             return hash;
         }
     }
 
-    public FieldProtoBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     /**
      * The default instance has nothing to copy, so its builder starts empty.
      */
-    public FieldProtoBuilder toBuilder() {
-        return this == DEFAULT_INSTANCE ? new FieldProtoBuilder() : (new FieldProtoBuilder()).mergeFieldProto(this);
+    public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE ? new Builder() : (new Builder()).mergeFieldProto(this);
     }
 
-    protected FieldProtoBuilder newBuilder(AbstractMessage.BuilderParent parent) {
-        return new FieldProtoBuilder(parent);
+    protected Builder newBuilder(AbstractMessage.BuilderParent parent) {
+        return new Builder(parent);
     }
 
     public Parser<FieldProto> getParserForType() {
@@ -406,30 +406,30 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
     /**
      * Builder presence bits: 1 name, 2 type, 4 label.
      */
-    public static final class FieldProtoBuilder extends Builder<FieldProtoBuilder> implements DeviationOrBuilder {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements FieldProtoOrBuilder {
         private int bitField0_;
         private Object name = "";
-        private DataType type;
+        private DataTypeProto type;
         /**
          * While this is non-null it owns the type value, and the plain type field stays null.
          */
-        private SingleFieldBuilder<DataType, DataType.Builder, ResponseOrBuilder> typeBuilder;
+        private SingleFieldBuilder<DataTypeProto, DataTypeProto.Builder, DataTypeProtoOrBuilder> typeBuilder;
         private Object label = "";
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return SchemaOuterClass.FIELD_PROTO_DESCRIPTOR;
+            return SchemaOuterClass.internal_static_hivemq_pulse_grpc_FieldProto_descriptor;
         }
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return SchemaOuterClass.FIELD_PROTO_FIELD_ACCESSOR_TABLE
-                    .ensureFieldAccessorsInitialized(FieldProto.class, FieldProtoBuilder.class);
+            return SchemaOuterClass.internal_static_hivemq_pulse_grpc_FieldProto_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(FieldProto.class, Builder.class);
         }
 
-        private FieldProtoBuilder() {
+        private Builder() {
             this.maybeForceBuilderInitialization();
         }
 
-        private FieldProtoBuilder(AbstractMessage.BuilderParent parent) {
+        private Builder(AbstractMessage.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
         }
@@ -447,7 +447,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         /**
          * Disposes the nested type builder so it no longer reports changes to this builder.
          */
-        public FieldProtoBuilder clear() {
+        public Builder clear() {
             super.clear();
             this.bitField0_ = 0;
             this.name = "";
@@ -462,7 +462,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return SchemaOuterClass.FIELD_PROTO_DESCRIPTOR;
+            return SchemaOuterClass.internal_static_hivemq_pulse_grpc_FieldProto_descriptor;
         }
 
         public FieldProto getDefaultInstanceForType() {
@@ -507,7 +507,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
 
             int to_bitField0_ = 0;
             if ((from_bitField0_ & 2) != 0) {
-                result.type = this.typeBuilder == null ? this.type : (DataType) this.typeBuilder.build();
+                result.type = this.typeBuilder == null ? this.type : (DataTypeProto) this.typeBuilder.build();
                 to_bitField0_ |= 1;
             }
 
@@ -520,7 +520,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             result.bitField0_ |= to_bitField0_;
         }
 
-        public FieldProtoBuilder mergeFrom(Message other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof FieldProto) {
                 return this.mergeFieldProto((FieldProto) other);
             } else {
@@ -533,7 +533,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
          * The default instance adds nothing and is skipped. Empty strings in other do not
          * overwrite values here. The raw String or ByteString is shared without conversion.
          */
-        public FieldProtoBuilder mergeFieldProto(FieldProto other) {
+        public Builder mergeFieldProto(FieldProto other) {
             if (other == FieldProto.getDefaultInstance()) {
                 return this;
             } else {
@@ -543,11 +543,11 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
                     this.onChanged();
                 }
 
-                if (other.hasOwner()) {
-                    this.mergeType(other.getOwner());
+                if (other.hasType()) {
+                    this.mergeType(other.getType());
                 }
 
-                if (!other.getTitle().isEmpty()) {
+                if (!other.getFormatId().isEmpty()) {
                     this.label = other.label;
                     this.bitField0_ |= 4;
                     this.onChanged();
@@ -568,7 +568,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
          * 26 are fields 1, 2 and 3. Tag 0 marks the end of input. A null registry is rejected
          * before any reading.
          */
-        public FieldProtoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             if (extensionRegistry == null) {
                 throw new NullPointerException();
@@ -644,7 +644,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public FieldProtoBuilder setName(String value) {
+        public Builder setName(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -655,7 +655,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public FieldProtoBuilder clearName() {
+        public Builder clearName() {
             this.name = FieldProto.getDefaultInstance().getName();
             // -2 is ~1 and clears only the name bit.
             this.bitField0_ &= -2;
@@ -666,7 +666,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         /**
          * Rejects bytes that are not valid UTF-8, so name can later be read back as a String.
          */
-        public FieldProtoBuilder setNameBytes(ByteString value) {
+        public Builder setNameBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -678,15 +678,15 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public boolean hasOwner() {
+        public boolean hasType() {
             return (this.bitField0_ & 2) != 0;
         }
 
-        public DataType getOwner() {
+        public DataTypeProto getType() {
             if (this.typeBuilder == null) {
-                return this.type == null ? DataType.getDefaultInstance() : this.type;
+                return this.type == null ? DataTypeProto.getDefaultInstance() : this.type;
             } else {
-                return (DataType) this.typeBuilder.getMessage();
+                return (DataTypeProto) this.typeBuilder.getMessage();
             }
         }
 
@@ -694,7 +694,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
          * The null check applies only when there is no nested builder. Otherwise the value goes to
          * the nested builder.
          */
-        public FieldProtoBuilder setType(DataType value) {
+        public Builder setType(DataTypeProto value) {
             if (this.typeBuilder == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -713,7 +713,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         /**
          * Builds builderForValue immediately, so later changes to it do not reach this field.
          */
-        public FieldProtoBuilder setType(DataType.Builder builderForValue) {
+        public Builder setType(DataTypeProto.Builder builderForValue) {
             if (this.typeBuilder == null) {
                 this.type = builderForValue.build();
             } else {
@@ -729,10 +729,10 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
          * Merges field by field only when a non-default type is already set. Otherwise the value
          * is adopted as is.
          */
-        public FieldProtoBuilder mergeType(DataType value) {
+        public Builder mergeType(DataTypeProto value) {
             if (this.typeBuilder == null) {
-                if ((this.bitField0_ & 2) != 0 && this.type != null && this.type != DataType.getDefaultInstance()) {
-                    this.getTypeBuilder().mergeDataType(value);
+                if ((this.bitField0_ & 2) != 0 && this.type != null && this.type != DataTypeProto.getDefaultInstance()) {
+                    this.getTypeBuilder().mergeFrom(value);
                 } else {
                     this.type = value;
                 }
@@ -748,7 +748,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             return this;
         }
 
-        public FieldProtoBuilder clearType() {
+        public Builder clearType() {
             // -3 is ~2 and clears only the type bit.
             this.bitField0_ &= -3;
             this.type = null;
@@ -764,17 +764,17 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         /**
          * Marks type as present even if the caller never changes the returned builder.
          */
-        public DataType.Builder getTypeBuilder() {
+        public DataTypeProto.Builder getTypeBuilder() {
             this.bitField0_ |= 2;
             this.onChanged();
             return this.getTypeFieldBuilder().getBuilder();
         }
 
-        public ResponseOrBuilder getOwnerOrBuilder() {
+        public DataTypeProtoOrBuilder getTypeOrBuilder() {
             if (this.typeBuilder != null) {
-                return (ResponseOrBuilder) this.typeBuilder.getMessageOrBuilder();
+                return (DataTypeProtoOrBuilder) this.typeBuilder.getMessageOrBuilder();
             } else {
-                return this.type == null ? DataType.getDefaultInstance() : this.type;
+                return this.type == null ? DataTypeProto.getDefaultInstance() : this.type;
             }
         }
 
@@ -782,16 +782,16 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
          * Seeds the nested builder from the current value, then drops type so the value has a
          * single owner.
          */
-        private SingleFieldBuilder<DataType, DataType.Builder, ResponseOrBuilder> getTypeFieldBuilder() {
+        private SingleFieldBuilder<DataTypeProto, DataTypeProto.Builder, DataTypeProtoOrBuilder> getTypeFieldBuilder() {
             if (this.typeBuilder == null) {
-                this.typeBuilder = new SingleFieldBuilder<>(this.getOwner(), this.getParentForChildren(), this.isClean());
+                this.typeBuilder = new SingleFieldBuilder<>(this.getType(), this.getParentForChildren(), this.isClean());
                 this.type = null;
             }
 
             return this.typeBuilder;
         }
 
-        public String getTitle() {
+        public String getFormatId() {
             Object ref = this.label;
             if (!(ref instanceof String)) {
                 ByteString bs = (ByteString) ref;
@@ -803,7 +803,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public ByteString getTitleBytes() {
+        public ByteString getFormatIdBytes() {
             Object ref = this.label;
             if (ref instanceof String) {
                 ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -814,7 +814,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public FieldProtoBuilder setLabel(String value) {
+        public Builder setFormatId(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -825,8 +825,8 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
             }
         }
 
-        public FieldProtoBuilder clearLabel() {
-            this.label = FieldProto.getDefaultInstance().getTitle();
+        public Builder clearFormatId() {
+            this.label = FieldProto.getDefaultInstance().getFormatId();
             // -5 is ~4 and clears only the label bit.
             this.bitField0_ &= -5;
             this.onChanged();
@@ -836,7 +836,7 @@ public final class FieldProto extends GeneratedMessage implements DeviationOrBui
         /**
          * Applies the same UTF-8 check as setNameBytes.
          */
-        public FieldProtoBuilder setLabelBytes(ByteString value) {
+        public Builder setFormatIdBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {

@@ -47,13 +47,13 @@ public final class GetDeviationDetailRequestProto extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return app.graph.DeviationDetailRequestProtos.internal_static_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
+        return app.graph.DeviationDetailRequestProtos.internal_static_hivemq_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return app.graph.DeviationDetailRequestProtos.internal_static_pulse_grpc_GetDeviationDetailRequestProto_fieldAccessorTable
+        return app.graph.DeviationDetailRequestProtos.internal_static_hivemq_pulse_grpc_GetDeviationDetailRequestProto_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         GetDeviationDetailRequestProto.class,
                         Builder.class);
@@ -80,7 +80,7 @@ public final class GetDeviationDetailRequestProto extends
     }
 
     public static final int DEVIATION_ID_FIELD_NUMBER = 2;
-    private Target deviationId;
+    private UuidProto deviationId;
     /**
      * @return Whether the deviationId field is set.
      */
@@ -92,14 +92,14 @@ public final class GetDeviationDetailRequestProto extends
      * @return The deviationId.
      */
     @Override
-    public Target getDeviationId() {
-        // Never returns null. An absent field reads as the Target default instance, so use
+    public UuidProto getDeviationId() {
+        // Never returns null. An absent field reads as the UuidProto default instance, so use
         // hasDeviationId to tell absent from empty.
-        return deviationId == null ? app.graph.Target.getDefaultInstance() : deviationId;
+        return deviationId == null ? app.graph.UuidProto.getDefaultInstance() : deviationId;
     }
     @Override
-    public TargetOrBuilder getDeviationIdOrBuilder() {
-        return deviationId == null ? app.graph.Target.getDefaultInstance() : deviationId;
+    public UuidProtoOrBuilder getDeviationIdOrBuilder() {
+        return deviationId == null ? app.graph.UuidProto.getDefaultInstance() : deviationId;
     }
 
     /**
@@ -311,13 +311,13 @@ public final class GetDeviationDetailRequestProto extends
             app.graph.GetDeviationDetailRequestProtoOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return app.graph.DeviationDetailRequestProtos.internal_static_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
+            return app.graph.DeviationDetailRequestProtos.internal_static_hivemq_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
         }
 
         @Override
         protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return app.graph.DeviationDetailRequestProtos.internal_static_pulse_grpc_GetDeviationDetailRequestProto_fieldAccessorTable
+            return app.graph.DeviationDetailRequestProtos.internal_static_hivemq_pulse_grpc_GetDeviationDetailRequestProto_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             app.graph.GetDeviationDetailRequestProto.class,
                             Builder.class);
@@ -357,7 +357,7 @@ public final class GetDeviationDetailRequestProto extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return app.graph.DeviationDetailRequestProtos.internal_static_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
+            return app.graph.DeviationDetailRequestProtos.internal_static_hivemq_pulse_grpc_GetDeviationDetailRequestProto_descriptor;
         }
 
         @Override
@@ -530,9 +530,9 @@ public final class GetDeviationDetailRequestProto extends
             return this;
         }
 
-        private Target deviationId;
+        private UuidProto deviationId;
         private SingleFieldBuilder<
-                Target, Target.Builder, TargetOrBuilder> deviationIdBuilder_;
+                UuidProto, UuidProto.Builder, UuidProtoOrBuilder> deviationIdBuilder_;
         /**
          * @return Whether the deviationId field is set.
          */
@@ -543,14 +543,14 @@ public final class GetDeviationDetailRequestProto extends
          * @return The deviationId.
          */
         @Override
-        public Target getDeviationId() {
+        public UuidProto getDeviationId() {
             if (deviationIdBuilder_ == null) {
-                return deviationId == null ? app.graph.Target.getDefaultInstance() : deviationId;
+                return deviationId == null ? app.graph.UuidProto.getDefaultInstance() : deviationId;
             } else {
                 return deviationIdBuilder_.getMessage();
             }
         }
-        public Builder setDeviationId(Target value) {
+        public Builder setDeviationId(UuidProto value) {
             // The explicit null check applies only without a nested builder; otherwise the value
             // goes straight to setMessage.
             if (deviationIdBuilder_ == null) {
@@ -566,7 +566,7 @@ public final class GetDeviationDetailRequestProto extends
             return this;
         }
         public Builder setDeviationId(
-                Target.Builder builderForValue) {
+                UuidProto.Builder builderForValue) {
             if (deviationIdBuilder_ == null) {
                 // Builds a snapshot, so later changes to builderForValue do not reach this field.
                 deviationId = builderForValue.build();
@@ -577,13 +577,13 @@ public final class GetDeviationDetailRequestProto extends
             onChanged();
             return this;
         }
-        public Builder mergeDeviationId(Target value) {
+        public Builder mergeDeviationId(UuidProto value) {
             if (deviationIdBuilder_ == null) {
                 // Merges only into a real, non-default value. Otherwise value replaces the field
                 // directly, with no copy.
                 if (((bitField0_ & 0x00000002) != 0) &&
                         deviationId != null &&
-                        deviationId != app.graph.Target.getDefaultInstance()) {
+                        deviationId != app.graph.UuidProto.getDefaultInstance()) {
                     getDeviationIdBuilder().mergeFrom(value);
                 } else {
                     deviationId = value;
@@ -607,7 +607,7 @@ public final class GetDeviationDetailRequestProto extends
             onChanged();
             return this;
         }
-        public Target.Builder getDeviationIdBuilder() {
+        public UuidProto.Builder getDeviationIdBuilder() {
             // Asking for the builder marks the field present, even if nothing is changed
             // afterwards.
             bitField0_ |= 0x00000002;
@@ -615,22 +615,22 @@ public final class GetDeviationDetailRequestProto extends
             return getDeviationIdFieldBuilder().getBuilder();
         }
         @Override
-        public TargetOrBuilder getDeviationIdOrBuilder() {
+        public UuidProtoOrBuilder getDeviationIdOrBuilder() {
             if (deviationIdBuilder_ != null) {
                 return deviationIdBuilder_.getMessageOrBuilder();
             } else {
                 return deviationId == null ?
-                        app.graph.Target.getDefaultInstance() : deviationId;
+                        app.graph.UuidProto.getDefaultInstance() : deviationId;
             }
         }
         private SingleFieldBuilder<
-                Target, Target.Builder, TargetOrBuilder>
+                UuidProto, UuidProto.Builder, UuidProtoOrBuilder>
         getDeviationIdFieldBuilder() {
             // Created lazily from the current value. From then on the nested builder owns the
             // value and deviationId stays null.
             if (deviationIdBuilder_ == null) {
                 deviationIdBuilder_ = new SingleFieldBuilder<
-                        Target, Target.Builder, TargetOrBuilder>(
+                        UuidProto, UuidProto.Builder, UuidProtoOrBuilder>(
                         getDeviationId(),
                         getParentForChildren(),
                         isClean());

@@ -22,6 +22,6 @@ public interface GetDeviationDetailRequestProtoOrBuilder extends
     /**
      * @return The deviationId.
      */
-    Target getDeviationId();
-    TargetOrBuilder getDeviationIdOrBuilder();
+    UuidProto getDeviationId();
+    UuidProtoOrBuilder getDeviationIdOrBuilder();
 }

@@ -42,17 +42,17 @@ public final class GetDeviationDetailResponseOuterClass extends GeneratedFile {
     private static Descriptors.FileDescriptor
             descriptor;
     static final Descriptors.Descriptor
-            internal_static_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor;
+            internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-            internal_static_pulse_grpc_GetDeviationDetailResponseOrErrorProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseOrErrorProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-            internal_static_pulse_grpc_GetDeviationDetailResponseProto_descriptor;
+            internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-            internal_static_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-            internal_static_pulse_grpc_DeviationDetailProto_descriptor;
+            internal_static_hivemq_pulse_grpc_DeviationDetailProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-            internal_static_pulse_grpc_DeviationDetailProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_DeviationDetailProto_fieldAccessorTable;
 
     static {
         // The serialized file descriptor. Every descriptor and accessor table below is read from
@@ -83,37 +83,37 @@ public final class GetDeviationDetailResponseOuterClass extends GeneratedFile {
         descriptor = Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new Descriptors.FileDescriptor[] {
-                                UuidProtos.getDescriptor(),
+                                UuidOuterClass.getDescriptor(),
                                 TimestampProto.getDescriptor(),
                                 DeviationOuterClass.getDescriptor(),
                                 ErrorResponseOuterClass.getDescriptor(),
                         });
         // Message types are looked up by declaration index 0, 1 and 2. Reordering messages in the
         // schema shifts these indices.
-        internal_static_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor =
+        internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor =
                 getDescriptor().getMessageType(0);
         // Accessor names are matched by position to the descriptor's fields and then its oneofs,
         // so their order must follow the schema.
-        internal_static_pulse_grpc_GetDeviationDetailResponseOrErrorProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseOrErrorProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor,
+                internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseOrErrorProto_descriptor,
                 new String[] { "RequestId", "Error", "Response", "Result", });
-        internal_static_pulse_grpc_GetDeviationDetailResponseProto_descriptor =
+        internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor =
                 getDescriptor().getMessageType(1);
-        internal_static_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_pulse_grpc_GetDeviationDetailResponseProto_descriptor,
+                internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor,
                 new String[] { "DeviationDetail", });
-        internal_static_pulse_grpc_DeviationDetailProto_descriptor =
+        internal_static_hivemq_pulse_grpc_DeviationDetailProto_descriptor =
                 getDescriptor().getMessageType(2);
-        internal_static_pulse_grpc_DeviationDetailProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_DeviationDetailProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_pulse_grpc_DeviationDetailProto_descriptor,
+                internal_static_hivemq_pulse_grpc_DeviationDetailProto_descriptor,
                 new String[] { "Deviation", "LastCorrectData", "LastDeviatedData", });
         // Feature resolution is frozen before any message class reads these descriptors.
         descriptor.resolveAllFeaturesImmutable();
         // Touching each dependency's descriptor forces that class to initialize.
-        UuidProtos.getDescriptor();
+        UuidOuterClass.getDescriptor();
         TimestampProto.getDescriptor();
         DeviationOuterClass.getDescriptor();
         ErrorResponseOuterClass.getDescriptor();

@@ -41,13 +41,13 @@ private static final long serialVersionUID = 0L;
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return GetDeviationDetailResponseOuterClass.internal_static_GetDeviationDetailResponseProto_descriptor;
+    return GetDeviationDetailResponseOuterClass.internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor;
   }
 
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return GetDeviationDetailResponseOuterClass.internal_static_GetDeviationDetailResponseProto_fieldAccessorTable
+    return GetDeviationDetailResponseOuterClass.internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             GetDeviationDetailResponseProto.class, GetDeviationDetailResponseProto.Builder.class);
   }
@@ -57,27 +57,27 @@ private static final long serialVersionUID = 0L;
    * apart from an absent one.
    */
   private int bitField0_;
-  public static final int DEVIATION_FIELD_NUMBER = 1;
-  private DeviationDetail deviation;
+  public static final int DEVIATION_DETAIL_FIELD_NUMBER = 1;
+  private DeviationDetailProto deviation;
   /**
    * @return Whether the deviation field is set.
    */
   @Override
-  public boolean hasDeviation() {
+  public boolean hasDeviationDetail() {
     return ((bitField0_ & 0x00000001) != 0);
   }
   /**
    * @return The deviation.
    */
   @Override
-  public DeviationDetail getDeviation() {
+  public DeviationDetailProto getDeviationDetail() {
     // Never returns null: an absent field reads as the default instance, so callers must use
-    // hasDeviation() to detect absence.
-    return deviation == null ? DeviationDetail.getDefaultInstance() : deviation;
+    // hasDeviationDetail() to detect absence.
+    return deviation == null ? DeviationDetailProto.getDefaultInstance() : deviation;
   }
   @Override
-  public DeviationDetailOrBuilder getDeviationOrBuilder() {
-    return deviation == null ? DeviationDetail.getDefaultInstance() : deviation;
+  public DeviationDetailProtoOrBuilder getDeviationDetailOrBuilder() {
+    return deviation == null ? DeviationDetailProto.getDefaultInstance() : deviation;
   }
 
   /**
@@ -101,7 +101,7 @@ private static final long serialVersionUID = 0L;
     // Field 1 is written only when its presence bit is set; unknown fields are written afterwards
     // so they survive a round trip.
     if (((bitField0_ & 0x00000001) != 0)) {
-      output.writeMessage(1, getDeviation());
+      output.writeMessage(1, getDeviationDetail());
     }
     getUnknownFields().writeTo(output);
   }
@@ -115,7 +115,7 @@ private static final long serialVersionUID = 0L;
 
     size = 0;
     if (((bitField0_ & 0x00000001) != 0)) {
-      size += CodedOutputStream.computeMessageSize(1, getDeviation());
+      size += CodedOutputStream.computeMessageSize(1, getDeviationDetail());
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
@@ -134,10 +134,10 @@ private static final long serialVersionUID = 0L;
 
     // Presence is compared first, so an unset field never equals one explicitly set to the default
     // instance.
-    if (hasDeviation() != other.hasDeviation()) return false;
-    if (hasDeviation()) {
-      if (!getDeviation()
-          .equals(other.getDeviation())) return false;
+    if (hasDeviationDetail() != other.hasDeviationDetail()) return false;
+    if (hasDeviationDetail()) {
+      if (!getDeviationDetail()
+          .equals(other.getDeviationDetail())) return false;
     }
     if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
@@ -154,9 +154,9 @@ private static final long serialVersionUID = 0L;
     // The descriptor hash is mixed in so that messages of different types with equal fields are
     // unlikely to collide.
     hash = (19 * hash) + getDescriptor().hashCode();
-    if (hasDeviation()) {
-      hash = (37 * hash) + DEVIATION_FIELD_NUMBER;
-      hash = (53 * hash) + getDeviation().hashCode();
+    if (hasDeviationDetail()) {
+      hash = (37 * hash) + DEVIATION_DETAIL_FIELD_NUMBER;
+      hash = (53 * hash) + getDeviationDetail().hashCode();
     }
     hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
@@ -269,13 +269,13 @@ private static final long serialVersionUID = 0L;
       GetDeviationDetailResponseProtoOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return GetDeviationDetailResponseOuterClass.internal_static_GetDeviationDetailResponseProto_descriptor;
+      return GetDeviationDetailResponseOuterClass.internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return GetDeviationDetailResponseOuterClass.internal_static_GetDeviationDetailResponseProto_fieldAccessorTable
+      return GetDeviationDetailResponseOuterClass.internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               GetDeviationDetailResponseProto.class, GetDeviationDetailResponseProto.Builder.class);
     }
@@ -292,13 +292,13 @@ private static final long serialVersionUID = 0L;
     }
     private void maybeForceBuilderInitialization() {
       if (GetDeviationDetailResponseProto.alwaysUseFieldBuilders) {
-        getDeviationFieldBuilder();
+        getDeviationDetailFieldBuilder();
       }
     }
     @Override
     public Builder clear() {
       super.clear();
-      // Presence must be cleared together with the value, or hasDeviation() would report a field
+      // Presence must be cleared together with the value, or hasDeviationDetail() would report a field
       // that no longer exists.
       bitField0_ = 0;
       deviation_ = null;
@@ -314,7 +314,7 @@ private static final long serialVersionUID = 0L;
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return GetDeviationDetailResponseOuterClass.internal_static_GetDeviationDetailResponseProto_descriptor;
+      return GetDeviationDetailResponseOuterClass.internal_static_hivemq_pulse_grpc_GetDeviationDetailResponseProto_descriptor;
     }
 
     @Override
@@ -368,8 +368,8 @@ private static final long serialVersionUID = 0L;
     public Builder mergeResponse(GetDeviationDetailResponseProto other) {
       // This is an identity check against the shared default, which has nothing to merge.
       if (other == GetDeviationDetailResponseProto.getDefaultInstance()) return this;
-      if (other.hasDeviation()) {
-        mergeDeviation(other.getDeviation());
+      if (other.hasDeviationDetail()) {
+        mergeDeviationDetail(other.getDeviationDetail());
       }
       mergeUnknownFields(other.getUnknownFields());
       onChanged();
@@ -403,7 +403,7 @@ private static final long serialVersionUID = 0L;
             // occurrences merge into the same nested builder.
             case 10: {
               input.readMessage(
-                  getDeviationFieldBuilder().getBuilder(),
+                  getDeviationDetailFieldBuilder().getBuilder(),
                   extensionRegistry);
               bitField0_ |= 0x00000001;
               break;
@@ -429,23 +429,23 @@ private static final long serialVersionUID = 0L;
 
     private int bitField0_;
 
-    private DeviationDetail deviation_;
+    private DeviationDetailProto deviation_;
     private SingleFieldBuilder<
-        DeviationDetail, DeviationDetail.Builder, DeviationDetailOrBuilder> deviationBuilder_;
+        DeviationDetailProto, DeviationDetailProto.Builder, DeviationDetailProtoOrBuilder> deviationBuilder_;
     /**
      * @return Whether the deviation field is set.
      */
     @Override
-    public boolean hasDeviation() {
+    public boolean hasDeviationDetail() {
       return ((bitField0_ & 0x00000001) != 0);
     }
     /**
      * @return The deviation.
      */
     @Override
-    public DeviationDetail getDeviation() {
+    public DeviationDetailProto getDeviationDetail() {
       if (deviationBuilder_ == null) {
-        return deviation_ == null ? DeviationDetail.getDefaultInstance() : deviation_;
+        return deviation_ == null ? DeviationDetailProto.getDefaultInstance() : deviation_;
       } else {
         return deviationBuilder_.getMessage();
       }
@@ -454,7 +454,7 @@ private static final long serialVersionUID = 0L;
      * Rejects null while no nested builder exists; otherwise the value is handed to the nested
      * builder.
      */
-    public Builder setDeviation(DeviationDetail value) {
+    public Builder setDeviationDetail(DeviationDetailProto value) {
       if (deviationBuilder_ == null) {
         if (value == null) {
           throw new NullPointerException();
@@ -467,8 +467,8 @@ private static final long serialVersionUID = 0L;
       onChanged();
       return this;
     }
-    public Builder setDeviation(
-        DeviationDetail.Builder builderForValue) {
+    public Builder setDeviationDetail(
+        DeviationDetailProto.Builder builderForValue) {
       if (deviationBuilder_ == null) {
         // The passed builder is built immediately, so later changes to it do not affect this
         // field.
@@ -480,14 +480,14 @@ private static final long serialVersionUID = 0L;
       onChanged();
       return this;
     }
-    public Builder mergeDeviation(DeviationDetail value) {
+    public Builder mergeDeviationDetail(DeviationDetailProto value) {
       if (deviationBuilder_ == null) {
         // An existing non-default value is merged field by field; otherwise the incoming message
         // is stored as it is.
         if (((bitField0_ & 0x00000001) != 0) &&
           deviation_ != null &&
-          deviation_ != DeviationDetail.getDefaultInstance()) {
-          getDeviationBuilder().mergeFrom(value);
+          deviation_ != DeviationDetailProto.getDefaultInstance()) {
+          getDeviationDetailBuilder().mergeFrom(value);
         } else {
           deviation_ = value;
         }
@@ -500,7 +500,7 @@ private static final long serialVersionUID = 0L;
       }
       return this;
     }
-    public Builder clearDeviation() {
+    public Builder clearDeviationDetail() {
       bitField0_ = (bitField0_ & ~0x00000001);
       deviation_ = null;
       if (deviationBuilder_ != null) {
@@ -510,31 +510,31 @@ private static final long serialVersionUID = 0L;
       onChanged();
       return this;
     }
-    public DeviationDetail.Builder getDeviationBuilder() {
+    public DeviationDetailProto.Builder getDeviationDetailBuilder() {
       // Asking for the nested builder marks the field as present even if nothing is ever set on
       // it.
       bitField0_ |= 0x00000001;
       onChanged();
-      return getDeviationFieldBuilder().getBuilder();
+      return getDeviationDetailFieldBuilder().getBuilder();
     }
     @Override
-    public DeviationDetailOrBuilder getDeviationOrBuilder() {
+    public DeviationDetailProtoOrBuilder getDeviationDetailOrBuilder() {
       if (deviationBuilder_ != null) {
         return deviationBuilder_.getMessageOrBuilder();
       } else {
         return deviation_ == null ?
-            DeviationDetail.getDefaultInstance() : deviation_;
+            DeviationDetailProto.getDefaultInstance() : deviation_;
       }
     }
     // Switches the field over to a lazily created field builder
     private SingleFieldBuilder<
-        DeviationDetail, DeviationDetail.Builder, DeviationDetailOrBuilder>
-        getDeviationFieldBuilder() {
+        DeviationDetailProto, DeviationDetailProto.Builder, DeviationDetailProtoOrBuilder>
+        getDeviationDetailFieldBuilder() {
       // After the switch, deviation_ is null and the nested builder owns the value, so every read
       // must go through deviationBuilder_.
       if (deviationBuilder_ == null) {
         deviationBuilder_ = new SingleFieldBuilder<>(
-                getDeviation(),
+                getDeviationDetail(),
                 getParentForChildren(),
                 isClean());
         deviation_ = null;

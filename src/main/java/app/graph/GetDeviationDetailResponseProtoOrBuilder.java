@@ -11,13 +11,13 @@ public interface GetDeviationDetailResponseProtoOrBuilder extends
   /**
    * @return Whether the deviation field is set.
    */
-  boolean hasDeviation();
+  boolean hasDeviationDetail();
   /**
    * @return The deviation.
    */
-  DeviationDetail getDeviation();
+  DeviationDetailProto getDeviationDetail();
   /**
    * Returns the nested builder when one is active, otherwise the message itself.
    */
-  DeviationDetailOrBuilder getDeviationOrBuilder();
+  DeviationDetailProtoOrBuilder getDeviationDetailOrBuilder();
 }

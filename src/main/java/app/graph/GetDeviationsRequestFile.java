@@ -21,8 +21,8 @@ private GetDeviationsRequestFile() {}
       /* suffix= */ "",
       "GetDeviationsRequest");
   }
-  static final Descriptors.Descriptor internal_static_GetDeviationsRequestProto_descriptor;
-  static final GeneratedMessage.FieldAccessorTable internal_static_GetDeviationsRequestProto_fieldAccessorTable;
+  static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_GetDeviationsRequestProto_descriptor;
+  static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_GetDeviationsRequestProto_fieldAccessorTable;
   private static com.google.protobuf.Descriptors.FileDescriptor
       descriptor;
   static {
@@ -40,13 +40,13 @@ private GetDeviationsRequestFile() {}
           UuidOuterClass.getDescriptor(),
         });
     // Index 0 is the first message declared in the file; the index must follow declaration order.
-    internal_static_GetDeviationsRequestProto_descriptor =
+    internal_static_hivemq_pulse_grpc_GetDeviationsRequestProto_descriptor =
       getDescriptor().getMessageType(0);
     // The accessor names must match the field order exactly, because reflection resolves getters
     // such as getRequestId, getLimit and getOffset from these names.
-    internal_static_GetDeviationsRequestProto_fieldAccessorTable = new
+    internal_static_hivemq_pulse_grpc_GetDeviationsRequestProto_fieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
-        internal_static_GetDeviationsRequestProto_descriptor,
+        internal_static_hivemq_pulse_grpc_GetDeviationsRequestProto_descriptor,
         new String[] { "RequestId", "Limit", "Offset", });
     descriptor.resolveAllFeaturesImmutable();
     // Ensures the imported descriptor's class is initialized before this descriptor is used.

@@ -28,13 +28,13 @@ public final class GetDeviationsResponseOuterClass extends GeneratedFile {
          (ExtensionRegistryLite) registry);
    }
    static final Descriptors.Descriptor
-     responseOrErrorDescriptor;
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseOrErrorProto_descriptor;
    static final GeneratedMessage.FieldAccessorTable
-     responseOrErrorFieldAccessorTable;
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseOrErrorProto_fieldAccessorTable;
    static final Descriptors.Descriptor
-     responseDescriptor;
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseProto_descriptor;
    static final GeneratedMessage.FieldAccessorTable
-     responseFieldAccessorTable;
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseProto_fieldAccessorTable;
 
    public static Descriptors.FileDescriptor
        getDescriptor() {
@@ -67,18 +67,18 @@ public final class GetDeviationsResponseOuterClass extends GeneratedFile {
            ErrorResponseOuterClass.getDescriptor(),
          });
      // Indexes 0 and 1 follow the order in which the messages are declared in the file.
-     responseOrErrorDescriptor =
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseOrErrorProto_descriptor =
        getDescriptor().getMessageType(0);
      // Accessor names must follow field declaration order, followed by any oneof names.
-     responseOrErrorFieldAccessorTable = new
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseOrErrorProto_fieldAccessorTable = new
        GeneratedMessage.FieldAccessorTable(
-         responseOrErrorDescriptor,
+         internal_static_hivemq_pulse_grpc_GetDeviationsResponseOrErrorProto_descriptor,
          new String[] { "RequestId", "Error", "Response", "Result", });
-     responseDescriptor =
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseProto_descriptor =
        getDescriptor().getMessageType(1);
-     responseFieldAccessorTable = new
+     internal_static_hivemq_pulse_grpc_GetDeviationsResponseProto_fieldAccessorTable = new
        GeneratedMessage.FieldAccessorTable(
-         responseDescriptor,
+         internal_static_hivemq_pulse_grpc_GetDeviationsResponseProto_descriptor,
          new String[] { "Results", });
      // Resolves features once, before any message uses the descriptor.
      descriptor.resolveAllFeaturesImmutable();

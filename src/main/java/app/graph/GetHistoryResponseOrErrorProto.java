@@ -26,13 +26,13 @@ import java.nio.ByteBuffer;
  * ErrorResponseProto (field 2) or HistoryResponse (field 3). resultCase_ says which member is set
  * and result_ holds its value.
  */
-public final class GetHistoryResponseOrErrorProto extends GeneratedMessage implements EventOrBuilder {
+public final class GetHistoryResponseOrErrorProto extends GeneratedMessage implements GetHistoryResponseOrErrorProtoOrBuilder {
     private static final GetHistoryResponseOrErrorProto DEFAULT_INSTANCE;
     private static final Parser<GetHistoryResponseOrErrorProto> PARSER;
     public static final int ERROR_FIELD_NUMBER = 2;
     public static final int RESPONSE_FIELD_NUMBER = 3;
     private static final long serialVersionUID = 0;
-    public static final int TIMESTAMP_FIELD_NUMBER = 1;
+    public static final int REQUEST_ID_FIELD_NUMBER = 1;
     private int resultCase_;
     private Object result_;
     private long timestamp_;
@@ -81,7 +81,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
     }
 
     @Override
-    public ResultCase getEventsDetails() {
+    public ResultCase getResultCase() {
         return ResultCase.forNumber(this.resultCase_);
     }
 
@@ -125,12 +125,12 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GetHistoryResponseOuterClass.responseOrErrorDescriptor;
+        return GetHistoryResponseOuterClass.internal_static_hivemq_pulse_grpc_GetHistoryResponseOrErrorProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GetHistoryResponseOuterClass.responseOrErrorFieldAccessorTable.ensureFieldAccessorsInitialized(GetHistoryResponseOrErrorProto.class, Builder.class);
+        return GetHistoryResponseOuterClass.internal_static_hivemq_pulse_grpc_GetHistoryResponseOrErrorProto_fieldAccessorTable.ensureFieldAccessorsInitialized(GetHistoryResponseOrErrorProto.class, Builder.class);
     }
 
     /**
@@ -138,12 +138,12 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
      * told apart.
      */
     @Override
-    public long getCount() {
+    public long getRequestId() {
         return this.timestamp_;
     }
 
     @Override
-    public boolean hasFlag() {
+    public boolean hasError() {
         return this.resultCase_ == 2;
     }
 
@@ -152,7 +152,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
      * returned.
      */
     @Override
-    public ErrorResponseProto getDetails() {
+    public ErrorResponseProto getError() {
         if (this.resultCase_ == 2) {
             return (ErrorResponseProto) this.result_;
         }
@@ -160,7 +160,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
     }
 
     @Override
-    public ErrorResponseProtoOrBuilder getPayload() {
+    public ErrorResponseProtoOrBuilder getErrorOrBuilder() {
         if (this.resultCase_ == 2) {
             return (ErrorResponseProto) this.result_;
         }
@@ -168,7 +168,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
     }
 
     @Override
-    public boolean hasSource() {
+    public boolean hasResponse() {
         return this.resultCase_ == 3;
     }
 
@@ -177,7 +177,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
      * returned.
      */
     @Override
-    public HistoryResponse getSource() {
+    public HistoryResponse getResponse() {
         if (this.resultCase_ == 3) {
             return (HistoryResponse) this.result_;
         }
@@ -185,7 +185,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
     }
 
     @Override
-    public SampledDataBatchOrBuilder getSampledData() {
+    public HistoryResponseOrBuilder getResponseOrBuilder() {
         if (this.resultCase_ == 3) {
             return (HistoryResponse) this.result_;
         }
@@ -264,15 +264,15 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         GetHistoryResponseOrErrorProto getHistoryResponseOrErrorProto = (GetHistoryResponseOrErrorProto) obj;
         // The timestamps and the active cases must match before the single active member is
         // compared.
-        if (getCount() != getHistoryResponseOrErrorProto.getCount() || !getEventsDetails().equals(getHistoryResponseOrErrorProto.getEventsDetails())) {
+        if (getRequestId() != getHistoryResponseOrErrorProto.getRequestId() || !getResultCase().equals(getHistoryResponseOrErrorProto.getResultCase())) {
             return false;
         }
         int i = this.resultCase_;
         if (i != 2) {
-            if (i == 3 && !getSource().equals(getHistoryResponseOrErrorProto.getSource())) {
+            if (i == 3 && !getResponse().equals(getHistoryResponseOrErrorProto.getResponse())) {
                 return false;
             }
-        } else if (!getDetails().equals(getHistoryResponseOrErrorProto.getDetails())) {
+        } else if (!getError().equals(getHistoryResponseOrErrorProto.getError())) {
             return false;
         }
         return getUnknownFields().equals(getHistoryResponseOrErrorProto.getUnknownFields());
@@ -288,16 +288,16 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         }
         // Memoized; 0 means not yet computed. Mixes the descriptor hash, field number 1 and the
         // timestamp's hashLong. Overflow just wraps, which Java int arithmetic permits.
-        int iHashCode2 = (((((19 * 41) + getDescriptor().hashCode()) * 37) + 1) * 53) + Internal.hashLong(getCount());
+        int iHashCode2 = (((((19 * 41) + getDescriptor().hashCode()) * 37) + 1) * 53) + Internal.hashLong(getRequestId());
         int i2 = this.resultCase_;
         if (i2 == 2) {
-            iHashCode = getDetails().hashCode();
+            iHashCode = getError().hashCode();
         } else if (i2 != 3) {
             iHashLong = (iHashCode2 * 29) + getUnknownFields().hashCode();
             this.memoizedHashCode = iHashLong;
             return iHashLong;
         } else {
-            iHashCode = getSource().hashCode();
+            iHashCode = getResponse().hashCode();
         }
         // resultCase_ (2 or 3) stands in for the active member's field number. With no member set,
         // this step is skipped and the unset oneof adds nothing.
@@ -406,25 +406,25 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
      * field builder exists, inside errorBuilder_ or responseBuilder_. Bit 0 of bitField0_ marks
      * that the timestamp was assigned.
      */
-    public static final class Builder extends GeneratedMessage.Builder<Builder> implements EventOrBuilder {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements GetHistoryResponseOrErrorProtoOrBuilder {
         private int bitField0_;
         private SingleFieldBuilder<ErrorResponseProto, ErrorResponseProto.Builder, ErrorResponseProtoOrBuilder> errorBuilder_;
-        private SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> responseBuilder_;
+        private SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> responseBuilder_;
         private int resultCase_;
         private Object result_;
         private long timestamp_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GetHistoryResponseOuterClass.responseOrErrorDescriptor;
+            return GetHistoryResponseOuterClass.internal_static_hivemq_pulse_grpc_GetHistoryResponseOrErrorProto_descriptor;
         }
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return GetHistoryResponseOuterClass.responseOrErrorFieldAccessorTable.ensureFieldAccessorsInitialized(GetHistoryResponseOrErrorProto.class, Builder.class);
+            return GetHistoryResponseOuterClass.internal_static_hivemq_pulse_grpc_GetHistoryResponseOrErrorProto_fieldAccessorTable.ensureFieldAccessorsInitialized(GetHistoryResponseOrErrorProto.class, Builder.class);
         }
 
         @Override
-        public ResultCase getEventsDetails() {
+        public ResultCase getResultCase() {
             return ResultCase.forNumber(this.resultCase_);
         }
 
@@ -462,7 +462,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             if (singleFieldBuilder != null) {
                 singleFieldBuilder.clear();
             }
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder2 = this.responseBuilder_;
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder2 = this.responseBuilder_;
             if (singleFieldBuilder2 != null) {
                 singleFieldBuilder2.clear();
             }
@@ -473,7 +473,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return GetHistoryResponseOuterClass.responseOrErrorDescriptor;
+            return GetHistoryResponseOuterClass.internal_static_hivemq_pulse_grpc_GetHistoryResponseOrErrorProto_descriptor;
         }
 
         @Override
@@ -520,7 +520,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             if (singleFieldBuilder != null && this.resultCase_ == 2) {
                 getHistoryResponseOrErrorProto.result_ = singleFieldBuilder.build();
             }
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder2 = this.responseBuilder_;
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder2 = this.responseBuilder_;
             if (singleFieldBuilder2 == null || this.resultCase_ != 3) {
                 return;
             }
@@ -542,17 +542,17 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
                 return this;
             }
             // A source timestamp of 0 never overwrites this one.
-            if (getHistoryResponseOrErrorProto.getCount() != 0) {
-                setTimestamp(getHistoryResponseOrErrorProto.getCount());
+            if (getHistoryResponseOrErrorProto.getRequestId() != 0) {
+                setRequestId(getHistoryResponseOrErrorProto.getRequestId());
             }
             // The member is merged into the current one when it is the same member, and replaces
             // it otherwise.
-            switch (getHistoryResponseOrErrorProto.getEventsDetails()) {
+            switch (getHistoryResponseOrErrorProto.getResultCase()) {
                 case ERROR:
-                    mergeError(getHistoryResponseOrErrorProto.getDetails());
+                    mergeError(getHistoryResponseOrErrorProto.getError());
                     break;
                 case RESPONSE:
-                    mergeResponse(getHistoryResponseOrErrorProto.getSource());
+                    mergeResponse(getHistoryResponseOrErrorProto.getResponse());
                     break;
                 default:
                     break;
@@ -616,11 +616,11 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         }
 
         @Override
-        public long getCount() {
+        public long getRequestId() {
             return this.timestamp_;
         }
 
-        public Builder setTimestamp(long j) {
+        public Builder setRequestId(long j) {
             this.timestamp_ = j;
             // The bit is set even for 0, so buildPartial copies the value.
             this.bitField0_ |= 1;
@@ -628,7 +628,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             return this;
         }
 
-        public Builder clearTimestamp() {
+        public Builder clearRequestId() {
             // The mask -2 is ~1, so only bit 0 is cleared.
             this.bitField0_ &= -2;
             this.timestamp_ = 0L;
@@ -637,12 +637,12 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         }
 
         @Override
-        public boolean hasFlag() {
+        public boolean hasError() {
             return this.resultCase_ == 2;
         }
 
         @Override
-        public ErrorResponseProto getDetails() {
+        public ErrorResponseProto getError() {
             SingleFieldBuilder<ErrorResponseProto, ErrorResponseProto.Builder, ErrorResponseProtoOrBuilder> singleFieldBuilder = this.errorBuilder_;
             if (singleFieldBuilder == null) {
                 if (this.resultCase_ == 2) {
@@ -699,7 +699,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             SingleFieldBuilder<ErrorResponseProto, ErrorResponseProto.Builder, ErrorResponseProtoOrBuilder> singleFieldBuilder = this.errorBuilder_;
             if (singleFieldBuilder == null) {
                 if (this.resultCase_ == 2 && this.result_ != ErrorResponseProto.getDefaultInstance()) {
-                    this.result_ = ErrorResponseProto.newBuilderFrom((ErrorResponseProto) this.result_).mergeFromProto(errorResponseProto).buildPartial();
+                    this.result_ = ErrorResponseProto.newBuilder((ErrorResponseProto) this.result_).mergeFrom(errorResponseProto).buildPartial();
                 } else {
                     this.result_ = errorResponseProto;
                 }
@@ -743,7 +743,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         }
 
         @Override
-        public ErrorResponseProtoOrBuilder getPayload() {
+        public ErrorResponseProtoOrBuilder getErrorOrBuilder() {
             SingleFieldBuilder<ErrorResponseProto, ErrorResponseProto.Builder, ErrorResponseProtoOrBuilder> singleFieldBuilder;
             int i = this.resultCase_;
             // In builder mode this returns the field builder's live view. In plain mode it returns
@@ -771,13 +771,13 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
         }
 
         @Override
-        public boolean hasSource() {
+        public boolean hasResponse() {
             return this.resultCase_ == 3;
         }
 
         @Override
-        public HistoryResponse getSource() {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder = this.responseBuilder_;
+        public HistoryResponse getResponse() {
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder = this.responseBuilder_;
             if (singleFieldBuilder == null) {
                 if (this.resultCase_ == 3) {
                     return (HistoryResponse) this.result_;
@@ -795,7 +795,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
          * error in result_ is overwritten.
          */
         public Builder setResponse(HistoryResponse historyResponse) {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder = this.responseBuilder_;
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder = this.responseBuilder_;
             if (singleFieldBuilder == null) {
                 if (historyResponse == null) {
                     throw new NullPointerException();
@@ -809,8 +809,8 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             return this;
         }
 
-        public Builder setResponse(HistoryResponse.HistoryResponseBuilder historyResponseBuilder) {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder = this.responseBuilder_;
+        public Builder setResponse(HistoryResponse.Builder historyResponseBuilder) {
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder = this.responseBuilder_;
             if (singleFieldBuilder == null) {
                 this.result_ = historyResponseBuilder.build();
                 onChanged();
@@ -826,10 +826,10 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
          * instance.
          */
         public Builder mergeResponse(HistoryResponse historyResponse) {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder = this.responseBuilder_;
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder = this.responseBuilder_;
             if (singleFieldBuilder == null) {
                 if (this.resultCase_ == 3 && this.result_ != HistoryResponse.getDefaultInstance()) {
-                    this.result_ = HistoryResponse.newBuilderFrom((HistoryResponse) this.result_).mergeFromProto(historyResponse).buildPartial();
+                    this.result_ = HistoryResponse.newBuilder((HistoryResponse) this.result_).mergeFrom(historyResponse).buildPartial();
                 } else {
                     this.result_ = historyResponse;
                 }
@@ -848,7 +848,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
          * alone.
          */
         public Builder clearResponse() {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder = this.responseBuilder_;
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder = this.responseBuilder_;
             if (singleFieldBuilder == null) {
                 if (this.resultCase_ == 3) {
                     this.resultCase_ = 0;
@@ -865,13 +865,13 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
             return this;
         }
 
-        public HistoryResponse.HistoryResponseBuilder getResponseBuilder() {
+        public HistoryResponse.Builder getResponseBuilder() {
             return getResponseFieldBuilder().getBuilder();
         }
 
         @Override
-        public SampledDataBatchOrBuilder getSampledData() {
-            SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> singleFieldBuilder;
+        public HistoryResponseOrBuilder getResponseOrBuilder() {
+            SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> singleFieldBuilder;
             return (this.resultCase_ != 3 || (singleFieldBuilder = this.responseBuilder_) == null) ? this.resultCase_ == 3 ? (HistoryResponse) this.result_ : HistoryResponse.getDefaultInstance() : singleFieldBuilder.getMessageOrBuilder();
         }
 
@@ -879,7 +879,7 @@ public final class GetHistoryResponseOrErrorProto extends GeneratedMessage imple
          * Mirrors getErrorFieldBuilder: moves the response into responseBuilder_, nulls result_
          * and always sets the case to 3.
          */
-        private SingleFieldBuilder<HistoryResponse, HistoryResponse.HistoryResponseBuilder, SampledDataBatchOrBuilder> getResponseFieldBuilder() {
+        private SingleFieldBuilder<HistoryResponse, HistoryResponse.Builder, HistoryResponseOrBuilder> getResponseFieldBuilder() {
             if (this.responseBuilder_ == null) {
                 if (this.resultCase_ != 3) {
                     this.result_ = HistoryResponse.getDefaultInstance();

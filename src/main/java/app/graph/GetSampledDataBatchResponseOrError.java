@@ -43,13 +43,13 @@ public final class GetSampledDataBatchResponseOrError extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return GetSampledDataBatchResponseOuterClass.RESPONSE_OR_ERROR_DESCRIPTOR;
+        return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_GetSampledDataBatchResponseOrError_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return GetSampledDataBatchResponseOuterClass.RESPONSE_OR_ERROR_FIELD_ACCESSOR_TABLE
+        return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_GetSampledDataBatchResponseOrError_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         GetSampledDataBatchResponseOrError.class, Builder.class);
     }
@@ -112,14 +112,14 @@ public final class GetSampledDataBatchResponseOrError extends
                 resultCase);
     }
 
-    public static final int TIMESTAMP_FIELD_NUMBER = 1;
+    public static final int REQUEST_ID_FIELD_NUMBER = 1;
     private long timestamp = 0L;
 
     /**
      * @return The timestamp.
      */
     @Override
-    public long getTimestamp() {
+    public long getRequestId() {
         return timestamp;
     }
 
@@ -254,8 +254,8 @@ public final class GetSampledDataBatchResponseOrError extends
         }
         app.graph.GetSampledDataBatchResponseOrError other = (app.graph.GetSampledDataBatchResponseOrError) obj;
 
-        if (getTimestamp()
-                != other.getTimestamp()) return false;
+        if (getRequestId()
+                != other.getRequestId()) return false;
         if (!getResultCase().equals(other.getResultCase())) return false;
         switch (resultCase) {
             case 2:
@@ -285,9 +285,9 @@ public final class GetSampledDataBatchResponseOrError extends
         }
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
-        hash = (37 * hash) + TIMESTAMP_FIELD_NUMBER;
+        hash = (37 * hash) + REQUEST_ID_FIELD_NUMBER;
         hash = (53 * hash) + Internal.hashLong(
-                getTimestamp());
+                getRequestId());
         switch (resultCase) {
             case 2:
                 hash = (37 * hash) + ERROR_FIELD_NUMBER;
@@ -421,13 +421,13 @@ public final class GetSampledDataBatchResponseOrError extends
             app.graph.GetSampledDataBatchResponseOrErrorOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GetSampledDataBatchResponseOuterClass.RESPONSE_OR_ERROR_DESCRIPTOR;
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_GetSampledDataBatchResponseOrError_descriptor;
         }
 
         @Override
         protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return GetSampledDataBatchResponseOuterClass.RESPONSE_OR_ERROR_FIELD_ACCESSOR_TABLE
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_GetSampledDataBatchResponseOrError_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             app.graph.GetSampledDataBatchResponseOrError.class, Builder.class);
         }
@@ -464,7 +464,7 @@ public final class GetSampledDataBatchResponseOrError extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return GetSampledDataBatchResponseOuterClass.RESPONSE_OR_ERROR_DESCRIPTOR;
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_GetSampledDataBatchResponseOrError_descriptor;
         }
 
         @Override
@@ -537,8 +537,8 @@ public final class GetSampledDataBatchResponseOrError extends
         public Builder mergeFrom(app.graph.GetSampledDataBatchResponseOrError other) {
             if (other == app.graph.GetSampledDataBatchResponseOrError.getDefaultInstance())
                 return this;
-            if (other.getTimestamp() != 0L) {
-                setTimestamp(other.getTimestamp());
+            if (other.getRequestId() != 0L) {
+                setRequestId(other.getRequestId());
             }
             // Only the active member of other is merged, and merging it replaces a different
             // member already set here.
@@ -658,7 +658,7 @@ public final class GetSampledDataBatchResponseOrError extends
          * @return The timestamp.
          */
         @Override
-        public long getTimestamp() {
+        public long getRequestId() {
             return timestamp;
         }
 
@@ -666,7 +666,7 @@ public final class GetSampledDataBatchResponseOrError extends
          * @param value The timestamp to set.
          * @return This builder for chaining.
          */
-        public Builder setTimestamp(long value) {
+        public Builder setRequestId(long value) {
 
             timestamp = value;
             bitField0_ |= 0x00000001;
@@ -677,7 +677,7 @@ public final class GetSampledDataBatchResponseOrError extends
         /**
          * @return This builder for chaining.
          */
-        public Builder clearTimestamp() {
+        public Builder clearRequestId() {
             // Dropping the presence bit means a later build keeps timestamp at 0.
             bitField0_ = (bitField0_ & ~0x00000001);
             timestamp = 0L;

@@ -12,7 +12,7 @@ public interface GetSampledDataBatchResponseOrErrorOrBuilder extends
     /**
      * @return The timestamp.
      */
-    long getTimestamp();
+    long getRequestId();
 
     /**
      * @return Whether the error field is set.

@@ -46,16 +46,16 @@ public final class GetUngovernedTopicsRequestProto extends
 
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return app.graph.GetUngovernedTopicsRequestProtos.GetUngovernedTopicsRequestProtoDescriptor;
+    return app.graph.GetUngovernedTopicsRequestProtos.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor;
   }
 
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
     // The accessors are resolved on the first call; later calls reuse them.
-    return app.graph.GetUngovernedTopicsRequestProtos.GetUngovernedTopicsRequestProtoAccessorTable
+    return app.graph.GetUngovernedTopicsRequestProtos.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
-            GetUngovernedTopicsRequestProto.class, RequestProtoBuilder.class);
+            GetUngovernedTopicsRequestProto.class, Builder.class);
   }
 
   /**
@@ -285,28 +285,28 @@ public final class GetUngovernedTopicsRequestProto extends
   }
 
   @Override
-  public RequestProtoBuilder newBuilderForType() { return newBuilder(); }
-  public static RequestProtoBuilder newBuilder() {
+  public Builder newBuilderForType() { return newBuilder(); }
+  public static Builder newBuilder() {
     // The default instance's toBuilder returns a fresh, empty builder.
     return DEFAULT_INSTANCE.toBuilder();
   }
-  public static RequestProtoBuilder newBuilder(app.graph.GetUngovernedTopicsRequestProto prototype) {
+  public static Builder newBuilder(app.graph.GetUngovernedTopicsRequestProto prototype) {
     // Only the prototype's nonzero fields are copied, because the copy goes through mergeFrom.
     return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
   @Override
-  public RequestProtoBuilder toBuilder() {
+  public Builder toBuilder() {
     // Copying from the default instance is skipped since it has nothing to merge.
     return this == DEFAULT_INSTANCE
-        ? new RequestProtoBuilder() : new RequestProtoBuilder().mergeFrom(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
   /**
    * The parent builder is notified of changes made through this builder.
    */
-  protected RequestProtoBuilder newBuilder(
+  protected Builder newBuilder(
       AbstractMessage.BuilderParent parent) {
-    RequestProtoBuilder builder = new RequestProtoBuilder(parent);
+    Builder builder = new Builder(parent);
     return builder;
   }
 
@@ -318,33 +318,33 @@ public final class GetUngovernedTopicsRequestProto extends
   /**
    * Protobuf type {@code GetUngovernedTopicsRequestProto}
    */
-  public static final class RequestProtoBuilder extends
-      GeneratedMessage.Builder<RequestProtoBuilder> implements
+  public static final class Builder extends
+      GeneratedMessage.Builder<Builder> implements
       app.graph.GetUngovernedTopicsRequestProtoOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return app.graph.GetUngovernedTopicsRequestProtos.GetUngovernedTopicsRequestProtoDescriptor;
+      return app.graph.GetUngovernedTopicsRequestProtos.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return app.graph.GetUngovernedTopicsRequestProtos.GetUngovernedTopicsRequestProtoAccessorTable
+      return app.graph.GetUngovernedTopicsRequestProtos.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
-              GetUngovernedTopicsRequestProto.class, RequestProtoBuilder.class);
+              GetUngovernedTopicsRequestProto.class, Builder.class);
     }
 
     // Construct using app.graph.GetUngovernedTopicsRequestProto.newBuilder()
-    private RequestProtoBuilder() {
+    private Builder() {
     }
 
-    private RequestProtoBuilder(
+    private Builder(
         AbstractMessage.BuilderParent parent) {
       super(parent);
     }
 
     @Override
-    public RequestProtoBuilder clear() {
+    public Builder clear() {
       super.clear();
       // Resetting the presence bits means buildPartial copies nothing, so the result keeps all
       // defaults.
@@ -358,7 +358,7 @@ public final class GetUngovernedTopicsRequestProto extends
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return app.graph.GetUngovernedTopicsRequestProtos.GetUngovernedTopicsRequestProtoDescriptor;
+      return app.graph.GetUngovernedTopicsRequestProtos.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor;
     }
 
     @Override
@@ -401,7 +401,7 @@ public final class GetUngovernedTopicsRequestProto extends
     }
 
     @Override
-    public RequestProtoBuilder mergeFrom(com.google.protobuf.Message other) {
+    public Builder mergeFrom(com.google.protobuf.Message other) {
       // Messages of another type are merged reflectively by the superclass.
       if (other instanceof app.graph.GetUngovernedTopicsRequestProto) {
         return mergeFrom((app.graph.GetUngovernedTopicsRequestProto)other);
@@ -411,7 +411,7 @@ public final class GetUngovernedTopicsRequestProto extends
       }
     }
 
-    public RequestProtoBuilder mergeFrom(app.graph.GetUngovernedTopicsRequestProto other) {
+    public Builder mergeFrom(app.graph.GetUngovernedTopicsRequestProto other) {
       // An identity check against the default instance, which has nothing to merge.
       if (other == app.graph.GetUngovernedTopicsRequestProto.getDefaultInstance()) return this;
       // Only nonzero values overwrite, so a zero in other cannot clear a value here. For example,
@@ -436,7 +436,7 @@ public final class GetUngovernedTopicsRequestProto extends
     }
 
     @Override
-    public RequestProtoBuilder mergeFrom(
+    public Builder mergeFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
@@ -506,7 +506,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * @param value The requestId to set.
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder setRequestId(long value) {
+    public Builder setRequestId(long value) {
 
       // Any long is accepted, including 0 and negatives. Nothing here range-checks limit or
       // offset.
@@ -519,7 +519,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * <code>int64 request_id = 1;</code>
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder clearRequestId() {
+    public Builder clearRequestId() {
       // Drops the presence bit as well, so buildPartial leaves this field at 0.
       bitField0_ = (bitField0_ & ~0x00000001);
       requestId = 0L;
@@ -541,7 +541,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * @param value The limit to set.
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder setLimit(long value) {
+    public Builder setLimit(long value) {
 
       limit = value;
       bitField0_ |= 0x00000002;
@@ -552,7 +552,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * <code>int64 limit = 2;</code>
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder clearLimit() {
+    public Builder clearLimit() {
       bitField0_ = (bitField0_ & ~0x00000002);
       limit = 0L;
       onChanged();
@@ -573,7 +573,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * @param value The offset to set.
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder setOffset(long value) {
+    public Builder setOffset(long value) {
 
       offset = value;
       bitField0_ |= 0x00000004;
@@ -584,7 +584,7 @@ public final class GetUngovernedTopicsRequestProto extends
      * <code>int64 offset = 3;</code>
      * @return This builder for chaining.
      */
-    public RequestProtoBuilder clearOffset() {
+    public Builder clearOffset() {
       bitField0_ = (bitField0_ & ~0x00000004);
       offset = 0L;
       onChanged();
@@ -612,7 +612,7 @@ public final class GetUngovernedTopicsRequestProto extends
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // On any failure, the exception carries the fields read so far through buildPartial.
-      RequestProtoBuilder builder = newBuilder();
+      Builder builder = newBuilder();
       try {
         builder.mergeFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {

@@ -20,10 +20,10 @@ public final class GetUngovernedTopicsRequestProtos extends GeneratedFile {
       "GetUngovernedTopicsRequest");
   }
   static final Descriptors.Descriptor
-    GetUngovernedTopicsRequestProtoDescriptor;
+    internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      GetUngovernedTopicsRequestProtoAccessorTable;
+      internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_fieldAccessorTable;
 
   public static void registerAllExtensions(
       com.google.protobuf.ExtensionRegistryLite registry) {
@@ -53,22 +53,22 @@ public final class GetUngovernedTopicsRequestProtos extends GeneratedFile {
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          app.graph.UuidProtos.getDescriptor(),
+          app.graph.UuidOuterClass.getDescriptor(),
         });
     // Index 0 is the first and only message type here. Adding a message before it would change
     // this index.
-    GetUngovernedTopicsRequestProtoDescriptor =
+    internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor =
       getDescriptor().getMessageType(0);
     // Reflective accessors find methods by these stems (getRequestId, setLimit and so on). The
     // entries must stay in field order and match the method names exactly.
-    GetUngovernedTopicsRequestProtoAccessorTable = new
+    internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        GetUngovernedTopicsRequestProtoDescriptor,
+        internal_static_hivemq_pulse_grpc_GetUngovernedTopicsRequestProto_descriptor,
         new java.lang.String[] { "RequestId", "Limit", "Offset", });
     // Freezes resolved features once all lookups above are done.
     descriptor.resolveAllFeaturesImmutable();
     // The result is discarded. The call only ensures the dependency class is initialised.
-    app.graph.UuidProtos.getDescriptor();
+    app.graph.UuidOuterClass.getDescriptor();
   }
 
 }

@@ -27,7 +27,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
     private static final long serialVersionUID = 0L;
     public static final int RESPONSES_FIELD_NUMBER = 1;
     private List<UngovernedTopic> topics;
-    public static final int COUNT_FIELD_NUMBER = 2;
+    public static final int TOTAL_COUNT_FIELD_NUMBER = 2;
     private int count = 0;
     private byte memoizedIsInitialized = -1;
     private static final GetUngovernedTopicsResponseProto DEFAULT_INSTANCE;
@@ -69,41 +69,41 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GetUngovernedTopicsResponseOuterClass.responseProtoDescriptor;
+        return GetUngovernedTopicsResponseOuterClass.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsResponseProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GetUngovernedTopicsResponseOuterClass.responseProtoFieldAccessorTable.ensureFieldAccessorsInitialized(GetUngovernedTopicsResponseProto.class, Builder.class);
+        return GetUngovernedTopicsResponseOuterClass.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsResponseProto_fieldAccessorTable.ensureFieldAccessorsInitialized(GetUngovernedTopicsResponseProto.class, Builder.class);
     }
 
     @Override
-    public List<UngovernedTopic> getTopicsList() {
+    public List<UngovernedTopic> getUngovernedTopicsList() {
         return this.topics;
     }
 
     @Override
-    public List<? extends UngovernedTopicOrBuilder> getTopicsOrBuilderList() {
+    public List<? extends UngovernedTopicOrBuilder> getUngovernedTopicsOrBuilderList() {
         return this.topics;
     }
 
     @Override
-    public int getTopicsCount() {
+    public int getUngovernedTopicsCount() {
         return this.topics.size();
     }
 
     @Override
-    public UngovernedTopic getTopics(int index) {
+    public UngovernedTopic getUngovernedTopics(int index) {
         return this.topics.get(index);
     }
 
     @Override
-    public UngovernedTopicOrBuilder getTopicsOrBuilder(int index) {
+    public UngovernedTopicOrBuilder getUngovernedTopicsOrBuilder(int index) {
         return this.topics.get(index);
     }
 
     @Override
-    public int getCount() {
+    public int getTotalCount() {
         return this.count;
     }
 
@@ -166,7 +166,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
         GetUngovernedTopicsResponseProto other = (GetUngovernedTopicsResponseProto) obj;
         // Topic order matters: lists compare element by element.
-        if (getTopicsList().equals(other.getTopicsList()) && getCount() == other.getCount()) {
+        if (getUngovernedTopicsList().equals(other.getUngovernedTopicsList()) && getTotalCount() == other.getTotalCount()) {
             return getUnknownFields().equals(other.getUnknownFields());
         }
         return false;
@@ -180,10 +180,10 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
         int hash = (19 * 41) + getDescriptor().hashCode();
         // Topics add to the hash only when present, while count is always mixed in, even when 0.
-        if (getTopicsCount() > 0) {
-            hash = (53 * ((37 * hash) + 1)) + getTopicsList().hashCode();
+        if (getUngovernedTopicsCount() > 0) {
+            hash = (53 * ((37 * hash) + 1)) + getUngovernedTopicsList().hashCode();
         }
-        int hash2 = (29 * ((53 * ((37 * hash) + 2)) + getCount())) + getUnknownFields().hashCode();
+        int hash2 = (29 * ((53 * ((37 * hash) + 2)) + getTotalCount())) + getUnknownFields().hashCode();
         this.memoizedHashCode = hash2;
         return hash2;
     }
@@ -270,12 +270,12 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         private int count_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GetUngovernedTopicsResponseOuterClass.responseProtoDescriptor;
+            return GetUngovernedTopicsResponseOuterClass.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsResponseProto_descriptor;
         }
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return GetUngovernedTopicsResponseOuterClass.responseProtoFieldAccessorTable.ensureFieldAccessorsInitialized(GetUngovernedTopicsResponseProto.class, Builder.class);
+            return GetUngovernedTopicsResponseOuterClass.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsResponseProto_fieldAccessorTable.ensureFieldAccessorsInitialized(GetUngovernedTopicsResponseProto.class, Builder.class);
         }
 
         private Builder() {
@@ -308,7 +308,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return GetUngovernedTopicsResponseOuterClass.responseProtoDescriptor;
+            return GetUngovernedTopicsResponseOuterClass.internal_static_hivemq_pulse_grpc_GetUngovernedTopicsResponseProto_descriptor;
         }
 
         @Override
@@ -396,15 +396,15 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
                     this.topicsBuilder_ = null;
                     this.topics_ = other.topics;
                     this.bitField0_ &= -2;
-                    this.topicsBuilder_ = GetUngovernedTopicsResponseProto.alwaysUseFieldBuilders ? getTopicsFieldBuilder() : null;
+                    this.topicsBuilder_ = GetUngovernedTopicsResponseProto.alwaysUseFieldBuilders ? getUngovernedTopicsFieldBuilder() : null;
                 } else {
                     this.topicsBuilder_.addAllMessages(other.topics);
                 }
             }
             // Only a non-zero count is merged, so merging a message whose count is 0 never
             // overwrites a count already set here.
-            if (other.getCount() != 0) {
-                setCount(other.getCount());
+            if (other.getTotalCount() != 0) {
+                setTotalCount(other.getTotalCount());
             }
             mergeUnknownFields(other.getUnknownFields());
             onChanged();
@@ -480,7 +480,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
 
         @Override
-        public List<UngovernedTopic> getTopicsList() {
+        public List<UngovernedTopic> getUngovernedTopicsList() {
             if (this.topicsBuilder_ == null) {
                 return Collections.unmodifiableList(this.topics_);
             }
@@ -488,7 +488,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
 
         @Override
-        public int getTopicsCount() {
+        public int getUngovernedTopicsCount() {
             if (this.topicsBuilder_ == null) {
                 return this.topics_.size();
             }
@@ -496,7 +496,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
 
         @Override
-        public UngovernedTopic getTopics(int index) {
+        public UngovernedTopic getUngovernedTopics(int index) {
             if (this.topicsBuilder_ == null) {
                 return this.topics_.get(index);
             }
@@ -507,7 +507,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
          * Throws IndexOutOfBoundsException for an index outside 0..size-1. A null value throws
          * NullPointerException.
          */
-        public Builder setTopics(int index, UngovernedTopic value) {
+        public Builder setUngovernedTopics(int index, UngovernedTopic value) {
             if (this.topicsBuilder_ == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -524,7 +524,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * The given builder is built now, so later changes to it are not reflected here.
          */
-        public Builder setTopics(int index, UngovernedTopic.Builder builderForValue) {
+        public Builder setUngovernedTopics(int index, UngovernedTopic.Builder builderForValue) {
             if (this.topicsBuilder_ == null) {
                 ensureTopicsIsMutable();
                 this.topics_.set(index, builderForValue.build());
@@ -538,7 +538,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Null is rejected before the list is touched.
          */
-        public Builder addTopics(UngovernedTopic value) {
+        public Builder addUngovernedTopics(UngovernedTopic value) {
             if (this.topicsBuilder_ == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -552,7 +552,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
             return this;
         }
 
-        public Builder addTopics(int index, UngovernedTopic value) {
+        public Builder addUngovernedTopics(int index, UngovernedTopic value) {
             if (this.topicsBuilder_ == null) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -569,7 +569,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Captures the builder's state at this call; later edits to it are ignored.
          */
-        public Builder addTopics(UngovernedTopic.Builder builderForValue) {
+        public Builder addUngovernedTopics(UngovernedTopic.Builder builderForValue) {
             if (this.topicsBuilder_ == null) {
                 ensureTopicsIsMutable();
                 this.topics_.add(builderForValue.build());
@@ -580,7 +580,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
             return this;
         }
 
-        public Builder addTopics(int index, UngovernedTopic.Builder builderForValue) {
+        public Builder addUngovernedTopics(int index, UngovernedTopic.Builder builderForValue) {
             if (this.topicsBuilder_ == null) {
                 ensureTopicsIsMutable();
                 this.topics_.add(index, builderForValue.build());
@@ -591,7 +591,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
             return this;
         }
 
-        public Builder addAllTopics(Iterable<? extends UngovernedTopic> values) {
+        public Builder addAllUngovernedTopics(Iterable<? extends UngovernedTopic> values) {
             if (this.topicsBuilder_ == null) {
                 ensureTopicsIsMutable();
                 AbstractMessageLite.Builder.addAll(values, this.topics_);
@@ -605,7 +605,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Drops the list rather than emptying it, since the list may be shared.
          */
-        public Builder clearTopics() {
+        public Builder clearUngovernedTopics() {
             if (this.topicsBuilder_ == null) {
                 this.topics_ = Collections.emptyList();
                 this.bitField0_ &= -2;
@@ -619,7 +619,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * The list is copied before removal if it is shared.
          */
-        public Builder removeTopics(int index) {
+        public Builder removeUngovernedTopics(int index) {
             if (this.topicsBuilder_ == null) {
                 ensureTopicsIsMutable();
                 this.topics_.remove(index);
@@ -633,12 +633,12 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Forces builder mode, and the returned builder edits the element in place.
          */
-        public UngovernedTopic.Builder getTopicsBuilder(int index) {
-            return getTopicsFieldBuilder().getBuilder(index);
+        public UngovernedTopic.Builder getUngovernedTopicsBuilder(int index) {
+            return getUngovernedTopicsFieldBuilder().getBuilder(index);
         }
 
         @Override
-        public UngovernedTopicOrBuilder getTopicsOrBuilder(int index) {
+        public UngovernedTopicOrBuilder getUngovernedTopicsOrBuilder(int index) {
             if (this.topicsBuilder_ == null) {
                 return this.topics_.get(index);
             }
@@ -646,7 +646,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
 
         @Override
-        public List<? extends UngovernedTopicOrBuilder> getTopicsOrBuilderList() {
+        public List<? extends UngovernedTopicOrBuilder> getUngovernedTopicsOrBuilderList() {
             if (this.topicsBuilder_ != null) {
                 return this.topicsBuilder_.getMessageOrBuilderList();
             }
@@ -656,16 +656,16 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Appends a default topic and returns its builder. This also forces builder mode.
          */
-        public UngovernedTopic.Builder addTopicsBuilder() {
-            return getTopicsFieldBuilder().addBuilder(UngovernedTopic.getDefaultInstance());
+        public UngovernedTopic.Builder addUngovernedTopicsBuilder() {
+            return getUngovernedTopicsFieldBuilder().addBuilder(UngovernedTopic.getDefaultInstance());
         }
 
-        public UngovernedTopic.Builder addTopicsBuilder(int index) {
-            return getTopicsFieldBuilder().addBuilder(index, UngovernedTopic.getDefaultInstance());
+        public UngovernedTopic.Builder addUngovernedTopicsBuilder(int index) {
+            return getUngovernedTopicsFieldBuilder().addBuilder(index, UngovernedTopic.getDefaultInstance());
         }
 
-        public List<UngovernedTopic.Builder> getTopicsBuilderList() {
-            return getTopicsFieldBuilder().getBuilderList();
+        public List<UngovernedTopic.Builder> getUngovernedTopicsBuilderList() {
+            return getUngovernedTopicsFieldBuilder().getBuilderList();
         }
 
         /**
@@ -673,7 +673,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
          * access goes through topicsBuilder_. The ownership bit tells the field builder whether it
          * may edit the list in place.
          */
-        private RepeatedFieldBuilder<UngovernedTopic, UngovernedTopic.Builder, UngovernedTopicOrBuilder> getTopicsFieldBuilder() {
+        private RepeatedFieldBuilder<UngovernedTopic, UngovernedTopic.Builder, UngovernedTopicOrBuilder> getUngovernedTopicsFieldBuilder() {
             if (this.topicsBuilder_ == null) {
                 this.topicsBuilder_ = new RepeatedFieldBuilder<>(this.topics_, (this.bitField0_ & 1) != 0, getParentForChildren(), isClean());
                 this.topics_ = null;
@@ -682,14 +682,14 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         }
 
         @Override
-        public int getCount() {
+        public int getTotalCount() {
             return this.count_;
         }
 
         /**
          * Marks count as set, so buildPartial copies it even when the value is 0.
          */
-        public Builder setCount(int value) {
+        public Builder setTotalCount(int value) {
             this.count_ = value;
             this.bitField0_ |= 2;
             onChanged();
@@ -699,7 +699,7 @@ public final class GetUngovernedTopicsResponseProto extends GeneratedMessage imp
         /**
          * Clears bit 2 and resets the value to 0.
          */
-        public Builder clearCount() {
+        public Builder clearTotalCount() {
             this.bitField0_ &= -3;
             this.count_ = 0;
             onChanged();

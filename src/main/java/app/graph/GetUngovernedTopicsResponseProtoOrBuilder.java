@@ -8,15 +8,15 @@ import java.util.List;
  * Read view shared by the message and its Builder; topic indexes start at zero.
  */
 public interface GetUngovernedTopicsResponseProtoOrBuilder extends MessageOrBuilder {
-    List<UngovernedTopic> getTopicsList();
+    List<UngovernedTopic> getUngovernedTopicsList();
 
-    UngovernedTopic getTopics(int i);
+    UngovernedTopic getUngovernedTopics(int i);
 
-    int getTopicsCount();
+    int getUngovernedTopicsCount();
 
-    List<? extends UngovernedTopicOrBuilder> getTopicsOrBuilderList();
+    List<? extends UngovernedTopicOrBuilder> getUngovernedTopicsOrBuilderList();
 
-    UngovernedTopicOrBuilder getTopicsOrBuilder(int i);
+    UngovernedTopicOrBuilder getUngovernedTopicsOrBuilder(int i);
 
-    int getCount();
+    int getTotalCount();
 }

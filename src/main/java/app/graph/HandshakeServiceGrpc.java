@@ -35,7 +35,7 @@ public final class HandshakeServiceGrpc {
      * Built lazily. It is volatile so that the double-checked locking in getHandshakeMethod never
      * hands another thread a half-published descriptor.
      */
-    private static volatile MethodDescriptor<HandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> handshakeMethod;
+    private static volatile MethodDescriptor<InitialAgentToServerHandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> handshakeMethod;
     /**
      * Dispatch key checked in MethodHandlers.invoke. bindService passes the literal 0, so both
      * places must change together.
@@ -55,16 +55,16 @@ public final class HandshakeServiceGrpc {
      * descriptor exists. The inner check, inside the lock, stops two racing threads from each
      * building one.
      */
-    @RpcMethod(fullMethodName = "hivemq.pulse.grpc.HandshakeService/Handshake", requestType = HandshakeRequestProto.class, responseType = InitialServerToAgentHandshakeResponseProto.class, methodType = MethodDescriptor.MethodType.UNARY)
-    public static MethodDescriptor<HandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> getHandshakeMethod() {
-        MethodDescriptor<HandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> methodDescriptor;
+    @RpcMethod(fullMethodName = "hivemq.pulse.grpc.HandshakeService/Handshake", requestType = InitialAgentToServerHandshakeRequestProto.class, responseType = InitialServerToAgentHandshakeResponseProto.class, methodType = MethodDescriptor.MethodType.UNARY)
+    public static MethodDescriptor<InitialAgentToServerHandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> getHandshakeMethod() {
+        MethodDescriptor<InitialAgentToServerHandshakeRequestProto, InitialServerToAgentHandshakeResponseProto> methodDescriptor;
         if ((methodDescriptor = handshakeMethod) == null) {
             synchronized (HandshakeServiceGrpc.class) {
                 if ((methodDescriptor = handshakeMethod) == null) {
                     // The field is assigned only after build() returns, so readers outside the
                     // lock see either null or a complete descriptor. The default instances serve
                     // as parsing prototypes for the marshallers.
-                    handshakeMethod = methodDescriptor = MethodDescriptor.<HandshakeRequestProto, InitialServerToAgentHandshakeResponseProto>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("hivemq.pulse.grpc.HandshakeService", "Handshake")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoUtils.marshaller(HandshakeRequestProto.getDefaultInstance())).setResponseMarshaller(ProtoUtils.marshaller(InitialServerToAgentHandshakeResponseProto.getDefaultInstance())).setSchemaDescriptor(new HandshakeServiceMethodDescriptorSupplier("Handshake")).build();
+                    handshakeMethod = methodDescriptor = MethodDescriptor.<InitialAgentToServerHandshakeRequestProto, InitialServerToAgentHandshakeResponseProto>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("hivemq.pulse.grpc.HandshakeService", "Handshake")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoUtils.marshaller(InitialAgentToServerHandshakeRequestProto.getDefaultInstance())).setResponseMarshaller(ProtoUtils.marshaller(InitialServerToAgentHandshakeResponseProto.getDefaultInstance())).setSchemaDescriptor(new HandshakeServiceMethodDescriptorSupplier("Handshake")).build();
                 }
             }
         }
@@ -147,7 +147,7 @@ public final class HandshakeServiceGrpc {
      * implementation that does not override handshake still completes.
      */
     public interface AsyncService {
-        default void handshake(HandshakeRequestProto request, StreamObserver<InitialServerToAgentHandshakeResponseProto> responseObserver) {
+        default void handshake(InitialAgentToServerHandshakeRequestProto request, StreamObserver<InitialServerToAgentHandshakeResponseProto> responseObserver) {
             ServerCalls.asyncUnimplementedUnaryCall(HandshakeServiceGrpc.getHandshakeMethod(), responseObserver);
         }
     }
@@ -176,7 +176,7 @@ public final class HandshakeServiceGrpc {
             return new HandshakeServiceStub(channel, cc);
         }
 
-        public void handshake(HandshakeRequestProto request, StreamObserver<InitialServerToAgentHandshakeResponseProto> responseObserver) {
+        public void handshake(InitialAgentToServerHandshakeRequestProto request, StreamObserver<InitialServerToAgentHandshakeResponseProto> responseObserver) {
             ClientCalls.asyncUnaryCall(getChannel().newCall(HandshakeServiceGrpc.getHandshakeMethod(), getCallOptions()), request, responseObserver);
         }
 
@@ -195,7 +195,7 @@ public final class HandshakeServiceGrpc {
             return new HandshakeServiceBlockingV2Stub(channel, cc);
         }
 
-        public InitialServerToAgentHandshakeResponseProto handshake(HandshakeRequestProto request) throws StatusException {
+        public InitialServerToAgentHandshakeResponseProto handshake(InitialAgentToServerHandshakeRequestProto request) throws StatusException {
             return ClientCalls.blockingV2UnaryCall(getChannel(), HandshakeServiceGrpc.getHandshakeMethod(), getCallOptions(), request);
         }
 
@@ -214,7 +214,7 @@ public final class HandshakeServiceGrpc {
             return new HandshakeServiceBlockingStub(channel, cc);
         }
 
-        public InitialServerToAgentHandshakeResponseProto handshake(HandshakeRequestProto request) {
+        public InitialServerToAgentHandshakeResponseProto handshake(InitialAgentToServerHandshakeRequestProto request) {
             return ClientCalls.blockingUnaryCall(getChannel(), HandshakeServiceGrpc.getHandshakeMethod(), getCallOptions(), request);
         }
 
@@ -233,7 +233,7 @@ public final class HandshakeServiceGrpc {
             return new HandshakeServiceFutureStub(channel, cc);
         }
 
-        public ListenableFuture<InitialServerToAgentHandshakeResponseProto> handshake(HandshakeRequestProto request) {
+        public ListenableFuture<InitialServerToAgentHandshakeResponseProto> handshake(InitialAgentToServerHandshakeRequestProto request) {
             return ClientCalls.futureUnaryCall(getChannel().newCall(HandshakeServiceGrpc.getHandshakeMethod(), getCallOptions()), request);
         }
 
@@ -262,7 +262,7 @@ public final class HandshakeServiceGrpc {
             // with the Handshake method, whose request and response types match.
             switch (this.methodId) {
                 case 0:
-                    this.serviceImpl.handshake((HandshakeRequestProto) request, (StreamObserver<InitialServerToAgentHandshakeResponseProto>) responseObserver);
+                    this.serviceImpl.handshake((InitialAgentToServerHandshakeRequestProto) request, (StreamObserver<InitialServerToAgentHandshakeResponseProto>) responseObserver);
                     return;
                 // Reaching this means the method id and the bindService table have fallen out of
                 // step.
@@ -288,7 +288,7 @@ public final class HandshakeServiceGrpc {
      * METHODID_HANDSHAKE.
      */
     public static final ServerServiceDefinition bindService(AsyncService service) {
-        return ServerServiceDefinition.builder(HandshakeServiceGrpc.getServiceDescriptor()).addMethod(HandshakeServiceGrpc.getHandshakeMethod(), ServerCalls.asyncUnaryCall(new MethodHandlers<HandshakeRequestProto, InitialServerToAgentHandshakeResponseProto>(service, 0))).build();
+        return ServerServiceDefinition.builder(HandshakeServiceGrpc.getServiceDescriptor()).addMethod(HandshakeServiceGrpc.getHandshakeMethod(), ServerCalls.asyncUnaryCall(new MethodHandlers<InitialAgentToServerHandshakeRequestProto, InitialServerToAgentHandshakeResponseProto>(service, 0))).build();
     }
 
     /**

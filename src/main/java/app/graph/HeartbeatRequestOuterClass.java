@@ -8,8 +8,8 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.RuntimeVersion;
 
 public final class HeartbeatRequestOuterClass extends GeneratedFile {
-    static final Descriptors.Descriptor descriptor;
-    static final GeneratedMessage.FieldAccessorTable internalFieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_fieldAccessorTable;
     private static Descriptors.FileDescriptor fileDescriptor;
 
     static {
@@ -17,8 +17,8 @@ public final class HeartbeatRequestOuterClass extends GeneratedFile {
         String[] descriptorData = {"\n!heartbeat/heartbeat_request.proto\u0012\u0011hivemq.pulse.grpc\"N\n\u0015HeartbeatRequestProto\u0012\u0012\n\nrequest_id\u0018\u0001 \u0001(\u0003\u0012!\n\u0019information_model_version\u0018\u0002 \u0001(\u0004B=\n9com.hivemq.pulse.agent.server.communication.message.protoP\u0001b\u0006proto3"};
         Descriptors.FileDescriptor[] fileDescriptorArr = new Descriptors.FileDescriptor[0];
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, fileDescriptorArr);
-        descriptor = getDescriptor().getMessageType(0);
-        internalFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"RequestId", "InformationModelVersion"});
+        internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor = getDescriptor().getMessageType(0);
+        internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor, new String[]{"RequestId", "InformationModelVersion"});
         fileDescriptor.resolveAllFeaturesImmutable();
     }
 

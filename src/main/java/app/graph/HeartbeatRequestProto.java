@@ -82,12 +82,12 @@ public final class HeartbeatRequestProto extends GeneratedMessage implements Hea
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return HeartbeatRequestOuterClass.descriptor;
+        return HeartbeatRequestOuterClass.internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return HeartbeatRequestOuterClass.internalFieldAccessorTable.ensureFieldAccessorsInitialized(HeartbeatRequestProto.class, Builder.class);
+        return HeartbeatRequestOuterClass.internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_fieldAccessorTable.ensureFieldAccessorsInitialized(HeartbeatRequestProto.class, Builder.class);
     }
 
     @Override
@@ -289,12 +289,12 @@ public final class HeartbeatRequestProto extends GeneratedMessage implements Hea
         private long requestId_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return HeartbeatRequestOuterClass.descriptor;
+            return HeartbeatRequestOuterClass.internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor;
         }
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return HeartbeatRequestOuterClass.internalFieldAccessorTable.ensureFieldAccessorsInitialized(HeartbeatRequestProto.class, Builder.class);
+            return HeartbeatRequestOuterClass.internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_fieldAccessorTable.ensureFieldAccessorsInitialized(HeartbeatRequestProto.class, Builder.class);
         }
 
         private Builder() {
@@ -315,7 +315,7 @@ public final class HeartbeatRequestProto extends GeneratedMessage implements Hea
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return HeartbeatRequestOuterClass.descriptor;
+            return HeartbeatRequestOuterClass.internal_static_hivemq_pulse_grpc_HeartbeatRequestProto_descriptor;
         }
 
         @Override

@@ -8,10 +8,10 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.RuntimeVersion;
 
 public final class HeartbeatResponseOuterClass extends GeneratedFile {
-    static final Descriptors.Descriptor responseDescriptor;
-    static final GeneratedMessage.FieldAccessorTable responseAccessorTable;
-    static final Descriptors.Descriptor responseOrErrorDescriptor;
-    static final GeneratedMessage.FieldAccessorTable responseOrErrorAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_HeartbeatResponseProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_HeartbeatResponseProto_fieldAccessorTable;
+    static final Descriptors.Descriptor internal_static_hivemq_pulse_grpc_HeartbeatResponseOrErrorProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_HeartbeatResponseOrErrorProto_fieldAccessorTable;
     private static Descriptors.FileDescriptor fileDescriptor;
 
     static {
@@ -20,11 +20,11 @@ public final class HeartbeatResponseOuterClass extends GeneratedFile {
         Descriptors.FileDescriptor[] fileDescriptorArr = {ErrorResponseOuterClass.getDescriptor()};
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, fileDescriptorArr);
         Descriptors.Descriptor descriptor = getDescriptor().getMessageType(0);
-        responseOrErrorDescriptor = descriptor;
-        responseOrErrorAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"RequestId", "Error", "Response", "Result"});
+        internal_static_hivemq_pulse_grpc_HeartbeatResponseOrErrorProto_descriptor = descriptor;
+        internal_static_hivemq_pulse_grpc_HeartbeatResponseOrErrorProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"RequestId", "Error", "Response", "Result"});
         Descriptors.Descriptor descriptor2 = getDescriptor().getMessageType(1);
-        responseDescriptor = descriptor2;
-        responseAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor2, new String[]{"InformationModelVersion", "RequiresHandshake"});
+        internal_static_hivemq_pulse_grpc_HeartbeatResponseProto_descriptor = descriptor2;
+        internal_static_hivemq_pulse_grpc_HeartbeatResponseProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor2, new String[]{"InformationModelVersion", "RequiresHandshake"});
         fileDescriptor.resolveAllFeaturesImmutable();
         ErrorResponseOuterClass.getDescriptor();
     }

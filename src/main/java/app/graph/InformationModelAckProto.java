@@ -43,18 +43,18 @@ public final class InformationModelAckProto extends GeneratedFile {
             },
             new Descriptors.FileDescriptor[] {});
 
-    static final com.google.protobuf.Descriptors.Descriptor requestDescriptor = getDescriptor().getMessageType(0);
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_InformationModelAckRequestProto_descriptor = getDescriptor().getMessageType(0);
 
-    static final GeneratedMessage.FieldAccessorTable requestFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-            requestDescriptor,
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_InformationModelAckRequestProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+            internal_static_hivemq_pulse_grpc_InformationModelAckRequestProto_descriptor,
             new String[] {
                     "AcknowledgedVersion"
             });
 
-    static final com.google.protobuf.Descriptors.Descriptor responseDescriptor = getDescriptor().getMessageType(1);
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_InformationModelAckResponseProto_descriptor = getDescriptor().getMessageType(1);
 
-    static final GeneratedMessage.FieldAccessorTable responseFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
-            responseDescriptor,
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_InformationModelAckResponseProto_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
+            internal_static_hivemq_pulse_grpc_InformationModelAckResponseProto_descriptor,
             new String[] {});
 
     static {

@@ -6,9 +6,53 @@ package app.graph;
 public interface InformationModelProtoOrBuilder extends
     com.google.protobuf.MessageOrBuilder {
 
+  boolean hasIdentifier();
+
+  UuidProto getIdentifier();
+
+  UuidProtoOrBuilder getIdentifierOrBuilder();
+
+  String getName();
+
+  com.google.protobuf.ByteString getNameBytes();
+
+  boolean hasDescription();
+
+  String getDescription();
+
+  com.google.protobuf.ByteString getDescriptionBytes();
+
   boolean hasMetadata();
 
-  InformationModelMetadataProto getMetadata();
+  InformationModelProto.Metadata getMetadata();
 
-  CompleteGraphProto getCompleteGraph();
+  InformationModelProto.MetadataOrBuilder getMetadataOrBuilder();
+
+  long getVersion();
+
+  boolean hasCompleteGraph();
+
+  InformationModelProto.CompleteGraph getCompleteGraph();
+
+  InformationModelProto.CompleteGraphOrBuilder getCompleteGraphOrBuilder();
+
+  boolean hasCompleteGraphDelta();
+
+  InformationModelProto.CompleteGraphDelta getCompleteGraphDelta();
+
+  InformationModelProto.CompleteGraphDeltaOrBuilder getCompleteGraphDeltaOrBuilder();
+
+  boolean hasSubGraph();
+
+  InformationModelProto.SubGraph getSubGraph();
+
+  InformationModelProto.SubGraphOrBuilder getSubGraphOrBuilder();
+
+  boolean hasSubGraphDelta();
+
+  InformationModelProto.SubGraphDelta getSubGraphDelta();
+
+  InformationModelProto.SubGraphDeltaOrBuilder getSubGraphDeltaOrBuilder();
+
+  InformationModelProto.GraphCase getGraphCase();
 }

@@ -27,35 +27,35 @@ public final class InformationModelProtos extends GeneratedFile {
    * Message classes in this package read them directly.
    */
   static final Descriptors.Descriptor
-    InformationModelDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      InformationModelAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_fieldAccessorTable;
   static final Descriptors.Descriptor
-    MetadataDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_Metadata_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      MetadataAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_Metadata_fieldAccessorTable;
   static final Descriptors.Descriptor
-    CompleteGraphDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraph_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      CompleteGraphAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraph_fieldAccessorTable;
   static final Descriptors.Descriptor
-    CompleteGraphDeltaDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraphDelta_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      CompleteGraphDeltaAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraphDelta_fieldAccessorTable;
   static final Descriptors.Descriptor
-    SubGraphDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraph_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      SubGraphAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraph_fieldAccessorTable;
   static final Descriptors.Descriptor
-    SubGraphDeltaDescriptor;
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraphDelta_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      SubGraphDeltaAccessorTable;
+      internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraphDelta_fieldAccessorTable;
 
   /**
    * Empty because the schema declares no extensions. It is kept so that callers can register every
@@ -149,56 +149,56 @@ public final class InformationModelProtos extends GeneratedFile {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.TimestampProto.getDescriptor(),
-          app.graph.NodeProtos.getDescriptor(),
-          app.graph.NodeDeltaProtos.getDescriptor(),
-          app.graph.RelationProtos.getDescriptor(),
-          app.graph.RelationDeltaProtos.getDescriptor(),
+          app.graph.NodeOuterClass.getDescriptor(),
+          app.graph.NodeDeltaOuterClass.getDescriptor(),
+          app.graph.RelationOuterClass.getDescriptor(),
+          app.graph.RelationDeltaOuterClass.getDescriptor(),
           app.graph.IgnoredDeviationProtos.getDescriptor(),
           app.graph.IgnoredDeviationDeltaProtos.getDescriptor(),
-          app.graph.NodeActivationDeltaProtos.getDescriptor(),
-          app.graph.UuidProtos.getDescriptor(),
+          app.graph.NodeActivationDeltaOuterClass.getDescriptor(),
+          app.graph.UuidOuterClass.getDescriptor(),
         });
     // Index 0 is the top-level message. The nested indices 0 to 4 below follow declaration order:
     // Metadata, CompleteGraph, CompleteGraphDelta, SubGraph, SubGraphDelta. Reordering the schema
     // shifts all of them.
-    InformationModelDescriptor =
+    internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor =
       getDescriptor().getMessageType(0);
     // Entries are camel-case field names in declaration order. The final "Graph" names the oneof
     // holding the four graph variants rather than a field. A mismatch with the accessor method
     // names fails when the accessors are first resolved.
-    InformationModelAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        InformationModelDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor,
         new java.lang.String[] { "Identifier", "Name", "Description", "Metadata", "Version", "CompleteGraph", "CompleteGraphDelta", "SubGraph", "SubGraphDelta", "Graph", });
-    MetadataDescriptor =
-      InformationModelDescriptor.getNestedType(0);
-    MetadataAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_Metadata_descriptor =
+      internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor.getNestedType(0);
+    internal_static_hivemq_pulse_grpc_InformationModelProto_Metadata_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        MetadataDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_Metadata_descriptor,
         new java.lang.String[] { "ImplementationVersion", "CreatedTimestamp", "UpdatedTimestamp", });
-    CompleteGraphDescriptor =
-      InformationModelDescriptor.getNestedType(1);
-    CompleteGraphAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraph_descriptor =
+      internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor.getNestedType(1);
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraph_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        CompleteGraphDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraph_descriptor,
         new java.lang.String[] { "Nodes", "Relations", "IgnoredDeviations", });
-    CompleteGraphDeltaDescriptor =
-      InformationModelDescriptor.getNestedType(2);
-    CompleteGraphDeltaAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraphDelta_descriptor =
+      internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor.getNestedType(2);
+    internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraphDelta_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        CompleteGraphDeltaDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_CompleteGraphDelta_descriptor,
         new java.lang.String[] { "NodeDeltas", "RelationDeltas", "IgnoredDeviationDeltas", "NodeActivationDeltas", });
-    SubGraphDescriptor =
-      InformationModelDescriptor.getNestedType(3);
-    SubGraphAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraph_descriptor =
+      internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor.getNestedType(3);
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraph_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        SubGraphDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraph_descriptor,
         new java.lang.String[] { "OriginatingNodeIdentifier", "Nodes", "Relations", });
-    SubGraphDeltaDescriptor =
-      InformationModelDescriptor.getNestedType(4);
-    SubGraphDeltaAccessorTable = new
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraphDelta_descriptor =
+      internal_static_hivemq_pulse_grpc_InformationModelProto_descriptor.getNestedType(4);
+    internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraphDelta_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        SubGraphDeltaDescriptor,
+        internal_static_hivemq_pulse_grpc_InformationModelProto_SubGraphDelta_descriptor,
         new java.lang.String[] { "OriginatingNodeIdentifier", "NodeDeltas", "RelationDeltas", });
     // Resolves and freezes features for every descriptor in the file once, before any message
     // class can use them.
@@ -206,14 +206,14 @@ public final class InformationModelProtos extends GeneratedFile {
     // The return values are discarded. These calls only make sure each dependency class has
     // finished initialising.
     com.google.protobuf.TimestampProto.getDescriptor();
-    app.graph.NodeProtos.getDescriptor();
-    app.graph.NodeDeltaProtos.getDescriptor();
-    app.graph.RelationProtos.getDescriptor();
-    app.graph.RelationDeltaProtos.getDescriptor();
+    app.graph.NodeOuterClass.getDescriptor();
+    app.graph.NodeDeltaOuterClass.getDescriptor();
+    app.graph.RelationOuterClass.getDescriptor();
+    app.graph.RelationDeltaOuterClass.getDescriptor();
     app.graph.IgnoredDeviationProtos.getDescriptor();
     app.graph.IgnoredDeviationDeltaProtos.getDescriptor();
-    app.graph.NodeActivationDeltaProtos.getDescriptor();
-    app.graph.UuidProtos.getDescriptor();
+    app.graph.NodeActivationDeltaOuterClass.getDescriptor();
+    app.graph.UuidOuterClass.getDescriptor();
   }
 
 }

@@ -42,10 +42,10 @@ public final class InformationModelServiceGrpc {
     * fully built MethodDescriptor. Without volatile, another thread could see the reference before
     * the object is complete.
     */
-   private static volatile MethodDescriptor<InformationModelRequest, InformationModelChunkProto> getInformationModelChunkedMethod;
-   private static volatile MethodDescriptor<Empty, InformationModelUpdatedNotification> openUnidirectionalInformationModelUpdatedNotificationStreamMethod;
+   private static volatile MethodDescriptor<InformationModelRequestProto, InformationModelChunkProto> getInformationModelChunkedMethod;
+   private static volatile MethodDescriptor<Empty, InformationModelUpdatedNotificationProto> openUnidirectionalInformationModelUpdatedNotificationStreamMethod;
    private static volatile MethodDescriptor<InformationModelAckRequestProto, InformationModelAckResponseProto> acknowledgeInformationModelVersionMethod;
-   private static volatile MethodDescriptor<InformationModelRequest, GraphUpdate> getInformationModelDeltaMethod;
+   private static volatile MethodDescriptor<InformationModelRequestProto, InformationModelProto> getInformationModelDeltaMethod;
    /**
     * These ids are the only link between bindService and the switch in MethodHandlers.invoke. Keep
     * them unique and in step with the case labels 0 to 3.
@@ -64,14 +64,14 @@ public final class InformationModelServiceGrpc {
 
    @RpcMethod(
       fullMethodName = "hivemq.pulse.grpc.InformationModelService/GetInformationModelChunked",
-      requestType = InformationModelRequest.class,
+      requestType = InformationModelRequestProto.class,
       responseType = InformationModelChunkProto.class,
       methodType = MethodDescriptor.MethodType.SERVER_STREAMING
    )
-   public static MethodDescriptor<InformationModelRequest, InformationModelChunkProto> getGetInformationModelChunkedMethod() {
+   public static MethodDescriptor<InformationModelRequestProto, InformationModelChunkProto> getGetInformationModelChunkedMethod() {
       // The volatile field is read into a local so the fast path costs one volatile read, and the
       // value returned is the same one that was checked.
-      MethodDescriptor<InformationModelRequest, InformationModelChunkProto> getInformationModelChunkedMethod;
+      MethodDescriptor<InformationModelRequestProto, InformationModelChunkProto> getInformationModelChunkedMethod;
       if ((getInformationModelChunkedMethod = InformationModelServiceGrpc.getInformationModelChunkedMethod) == null) {
          synchronized(InformationModelServiceGrpc.class) {
             // This second check under the class lock stops two threads that both saw null from
@@ -80,11 +80,11 @@ public final class InformationModelServiceGrpc {
                // The full method name, marshallers and type here must agree with the @RpcMethod
                // annotation above and with the peer's definition. SERVER_STREAMING means one
                // request and zero or more response messages.
-               InformationModelServiceGrpc.getInformationModelChunkedMethod = getInformationModelChunkedMethod = MethodDescriptor.<InformationModelRequest, InformationModelChunkProto>newBuilder()
+               InformationModelServiceGrpc.getInformationModelChunkedMethod = getInformationModelChunkedMethod = MethodDescriptor.<InformationModelRequestProto, InformationModelChunkProto>newBuilder()
                   .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName("hivemq.pulse.grpc.InformationModelService", "GetInformationModelChunked"))
                   .setSampledToLocalTracing(true)
-                  .setRequestMarshaller(ProtoUtils.marshaller(InformationModelRequest.getDefaultInstance()))
+                  .setRequestMarshaller(ProtoUtils.marshaller(InformationModelRequestProto.getDefaultInstance()))
                   .setResponseMarshaller(ProtoUtils.marshaller(InformationModelChunkProto.getDefaultInstance()))
                   .setSchemaDescriptor(new InformationModelServiceGrpc.MethodDescriptorSupplier("GetInformationModelChunked"))
                   .build();
@@ -98,15 +98,15 @@ public final class InformationModelServiceGrpc {
    @RpcMethod(
       fullMethodName = "hivemq.pulse.grpc.InformationModelService/OpenUnidirectionalInformationModelUpdatedNotificationStream",
       requestType = Empty.class,
-      responseType = InformationModelUpdatedNotification.class,
+      responseType = InformationModelUpdatedNotificationProto.class,
       methodType = MethodDescriptor.MethodType.SERVER_STREAMING
    )
-   public static MethodDescriptor<Empty, InformationModelUpdatedNotification> getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod() {
-      MethodDescriptor<Empty, InformationModelUpdatedNotification> getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod;
+   public static MethodDescriptor<Empty, InformationModelUpdatedNotificationProto> getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod() {
+      MethodDescriptor<Empty, InformationModelUpdatedNotificationProto> getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod;
       if ((getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod = InformationModelServiceGrpc.openUnidirectionalInformationModelUpdatedNotificationStreamMethod) == null) {
          synchronized(InformationModelServiceGrpc.class) {
             if ((getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod = InformationModelServiceGrpc.openUnidirectionalInformationModelUpdatedNotificationStreamMethod) == null) {
-               InformationModelServiceGrpc.openUnidirectionalInformationModelUpdatedNotificationStreamMethod = getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod = MethodDescriptor.<Empty, InformationModelUpdatedNotification>newBuilder()
+               InformationModelServiceGrpc.openUnidirectionalInformationModelUpdatedNotificationStreamMethod = getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod = MethodDescriptor.<Empty, InformationModelUpdatedNotificationProto>newBuilder()
                   .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
                   .setFullMethodName(
                      MethodDescriptor.generateFullMethodName(
@@ -115,7 +115,7 @@ public final class InformationModelServiceGrpc {
                   )
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoUtils.marshaller(Empty.getDefaultInstance()))
-                  .setResponseMarshaller(ProtoUtils.marshaller(InformationModelUpdatedNotification.getDefaultInstance()))
+                  .setResponseMarshaller(ProtoUtils.marshaller(InformationModelUpdatedNotificationProto.getDefaultInstance()))
                   .setSchemaDescriptor(
                      new InformationModelServiceGrpc.MethodDescriptorSupplier("OpenUnidirectionalInformationModelUpdatedNotificationStream")
                   )
@@ -160,26 +160,26 @@ public final class InformationModelServiceGrpc {
 
    @RpcMethod(
       fullMethodName = "hivemq.pulse.grpc.InformationModelService/GetInformationModelDelta",
-      requestType = InformationModelRequest.class,
-      responseType = GraphUpdate.class,
+      requestType = InformationModelRequestProto.class,
+      responseType = InformationModelProto.class,
       methodType = MethodDescriptor.MethodType.UNARY
    )
-   public static MethodDescriptor<InformationModelRequest, GraphUpdate> getGetInformationModelDeltaMethod() {
+   public static MethodDescriptor<InformationModelRequestProto, InformationModelProto> getGetInformationModelDeltaMethod() {
       // Same double-checked lazy initialization as the other getters. The response type here is
-      // GraphUpdate, while the chunked variant streams InformationModelChunkProto for the same
+      // InformationModelProto, while the chunked variant streams InformationModelChunkProto for the same
       // request type.
-      MethodDescriptor<InformationModelRequest, GraphUpdate> getInformationModelDeltaMethod;
+      MethodDescriptor<InformationModelRequestProto, InformationModelProto> getInformationModelDeltaMethod;
       if ((getInformationModelDeltaMethod = InformationModelServiceGrpc.getInformationModelDeltaMethod) == null) {
          synchronized(InformationModelServiceGrpc.class) {
             if ((getInformationModelDeltaMethod = InformationModelServiceGrpc.getInformationModelDeltaMethod) == null) {
-               InformationModelServiceGrpc.getInformationModelDeltaMethod = getInformationModelDeltaMethod = MethodDescriptor.<InformationModelRequest, GraphUpdate>newBuilder(
+               InformationModelServiceGrpc.getInformationModelDeltaMethod = getInformationModelDeltaMethod = MethodDescriptor.<InformationModelRequestProto, InformationModelProto>newBuilder(
                      
                   )
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName("hivemq.pulse.grpc.InformationModelService", "GetInformationModelDelta"))
                   .setSampledToLocalTracing(true)
-                  .setRequestMarshaller(ProtoUtils.marshaller(InformationModelRequest.getDefaultInstance()))
-                  .setResponseMarshaller(ProtoUtils.marshaller(GraphUpdate.getDefaultInstance()))
+                  .setRequestMarshaller(ProtoUtils.marshaller(InformationModelRequestProto.getDefaultInstance()))
+                  .setResponseMarshaller(ProtoUtils.marshaller(InformationModelProto.getDefaultInstance()))
                   .setSchemaDescriptor(new InformationModelServiceGrpc.MethodDescriptorSupplier("GetInformationModelDelta"))
                   .build();
             }
@@ -238,7 +238,7 @@ public final class InformationModelServiceGrpc {
     * needs to override the RPCs it supports.
     */
    public interface AsyncService {
-      default void getInformationModelChunked(InformationModelRequest request, StreamObserver<InformationModelChunkProto> responseObserver) {
+      default void getInformationModelChunked(InformationModelRequestProto request, StreamObserver<InformationModelChunkProto> responseObserver) {
          // asyncUnimplementedUnaryCall is used for the server-streaming methods too. It only
          // closes the observer with an error, which works for any call type that has a single
          // request.
@@ -246,7 +246,7 @@ public final class InformationModelServiceGrpc {
       }
 
       default void openUnidirectionalInformationModelUpdatedNotificationStream(
-         Empty request, StreamObserver<InformationModelUpdatedNotification> responseObserver
+         Empty request, StreamObserver<InformationModelUpdatedNotificationProto> responseObserver
       ) {
          ServerCalls.asyncUnimplementedUnaryCall(
             InformationModelServiceGrpc.getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod(), responseObserver
@@ -261,7 +261,7 @@ public final class InformationModelServiceGrpc {
          );
       }
 
-      default void getInformationModelDelta(InformationModelRequest request, StreamObserver<GraphUpdate> responseObserver) {
+      default void getInformationModelDelta(InformationModelRequestProto request, StreamObserver<InformationModelProto> responseObserver) {
          ServerCalls.asyncUnimplementedUnaryCall(InformationModelServiceGrpc.getGetInformationModelDeltaMethod(), responseObserver);
       }
    }
@@ -299,7 +299,7 @@ public final class InformationModelServiceGrpc {
        * This returns at once. Responses, errors and completion all arrive on responseObserver,
        * possibly on another thread.
        */
-      public void getInformationModelChunked(InformationModelRequest request, StreamObserver<InformationModelChunkProto> responseObserver) {
+      public void getInformationModelChunked(InformationModelRequestProto request, StreamObserver<InformationModelChunkProto> responseObserver) {
          ClientCalls.asyncServerStreamingCall(
             this.getChannel().newCall(InformationModelServiceGrpc.getGetInformationModelChunkedMethod(), this.getCallOptions()),
             request,
@@ -308,7 +308,7 @@ public final class InformationModelServiceGrpc {
       }
 
       public void openUnidirectionalInformationModelUpdatedNotificationStream(
-         Empty request, StreamObserver<InformationModelUpdatedNotification> responseObserver
+         Empty request, StreamObserver<InformationModelUpdatedNotificationProto> responseObserver
       ) {
          ClientCalls.asyncServerStreamingCall(
             this.getChannel()
@@ -331,7 +331,7 @@ public final class InformationModelServiceGrpc {
          );
       }
 
-      public void getInformationModelDelta(InformationModelRequest request, StreamObserver<GraphUpdate> responseObserver) {
+      public void getInformationModelDelta(InformationModelRequestProto request, StreamObserver<InformationModelProto> responseObserver) {
          ClientCalls.asyncUnaryCall(
             this.getChannel().newCall(InformationModelServiceGrpc.getGetInformationModelDeltaMethod(), this.getCallOptions()),
             request,
@@ -360,14 +360,14 @@ public final class InformationModelServiceGrpc {
        * messages from the returned BlockingClientCall.
        */
       @ExperimentalApi("https://github.com/grpc/grpc-java/issues/10918")
-      public BlockingClientCall<?, InformationModelChunkProto> getInformationModelChunked(InformationModelRequest request) {
+      public BlockingClientCall<?, InformationModelChunkProto> getInformationModelChunked(InformationModelRequestProto request) {
          return ClientCalls.blockingV2ServerStreamingCall(
             this.getChannel(), InformationModelServiceGrpc.getGetInformationModelChunkedMethod(), this.getCallOptions(), request
          );
       }
 
       @ExperimentalApi("https://github.com/grpc/grpc-java/issues/10918")
-      public BlockingClientCall<?, InformationModelUpdatedNotification> openUnidirectionalInformationModelUpdatedNotificationStream(Empty request) {
+      public BlockingClientCall<?, InformationModelUpdatedNotificationProto> openUnidirectionalInformationModelUpdatedNotificationStream(Empty request) {
          return ClientCalls.blockingV2ServerStreamingCall(
             this.getChannel(),
             InformationModelServiceGrpc.getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod(),
@@ -382,7 +382,7 @@ public final class InformationModelServiceGrpc {
          );
       }
 
-      public GraphUpdate getInformationModelDelta(InformationModelRequest request) throws StatusException {
+      public InformationModelProto getInformationModelDelta(InformationModelRequestProto request) throws StatusException {
          return ClientCalls.blockingV2UnaryCall(
             this.getChannel(), InformationModelServiceGrpc.getGetInformationModelDeltaMethod(), this.getCallOptions(), request
          );
@@ -403,13 +403,13 @@ public final class InformationModelServiceGrpc {
        * The returned iterator blocks on hasNext/next until the next message arrives. A failed call
        * surfaces as StatusRuntimeException from those methods, not from this call.
        */
-      public Iterator<InformationModelChunkProto> getInformationModelChunked(InformationModelRequest request) {
+      public Iterator<InformationModelChunkProto> getInformationModelChunked(InformationModelRequestProto request) {
          return ClientCalls.blockingServerStreamingCall(
             this.getChannel(), InformationModelServiceGrpc.getGetInformationModelChunkedMethod(), this.getCallOptions(), request
          );
       }
 
-      public Iterator<InformationModelUpdatedNotification> openUnidirectionalInformationModelUpdatedNotificationStream(Empty request) {
+      public Iterator<InformationModelUpdatedNotificationProto> openUnidirectionalInformationModelUpdatedNotificationStream(Empty request) {
          return ClientCalls.blockingServerStreamingCall(
             this.getChannel(),
             InformationModelServiceGrpc.getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod(),
@@ -424,7 +424,7 @@ public final class InformationModelServiceGrpc {
          );
       }
 
-      public GraphUpdate getInformationModelDelta(InformationModelRequest request) {
+      public InformationModelProto getInformationModelDelta(InformationModelRequestProto request) {
          return ClientCalls.blockingUnaryCall(
             this.getChannel(), InformationModelServiceGrpc.getGetInformationModelDeltaMethod(), this.getCallOptions(), request
          );
@@ -452,7 +452,7 @@ public final class InformationModelServiceGrpc {
          );
       }
 
-      public ListenableFuture<GraphUpdate> getInformationModelDelta(InformationModelRequest request) {
+      public ListenableFuture<InformationModelProto> getInformationModelDelta(InformationModelRequestProto request) {
          return ClientCalls.futureUnaryCall(
             this.getChannel().newCall(InformationModelServiceGrpc.getGetInformationModelDeltaMethod(), this.getCallOptions()), request
          );
@@ -485,12 +485,12 @@ public final class InformationModelServiceGrpc {
          // ClassCastException.
          switch (this.methodId) {
             case 0:
-               this.serviceImpl.getInformationModelChunked((InformationModelRequest)request, (StreamObserver<InformationModelChunkProto>)responseObserver);
+               this.serviceImpl.getInformationModelChunked((InformationModelRequestProto)request, (StreamObserver<InformationModelChunkProto>)responseObserver);
                break;
             case 1:
                this.serviceImpl
                   .openUnidirectionalInformationModelUpdatedNotificationStream(
-                     (Empty)request, (StreamObserver<InformationModelUpdatedNotification>)responseObserver
+                     (Empty)request, (StreamObserver<InformationModelUpdatedNotificationProto>)responseObserver
                   );
                break;
             case 2:
@@ -500,7 +500,7 @@ public final class InformationModelServiceGrpc {
                   );
                break;
             case 3:
-               this.serviceImpl.getInformationModelDelta((InformationModelRequest)request, (StreamObserver<GraphUpdate>)responseObserver);
+               this.serviceImpl.getInformationModelDelta((InformationModelRequestProto)request, (StreamObserver<InformationModelProto>)responseObserver);
                break;
             // This is reached only if a handler was built with an id outside 0 to 3, which
             // bindService never does.
@@ -531,7 +531,7 @@ public final class InformationModelServiceGrpc {
          .addMethod(
             getGetInformationModelChunkedMethod(),
             ServerCalls.asyncServerStreamingCall(
-               new InformationModelServiceGrpc.MethodHandlers<InformationModelRequest, InformationModelChunkProto>(
+               new InformationModelServiceGrpc.MethodHandlers<InformationModelRequestProto, InformationModelChunkProto>(
                   service, GET_INFORMATION_MODEL_CHUNKED_METHOD_ID
                )
             )
@@ -539,7 +539,7 @@ public final class InformationModelServiceGrpc {
          .addMethod(
             getOpenUnidirectionalInformationModelUpdatedNotificationStreamMethod(),
             ServerCalls.asyncServerStreamingCall(
-               new InformationModelServiceGrpc.MethodHandlers<Empty, InformationModelUpdatedNotification>(
+               new InformationModelServiceGrpc.MethodHandlers<Empty, InformationModelUpdatedNotificationProto>(
                   service, OPEN_UNIDIRECTIONAL_NOTIFICATION_STREAM_METHOD_ID
                )
             )
@@ -555,7 +555,7 @@ public final class InformationModelServiceGrpc {
          .addMethod(
             getGetInformationModelDeltaMethod(),
             ServerCalls.asyncUnaryCall(
-               new InformationModelServiceGrpc.MethodHandlers<InformationModelRequest, GraphUpdate>(
+               new InformationModelServiceGrpc.MethodHandlers<InformationModelRequestProto, InformationModelProto>(
                   service, GET_INFORMATION_MODEL_DELTA_METHOD_ID
                )
             )

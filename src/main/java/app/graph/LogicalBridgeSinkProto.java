@@ -46,17 +46,17 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
     }
 
     public static final Descriptors.Descriptor getSinkDescriptor() {
-        return ProtoDescriptors.logicalBridgeSinkProtoDescriptor;
+        return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSinkProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.logicalBridgeSinkProtoFieldAccessorTable.ensureFieldAccessorsInitialized(
+        return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSinkProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                 LogicalBridgeSinkProto.class,
                 Builder.class);
     }
 
-    public static final int VALUE_FIELD_NUMBER = 1;
+    public static final int TOPIC_FIELD_NUMBER = 1;
 
     /**
      * Holds a String or a UTF-8 ByteString, and each getter swaps in the form it returns. It is
@@ -67,7 +67,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
     private volatile Object value = "";
 
     @Override
-    public String getValue() {
+    public String getTopic() {
         final Object ref = value;
         if (ref instanceof String) {
             return (String) ref;
@@ -80,7 +80,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
     }
 
     @Override
-    public ByteString getValueBytes() {
+    public ByteString getTopicBytes() {
         final Object ref = value;
         if (ref instanceof String) {
             final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -149,7 +149,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
 
         // Compares decoded text, so a copy holding bytes equals one holding a String with the same
         // content.
-        if (!getValue().equals(other.getValue())) {
+        if (!getTopic().equals(other.getTopic())) {
             return false;
         }
         if (!getUnknownFields().equals(other.getUnknownFields())) {
@@ -166,9 +166,9 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
         }
         int hash = 41;
         hash = (19 * hash) + getSinkDescriptor().hashCode();
-        hash = (37 * hash) + VALUE_FIELD_NUMBER;
-        // getValue makes the String and ByteString forms hash alike, as equals requires.
-        hash = (53 * hash) + getValue().hashCode();
+        hash = (37 * hash) + TOPIC_FIELD_NUMBER;
+        // getTopic makes the String and ByteString forms hash alike, as equals requires.
+        hash = (53 * hash) + getTopic().hashCode();
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
         return hash;
@@ -272,12 +272,12 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements LogicalBridgeSinkProtoOrBuilder {
 
         public static final Descriptors.Descriptor getSinkDescriptor() {
-            return ProtoDescriptors.logicalBridgeSinkProtoDescriptor;
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSinkProto_descriptor;
         }
 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return ProtoDescriptors.logicalBridgeSinkProtoFieldAccessorTable.ensureFieldAccessorsInitialized(
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSinkProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                     LogicalBridgeSinkProto.class,
                     Builder.class);
         }
@@ -299,7 +299,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return ProtoDescriptors.logicalBridgeSinkProtoDescriptor;
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSinkProto_descriptor;
         }
 
         @Override
@@ -351,7 +351,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
             }
             // An empty incoming value never overwrites, so merging cannot clear a value already
             // set here.
-            if (!other.getValue().isEmpty()) {
+            if (!other.getTopic().isEmpty()) {
                 value = other.value;
                 bitField0_ |= 0x00000001;
                 onChanged();
@@ -416,7 +416,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
         private Object value = "";
 
         @Override
-        public String getValue() {
+        public String getTopic() {
             final Object ref = value;
             if (!(ref instanceof String)) {
                 final ByteString bs = (ByteString) ref;
@@ -429,7 +429,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
         }
 
         @Override
-        public ByteString getValueBytes() {
+        public ByteString getTopicBytes() {
             final Object ref = value;
             if (ref instanceof String) {
                 final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -443,7 +443,7 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
         /**
          * Null is rejected. An empty string sets the bit but still writes nothing.
          */
-        public Builder setValue(final String value) {
+        public Builder setTopic(final String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -453,18 +453,18 @@ public final class LogicalBridgeSinkProto extends GeneratedMessage implements Lo
             return this;
         }
 
-        public Builder clearValue() {
-            value = getDefaultInstance().getValue();
+        public Builder clearTopic() {
+            value = getDefaultInstance().getTopic();
             bitField0_ = (bitField0_ & ~0x00000001);
             onChanged();
             return this;
         }
 
-        public Builder setValueBytes(final ByteString value) {
+        public Builder setTopicBytes(final ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            // Invalid UTF-8 throws IllegalArgumentException, so getValue can always decode the
+            // Invalid UTF-8 throws IllegalArgumentException, so getTopic can always decode the
             // stored bytes.
             checkByteStringIsUtf8(value);
             this.value = value;

@@ -12,11 +12,11 @@ public interface LogicalBridgeSinkProtoOrBuilder extends
     /**
      * @return The value.
      */
-    String getValue();
+    String getTopic();
 
     /**
      * @return The bytes for value.
      */
-    ByteString getValueBytes();
+    ByteString getTopicBytes();
 
 }

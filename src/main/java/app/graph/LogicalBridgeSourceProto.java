@@ -46,17 +46,17 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
     }
 
     public static final Descriptors.Descriptor getSourceDescriptor() {
-        return ProtoDescriptors.logicalBridgeSourceProtoDescriptor;
+        return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSourceProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.logicalBridgeSourceProtoFieldAccessorTable.ensureFieldAccessorsInitialized(
+        return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSourceProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                 LogicalBridgeSourceProto.class,
                 Builder.class);
     }
 
-    public static final int VALUE_FIELD_NUMBER = 1;
+    public static final int TOPIC_FIELD_NUMBER = 1;
 
     /**
      * Either a String or a UTF-8 ByteString; each getter replaces it with the form it returns.
@@ -67,7 +67,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
     private volatile Object value = "";
 
     @Override
-    public String getValue() {
+    public String getTopic() {
         final Object ref = value;
         if (ref instanceof String) {
             return (String) ref;
@@ -80,7 +80,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
     }
 
     @Override
-    public ByteString getValueBytes() {
+    public ByteString getTopicBytes() {
         final Object ref = value;
         if (ref instanceof String) {
             final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -149,7 +149,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
 
         // Decoded text is compared, so byte-backed and String-backed copies of the same text are
         // equal.
-        if (!getValue().equals(other.getValue())) {
+        if (!getTopic().equals(other.getTopic())) {
             return false;
         }
         if (!getUnknownFields().equals(other.getUnknownFields())) {
@@ -166,10 +166,10 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
         }
         int hash = 41;
         hash = (19 * hash) + getSourceDescriptor().hashCode();
-        hash = (37 * hash) + VALUE_FIELD_NUMBER;
-        // Goes through getValue so both stored forms hash the same, keeping equals and hashCode
+        hash = (37 * hash) + TOPIC_FIELD_NUMBER;
+        // Goes through getTopic so both stored forms hash the same, keeping equals and hashCode
         // consistent.
-        hash = (53 * hash) + getValue().hashCode();
+        hash = (53 * hash) + getTopic().hashCode();
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
         return hash;
@@ -273,12 +273,12 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements LogicalBridgeSourceProtoOrBuilder {
 
         public static final Descriptors.Descriptor getSourceDescriptor() {
-            return ProtoDescriptors.logicalBridgeSourceProtoDescriptor;
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSourceProto_descriptor;
         }
 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return ProtoDescriptors.logicalBridgeSourceProtoFieldAccessorTable.ensureFieldAccessorsInitialized(
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSourceProto_fieldAccessorTable.ensureFieldAccessorsInitialized(
                     LogicalBridgeSourceProto.class,
                     Builder.class);
         }
@@ -300,7 +300,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return ProtoDescriptors.logicalBridgeSourceProtoDescriptor;
+            return OperatorOuterClass.internal_static_hivemq_pulse_grpc_LogicalBridgeSourceProto_descriptor;
         }
 
         @Override
@@ -352,7 +352,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
             }
             // An empty incoming value is ignored, so a merge cannot clear a value this builder
             // already holds.
-            if (!other.getValue().isEmpty()) {
+            if (!other.getTopic().isEmpty()) {
                 value = other.value;
                 bitField0_ |= 0x00000001;
                 onChanged();
@@ -417,7 +417,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
         private Object value = "";
 
         @Override
-        public String getValue() {
+        public String getTopic() {
             final Object ref = value;
             if (!(ref instanceof String)) {
                 final ByteString bs = (ByteString) ref;
@@ -430,7 +430,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
         }
 
         @Override
-        public ByteString getValueBytes() {
+        public ByteString getTopicBytes() {
             final Object ref = value;
             if (ref instanceof String) {
                 final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -444,7 +444,7 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
         /**
          * Null is rejected. "" still sets the bit, though it serializes as nothing.
          */
-        public Builder setValue(final String value) {
+        public Builder setTopic(final String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -454,18 +454,18 @@ public final class LogicalBridgeSourceProto extends GeneratedMessage implements 
             return this;
         }
 
-        public Builder clearValue() {
-            value = getDefaultInstance().getValue();
+        public Builder clearTopic() {
+            value = getDefaultInstance().getTopic();
             bitField0_ = (bitField0_ & ~0x00000001);
             onChanged();
             return this;
         }
 
-        public Builder setValueBytes(final ByteString value) {
+        public Builder setTopicBytes(final ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            // Throws IllegalArgumentException on invalid UTF-8, keeping later decoding in getValue
+            // Throws IllegalArgumentException on invalid UTF-8, keeping later decoding in getTopic
             // lossless.
             checkByteStringIsUtf8(value);
             this.value = value;

@@ -40,17 +40,17 @@ public final class MetricsConfig extends com.google.protobuf.GeneratedFile {
   private static com.google.protobuf.Descriptors.FileDescriptor
       descriptor;
   static final com.google.protobuf.Descriptors.Descriptor
-    messageDescriptor;
+    internal_static_hivemq_pulse_grpc_MetricsConfigProto_descriptor;
   static final
     com.google.protobuf.GeneratedMessage.FieldAccessorTable
-      fieldAccessorTable;
+      internal_static_hivemq_pulse_grpc_MetricsConfigProto_fieldAccessorTable;
 
   static {
-    messageDescriptor = getDescriptor().getMessageType(0);
+    internal_static_hivemq_pulse_grpc_MetricsConfigProto_descriptor = getDescriptor().getMessageType(0);
     // Names must follow the field order of the descriptor. Reflection resolves accessor methods
     // from them.
-    fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
-        messageDescriptor,
+    internal_static_hivemq_pulse_grpc_MetricsConfigProto_fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
+        internal_static_hivemq_pulse_grpc_MetricsConfigProto_descriptor,
         new java.lang.String[] { "Enabled", "NextReportTime", "ReportingIntervalSeconds", "RequestedMetrics", });
     descriptor.resolveAllFeaturesImmutable();
     // Forces the Timestamp descriptor to load alongside this one.

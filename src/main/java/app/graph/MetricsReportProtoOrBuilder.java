@@ -20,11 +20,11 @@ public interface MetricsReportProtoOrBuilder extends
      * <code>UuidProto agent_id = 1;</code>
      * @return The agentId.
      */
-    Target getAgentId();
+    UuidProto getAgentId();
     /**
      * <code>UuidProto agent_id = 1;</code>
      */
-    TargetOrBuilder getAgentIdOrBuilder();
+    UuidProtoOrBuilder getAgentIdOrBuilder();
 
     /**
      * <code>UuidProto project_id = 2;</code>
@@ -35,11 +35,11 @@ public interface MetricsReportProtoOrBuilder extends
      * <code>UuidProto project_id = 2;</code>
      * @return The projectId.
      */
-    Target getProjectId();
+    UuidProto getProjectId();
     /**
      * <code>UuidProto project_id = 2;</code>
      */
-    TargetOrBuilder getProjectIdOrBuilder();
+    UuidProtoOrBuilder getProjectIdOrBuilder();
 
     /**
      * <code>.google.protobuf.Timestamp agent_timestamp = 3;</code>
@@ -59,12 +59,12 @@ public interface MetricsReportProtoOrBuilder extends
     /**
      * <code>repeated CounterProto counters = 4;</code>
      */
-    java.util.List<Counter2>
+    java.util.List<CounterProto>
     getCountersList();
     /**
      * <code>repeated CounterProto counters = 4;</code>
      */
-    Counter2 getCounters(int index);
+    CounterProto getCounters(int index);
     /**
      * <code>repeated CounterProto counters = 4;</code>
      */
@@ -72,23 +72,23 @@ public interface MetricsReportProtoOrBuilder extends
     /**
      * <code>repeated CounterProto counters = 4;</code>
      */
-    java.util.List<? extends CounterOrBuilder>
+    java.util.List<? extends CounterProtoOrBuilder>
     getCountersOrBuilderList();
     /**
      * <code>repeated CounterProto counters = 4;</code>
      */
-    CounterOrBuilder getCountersOrBuilder(
+    CounterProtoOrBuilder getCountersOrBuilder(
         int index);
 
     /**
      * <code>repeated GaugeProto gauges = 5;</code>
      */
-    java.util.List<Gauge2>
+    java.util.List<GaugeProto>
     getGaugesList();
     /**
      * <code>repeated GaugeProto gauges = 5;</code>
      */
-    Gauge2 getGauges(int index);
+    GaugeProto getGauges(int index);
     /**
      * <code>repeated GaugeProto gauges = 5;</code>
      */
@@ -96,11 +96,11 @@ public interface MetricsReportProtoOrBuilder extends
     /**
      * <code>repeated GaugeProto gauges = 5;</code>
      */
-    java.util.List<? extends GaugeOrBuilder>
+    java.util.List<? extends GaugeProtoOrBuilder>
     getGaugesOrBuilderList();
     /**
      * <code>repeated GaugeProto gauges = 5;</code>
      */
-    GaugeOrBuilder getGaugesOrBuilder(
+    GaugeProtoOrBuilder getGaugesOrBuilder(
         int index);
 }

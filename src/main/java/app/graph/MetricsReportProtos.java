@@ -27,21 +27,21 @@ public final class MetricsReportProtos extends GeneratedFile {
             (com.google.protobuf.ExtensionRegistryLite) registry);
     }
     static final Descriptors.Descriptor
-        internal_static_MetricsReportResponseOrErrorProto_descriptor;
+        internal_static_hivemq_pulse_grpc_MetricsReportResponseOrErrorProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-        internal_static_MetricsReportResponseOrErrorProto_fieldAccessorTable;
+        internal_static_hivemq_pulse_grpc_MetricsReportResponseOrErrorProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-        internal_static_MetricsReportProto_descriptor;
+        internal_static_hivemq_pulse_grpc_MetricsReportProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-        internal_static_MetricsReportProto_fieldAccessorTable;
+        internal_static_hivemq_pulse_grpc_MetricsReportProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-        internal_static_CounterProto_descriptor;
+        internal_static_hivemq_pulse_grpc_CounterProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-        internal_static_CounterProto_fieldAccessorTable;
+        internal_static_hivemq_pulse_grpc_CounterProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-        internal_static_GaugeProto_descriptor;
+        internal_static_hivemq_pulse_grpc_GaugeProto_descriptor;
     static final GeneratedMessage.FieldAccessorTable
-        internal_static_GaugeProto_fieldAccessorTable;
+        internal_static_hivemq_pulse_grpc_GaugeProto_fieldAccessorTable;
 
     public static Descriptors.FileDescriptor
     getDescriptor() {
@@ -82,36 +82,36 @@ public final class MetricsReportProtos extends GeneratedFile {
         descriptor = Descriptors.FileDescriptor
             .internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[] {
-                    UuidProtos.getDescriptor(),
+                    UuidOuterClass.getDescriptor(),
                     ErrorResponseOuterClass.getDescriptor(),
                     TimestampProto.getDescriptor(),
                 });
-        internal_static_MetricsReportResponseOrErrorProto_descriptor =
+        internal_static_hivemq_pulse_grpc_MetricsReportResponseOrErrorProto_descriptor =
             getDescriptor().getMessageType(0);
-        internal_static_MetricsReportResponseOrErrorProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_MetricsReportResponseOrErrorProto_fieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
-            internal_static_MetricsReportResponseOrErrorProto_descriptor,
+            internal_static_hivemq_pulse_grpc_MetricsReportResponseOrErrorProto_descriptor,
             new String[] { "RequestId", "Error", "Response", "Result", });
-        internal_static_MetricsReportProto_descriptor =
+        internal_static_hivemq_pulse_grpc_MetricsReportProto_descriptor =
             getDescriptor().getMessageType(1);
-        internal_static_MetricsReportProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_MetricsReportProto_fieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
-            internal_static_MetricsReportProto_descriptor,
+            internal_static_hivemq_pulse_grpc_MetricsReportProto_descriptor,
             new String[] { "AgentId", "ProjectId", "AgentTimestamp", "Counters", "Gauges", });
-        internal_static_CounterProto_descriptor =
+        internal_static_hivemq_pulse_grpc_CounterProto_descriptor =
             getDescriptor().getMessageType(2);
-        internal_static_CounterProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_CounterProto_fieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
-            internal_static_CounterProto_descriptor,
+            internal_static_hivemq_pulse_grpc_CounterProto_descriptor,
             new String[] { "Name", "Value", });
-        internal_static_GaugeProto_descriptor =
+        internal_static_hivemq_pulse_grpc_GaugeProto_descriptor =
             getDescriptor().getMessageType(3);
-        internal_static_GaugeProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_GaugeProto_fieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
-            internal_static_GaugeProto_descriptor,
+            internal_static_hivemq_pulse_grpc_GaugeProto_descriptor,
             new String[] { "Name", "Value", });
         descriptor.resolveAllFeaturesImmutable();
-        UuidProtos.getDescriptor();
+        UuidOuterClass.getDescriptor();
         ErrorResponseOuterClass.getDescriptor();
         TimestampProto.getDescriptor();
     }

@@ -36,10 +36,10 @@ public final class NodeActivationDeltaOuterClass extends GeneratedFile {
     private static  Descriptors.FileDescriptor
             fileDescriptor;
     static final Descriptors.Descriptor
-            internal_static_NodeActivationDeltaProto_descriptor;
+            internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor;
     static final
     GeneratedMessage.FieldAccessorTable
-            internal_static_NodeActivationDeltaProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_fieldAccessorTable;
     static {
         String[] descriptorData = {
                 "\n" +
@@ -57,11 +57,11 @@ public final class NodeActivationDeltaOuterClass extends GeneratedFile {
                 descriptorData,
                 dependencies
         );
-        internal_static_NodeActivationDeltaProto_descriptor =
+        internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor =
                 getDescriptor().getMessageType(0);
-        internal_static_NodeActivationDeltaProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_NodeActivationDeltaProto_descriptor,
+                internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor,
                 new java.lang.String[] {
                         "NodeIdentifier",
                         "Active",

@@ -28,12 +28,12 @@ public final class NodeActivationDeltaProto extends GeneratedMessage implements 
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return NodeActivationDeltaOuterClass.internal_static_NodeActivationDeltaProto_descriptor;
+        return NodeActivationDeltaOuterClass.internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor;
     }
     @Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return NodeActivationDeltaOuterClass.internal_static_NodeActivationDeltaProto_fieldAccessorTable
+        return NodeActivationDeltaOuterClass.internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         NodeActivationDeltaProto.class, Builder.class);
     }
@@ -270,13 +270,13 @@ public final class NodeActivationDeltaProto extends GeneratedMessage implements 
             NodeActivationDeltaProtoOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return NodeActivationDeltaOuterClass.internal_static_NodeActivationDeltaProto_descriptor;
+            return NodeActivationDeltaOuterClass.internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor;
         }
 
         @Override
         protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return NodeActivationDeltaOuterClass.internal_static_NodeActivationDeltaProto_fieldAccessorTable
+            return NodeActivationDeltaOuterClass.internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             NodeActivationDeltaProto.class, Builder.class);
         }
@@ -314,7 +314,7 @@ public final class NodeActivationDeltaProto extends GeneratedMessage implements 
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return NodeActivationDeltaOuterClass.internal_static_NodeActivationDeltaProto_descriptor;
+            return NodeActivationDeltaOuterClass.internal_static_hivemq_pulse_grpc_NodeActivationDeltaProto_descriptor;
         }
 
         @Override

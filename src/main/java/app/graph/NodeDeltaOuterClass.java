@@ -36,10 +36,10 @@ public final class NodeDeltaOuterClass extends GeneratedFile {
     private static  Descriptors.FileDescriptor
             fileDescriptor;
     static final Descriptors.Descriptor
-            internal_static_NodeDeltaProto_descriptor;
+            internal_static_hivemq_pulse_grpc_NodeDeltaProto_descriptor;
     static final
     GeneratedMessage.FieldAccessorTable
-            internal_static_NodeDeltaProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_NodeDeltaProto_fieldAccessorTable;
     static {
         String[] descriptorData = {
                 "\n" +
@@ -59,11 +59,11 @@ public final class NodeDeltaOuterClass extends GeneratedFile {
                 descriptorData,
                 dependencies
         );
-        internal_static_NodeDeltaProto_descriptor =
+        internal_static_hivemq_pulse_grpc_NodeDeltaProto_descriptor =
                 getDescriptor().getMessageType(0);
-        internal_static_NodeDeltaProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_NodeDeltaProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_NodeDeltaProto_descriptor,
+                internal_static_hivemq_pulse_grpc_NodeDeltaProto_descriptor,
                 new java.lang.String[] {
                         "PreviousIdentifier",
                         "UpdatedNode",

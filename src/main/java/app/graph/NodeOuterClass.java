@@ -37,15 +37,15 @@ public final class NodeOuterClass extends GeneratedFile {
     private static  Descriptors.FileDescriptor
             fileDescriptor;
     static final Descriptors.Descriptor
-            internal_static_NodeProto_descriptor;
+            internal_static_hivemq_pulse_grpc_NodeProto_descriptor;
     static final
     GeneratedMessage.FieldAccessorTable
-            internal_static_NodeProto_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_NodeProto_fieldAccessorTable;
     static final Descriptors.Descriptor
-            internal_static_NodeProto_Metadata_descriptor;
+            internal_static_hivemq_pulse_grpc_NodeProto_Metadata_descriptor;
     static final
     GeneratedMessage.FieldAccessorTable
-            internal_static_NodeProto_Metadata_fieldAccessorTable;
+            internal_static_hivemq_pulse_grpc_NodeProto_Metadata_fieldAccessorTable;
     static {
         String[] descriptorData = {
                 "\n" +
@@ -81,11 +81,11 @@ public final class NodeOuterClass extends GeneratedFile {
                 descriptorData,
                 dependencies
         );
-        internal_static_NodeProto_descriptor =
+        internal_static_hivemq_pulse_grpc_NodeProto_descriptor =
                 getDescriptor().getMessageType(0);
-        internal_static_NodeProto_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_NodeProto_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_NodeProto_descriptor,
+                internal_static_hivemq_pulse_grpc_NodeProto_descriptor,
                 new java.lang.String[] {
                         "Identifier",
                         "TypeIdentifier",
@@ -97,11 +97,11 @@ public final class NodeOuterClass extends GeneratedFile {
                         "TopicLevel",
                         "Active",
                 });
-        internal_static_NodeProto_Metadata_descriptor =
-                internal_static_NodeProto_descriptor.getNestedType(0);
-        internal_static_NodeProto_Metadata_fieldAccessorTable = new
+        internal_static_hivemq_pulse_grpc_NodeProto_Metadata_descriptor =
+                internal_static_hivemq_pulse_grpc_NodeProto_descriptor.getNestedType(0);
+        internal_static_hivemq_pulse_grpc_NodeProto_Metadata_fieldAccessorTable = new
                 GeneratedMessage.FieldAccessorTable(
-                internal_static_NodeProto_Metadata_descriptor,
+                internal_static_hivemq_pulse_grpc_NodeProto_Metadata_descriptor,
                 new java.lang.String[] {
                         "CreatedTimestamp",
                         "UpdatedTimestamp",

@@ -31,7 +31,7 @@ public final class OperationProto extends GeneratedMessage implements OperationP
     private OperationProto() {
     }
 
-    public enum ArithmeticOp
+    public enum Arithmetic
             implements ProtocolMessageEnum {
         ARITHMETIC_UNSPECIFIED(0),
         ADD(1),
@@ -76,7 +76,7 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Deprecated
-        public static ArithmeticOp valueOf(int value) {
+        public static Arithmetic valueOf(int value) {
             return forNumber(value);
         }
 
@@ -84,7 +84,7 @@ public final class OperationProto extends GeneratedMessage implements OperationP
          * Returns null for numbers without a constant, and callers turn that into UNRECOGNIZED.
          * The same holds for the other two enums.
          */
-        public static ArithmeticOp forNumber(int value) {
+        public static Arithmetic forNumber(int value) {
             switch (value) {
                 case 0:
                     return ARITHMETIC_UNSPECIFIED;
@@ -106,19 +106,19 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         public static final com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
-            // Position 0 in the enclosing descriptor's enum list. ComparisonOp and LogicalOp use 1
+            // Position 0 in the enclosing descriptor's enum list. Comparison and Logical use 1
             // and 2, so declaration order there must not change.
             return OperationProto.getDescriptor().getEnumTypes().get(0);
         }
 
-        public static Internal.EnumLiteMap<ArithmeticOp> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Arithmetic> internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final Internal.EnumLiteMap<ArithmeticOp> internalValueMap = new Internal.EnumLiteMap<ArithmeticOp>() {
+        private static final Internal.EnumLiteMap<Arithmetic> internalValueMap = new Internal.EnumLiteMap<Arithmetic>() {
             @Override
-            public ArithmeticOp findValueByNumber(int number) {
-                return ArithmeticOp.forNumber(number);
+            public Arithmetic findValueByNumber(int number) {
+                return Arithmetic.forNumber(number);
             }
         };
 
@@ -139,9 +139,9 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             return getDescriptor();
         }
 
-        private static final ArithmeticOp[] VALUES = values();
+        private static final Arithmetic[] VALUES = values();
 
-        public static ArithmeticOp valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        public static Arithmetic valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             }
@@ -155,13 +155,13 @@ public final class OperationProto extends GeneratedMessage implements OperationP
 
         private final int value;
 
-        private ArithmeticOp(int value) {
+        private Arithmetic(int value) {
             this.value = value;
         }
 
     }
 
-    public enum ComparisonOp
+    public enum Comparison
             implements ProtocolMessageEnum {
         COMPARISON_UNSPECIFIED(0),
         EQ(1),
@@ -206,11 +206,11 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Deprecated
-        public static ComparisonOp valueOf(int value) {
+        public static Comparison valueOf(int value) {
             return forNumber(value);
         }
 
-        public static ComparisonOp forNumber(int value) {
+        public static Comparison forNumber(int value) {
             switch (value) {
                 case 0:
                     return COMPARISON_UNSPECIFIED;
@@ -235,14 +235,14 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             return OperationProto.getDescriptor().getEnumTypes().get(1);
         }
 
-        public static Internal.EnumLiteMap<ComparisonOp> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Comparison> internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final Internal.EnumLiteMap<ComparisonOp> internalValueMap = new Internal.EnumLiteMap<ComparisonOp>() {
+        private static final Internal.EnumLiteMap<Comparison> internalValueMap = new Internal.EnumLiteMap<Comparison>() {
             @Override
-            public ComparisonOp findValueByNumber(int number) {
-                return ComparisonOp.forNumber(number);
+            public Comparison findValueByNumber(int number) {
+                return Comparison.forNumber(number);
             }
         };
 
@@ -261,9 +261,9 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             return getDescriptor();
         }
 
-        private static final ComparisonOp[] VALUES = values();
+        private static final Comparison[] VALUES = values();
 
-        public static ComparisonOp valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        public static Comparison valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             }
@@ -276,13 +276,13 @@ public final class OperationProto extends GeneratedMessage implements OperationP
 
         private final int value;
 
-        private ComparisonOp(int value) {
+        private Comparison(int value) {
             this.value = value;
         }
 
     }
 
-    public enum LogicalOp
+    public enum Logical
             implements ProtocolMessageEnum {
         LOGICAL_UNSPECIFIED(0),
         AND(1),
@@ -314,11 +314,11 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Deprecated
-        public static LogicalOp valueOf(int value) {
+        public static Logical valueOf(int value) {
             return forNumber(value);
         }
 
-        public static LogicalOp forNumber(int value) {
+        public static Logical forNumber(int value) {
             switch (value) {
                 case 0:
                     return LOGICAL_UNSPECIFIED;
@@ -337,14 +337,14 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             return OperationProto.getDescriptor().getEnumTypes().get(2);
         }
 
-        public static Internal.EnumLiteMap<LogicalOp> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Logical> internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final Internal.EnumLiteMap<LogicalOp> internalValueMap = new Internal.EnumLiteMap<LogicalOp>() {
+        private static final Internal.EnumLiteMap<Logical> internalValueMap = new Internal.EnumLiteMap<Logical>() {
             @Override
-            public LogicalOp findValueByNumber(int number) {
-                return LogicalOp.forNumber(number);
+            public Logical findValueByNumber(int number) {
+                return Logical.forNumber(number);
             }
         };
 
@@ -363,9 +363,9 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             return getDescriptor();
         }
 
-        private static final LogicalOp[] VALUES = values();
+        private static final Logical[] VALUES = values();
 
-        public static LogicalOp valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        public static Logical valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
             if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             }
@@ -378,7 +378,7 @@ public final class OperationProto extends GeneratedMessage implements OperationP
 
         private final int value;
 
-        private LogicalOp(int value) {
+        private Logical(int value) {
             this.value = value;
         }
 
@@ -389,12 +389,12 @@ public final class OperationProto extends GeneratedMessage implements OperationP
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return ExpressionOuterClass.operationProtoDescriptor;
+        return ExpressionOuterClass.internal_static_hivemq_pulse_grpc_OperationProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return ExpressionOuterClass.operationProtoFieldAccessorTable
+        return ExpressionOuterClass.internal_static_hivemq_pulse_grpc_OperationProto_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         OperationProto.class, Builder.class);
     }
@@ -476,15 +476,15 @@ public final class OperationProto extends GeneratedMessage implements OperationP
     }
 
     @Override
-    public ArithmeticOp getArithmetic() {
+    public Arithmetic getArithmetic() {
         if (oneofCase_ == 1) {
-            ArithmeticOp result = ArithmeticOp.forNumber(
+            Arithmetic result = Arithmetic.forNumber(
                     (Integer) value_);
             // A stored number with no constant maps to UNRECOGNIZED. Its real number is still
             // available from getArithmeticValue, while UNRECOGNIZED.getNumber() throws.
-            return result == null ? ArithmeticOp.UNRECOGNIZED : result;
+            return result == null ? Arithmetic.UNRECOGNIZED : result;
         }
-        return ArithmeticOp.ARITHMETIC_UNSPECIFIED;
+        return Arithmetic.ARITHMETIC_UNSPECIFIED;
     }
 
     public static final int COMPARISON_FIELD_NUMBER = 2;
@@ -505,13 +505,13 @@ public final class OperationProto extends GeneratedMessage implements OperationP
     }
 
     @Override
-    public ComparisonOp getComparison() {
+    public Comparison getComparison() {
         if (oneofCase_ == 2) {
-            ComparisonOp result = ComparisonOp.forNumber(
+            Comparison result = Comparison.forNumber(
                     (Integer) value_);
-            return result == null ? ComparisonOp.UNRECOGNIZED : result;
+            return result == null ? Comparison.UNRECOGNIZED : result;
         }
-        return ComparisonOp.COMPARISON_UNSPECIFIED;
+        return Comparison.COMPARISON_UNSPECIFIED;
     }
 
     public static final int LOGICAL_FIELD_NUMBER = 3;
@@ -532,13 +532,13 @@ public final class OperationProto extends GeneratedMessage implements OperationP
     }
 
     @Override
-    public LogicalOp getLogical() {
+    public Logical getLogical() {
         if (oneofCase_ == 3) {
-            LogicalOp result = LogicalOp.forNumber(
+            Logical result = Logical.forNumber(
                     (Integer) value_);
-            return result == null ? LogicalOp.UNRECOGNIZED : result;
+            return result == null ? Logical.UNRECOGNIZED : result;
         }
-        return LogicalOp.LOGICAL_UNSPECIFIED;
+        return Logical.LOGICAL_UNSPECIFIED;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -778,13 +778,13 @@ public final class OperationProto extends GeneratedMessage implements OperationP
             OperationProtoOrBuilder {
         public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
-            return ExpressionOuterClass.operationProtoDescriptor;
+            return ExpressionOuterClass.internal_static_hivemq_pulse_grpc_OperationProto_descriptor;
         }
 
         @Override
         protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return ExpressionOuterClass.operationProtoFieldAccessorTable
+            return ExpressionOuterClass.internal_static_hivemq_pulse_grpc_OperationProto_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             OperationProto.class, Builder.class);
         }
@@ -812,7 +812,7 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         @Override
         public com.google.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-            return ExpressionOuterClass.operationProtoDescriptor;
+            return ExpressionOuterClass.internal_static_hivemq_pulse_grpc_OperationProto_descriptor;
         }
 
         @Override
@@ -1005,16 +1005,16 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Override
-        public ArithmeticOp getArithmetic() {
+        public Arithmetic getArithmetic() {
             if (oneofCase_ == 1) {
-                ArithmeticOp result = ArithmeticOp.forNumber(
+                Arithmetic result = Arithmetic.forNumber(
                         (Integer) value_);
-                return result == null ? ArithmeticOp.UNRECOGNIZED : result;
+                return result == null ? Arithmetic.UNRECOGNIZED : result;
             }
-            return ArithmeticOp.ARITHMETIC_UNSPECIFIED;
+            return Arithmetic.ARITHMETIC_UNSPECIFIED;
         }
 
-        public Builder setArithmetic(ArithmeticOp value) {
+        public Builder setArithmetic(Arithmetic value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -1059,16 +1059,16 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Override
-        public ComparisonOp getComparison() {
+        public Comparison getComparison() {
             if (oneofCase_ == 2) {
-                ComparisonOp result = ComparisonOp.forNumber(
+                Comparison result = Comparison.forNumber(
                         (Integer) value_);
-                return result == null ? ComparisonOp.UNRECOGNIZED : result;
+                return result == null ? Comparison.UNRECOGNIZED : result;
             }
-            return ComparisonOp.COMPARISON_UNSPECIFIED;
+            return Comparison.COMPARISON_UNSPECIFIED;
         }
 
-        public Builder setComparison(ComparisonOp value) {
+        public Builder setComparison(Comparison value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -1111,16 +1111,16 @@ public final class OperationProto extends GeneratedMessage implements OperationP
         }
 
         @Override
-        public LogicalOp getLogical() {
+        public Logical getLogical() {
             if (oneofCase_ == 3) {
-                LogicalOp result = LogicalOp.forNumber(
+                Logical result = Logical.forNumber(
                         (Integer) value_);
-                return result == null ? LogicalOp.UNRECOGNIZED : result;
+                return result == null ? Logical.UNRECOGNIZED : result;
             }
-            return LogicalOp.LOGICAL_UNSPECIFIED;
+            return Logical.LOGICAL_UNSPECIFIED;
         }
 
-        public Builder setLogical(LogicalOp value) {
+        public Builder setLogical(Logical value) {
             if (value == null) {
                 throw new NullPointerException();
             }

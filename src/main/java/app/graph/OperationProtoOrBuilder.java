@@ -12,19 +12,19 @@ public interface OperationProtoOrBuilder extends
 
     int getArithmeticValue();
 
-    OperationProto.ArithmeticOp getArithmetic();
+    OperationProto.Arithmetic getArithmetic();
 
     boolean hasComparison();
 
     int getComparisonValue();
 
-    OperationProto.ComparisonOp getComparison();
+    OperationProto.Comparison getComparison();
 
     boolean hasLogical();
 
     int getLogicalValue();
 
-    OperationProto.LogicalOp getLogical();
+    OperationProto.Logical getLogical();
 
     OperationProto.OpCase getOpCase();
 }

@@ -289,7 +289,7 @@ public final class OperatorOuterClass extends GeneratedFile {
                 Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                         new Descriptors.FileDescriptor[] {
                                 DurationProto.getDescriptor(),
-                                UuidProtos.getDescriptor(),
+                                UuidOuterClass.getDescriptor(),
                                 ExpressionOuterClass.getDescriptor(),
                                 SchemaOuterClass.getDescriptor(),
                         });
@@ -458,7 +458,7 @@ public final class OperatorOuterClass extends GeneratedFile {
         // Each imported file's class is initialized once more before this initializer ends. That
         // holds its descriptor fully built for anything reached through this file.
         com.google.protobuf.DurationProto.getDescriptor();
-        UuidProtos.getDescriptor();
+        UuidOuterClass.getDescriptor();
         app.graph.ExpressionOuterClass.getDescriptor();
         app.graph.SchemaOuterClass.getDescriptor();
     }

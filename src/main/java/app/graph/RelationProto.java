@@ -31,14 +31,14 @@ import java.nio.ByteBuffer;
  */
 public final class RelationProto
     extends GeneratedMessage
-    implements RelationOrBuilder {
-  public static final int SOURCE_FIELD_NUMBER = 1;
-  public static final int NAME_FIELD_NUMBER = 2;
-  public static final int TARGET_FIELD_NUMBER = 3;
-  public static final int ORIGIN_FIELD_NUMBER = 4;
+    implements RelationProtoOrBuilder {
+  public static final int IDENTIFIER_FIELD_NUMBER = 1;
+  public static final int TYPE_IDENTIFIER_FIELD_NUMBER = 2;
+  public static final int DESTINATION_NODE_IDENTIFIER_FIELD_NUMBER = 3;
+  public static final int SOURCE_NODE_IDENTIFIER_FIELD_NUMBER = 4;
   public static final int METADATA_FIELD_NUMBER = 5;
-  public static final int LABEL_FIELD_NUMBER = 6;
-  public static final int FLAG_FIELD_NUMBER = 7;
+  public static final int PROPERTIES_FIELD_NUMBER = 6;
+  public static final int COMPUTED_FIELD_NUMBER = 7;
   private static final long serialVersionUID = 0L;
 
   static {
@@ -55,7 +55,7 @@ public final class RelationProto
 
   private int bitField0;
 
-  private Target source;
+  private UuidProto source;
 
   /**
    * Volatile so that a form swapped in by one accessor, String or ByteString, is seen by other
@@ -63,9 +63,9 @@ public final class RelationProto
    */
   private volatile Object name =
       "";
-  private Target target;
-  private Target origin;
-  private Metadata2 metadata;
+  private UuidProto target;
+  private UuidProto origin;
+  private Metadata metadata;
 
   private volatile Object label =
       "";
@@ -118,33 +118,33 @@ public final class RelationProto
 
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return RelationOuterClass.relationProtoDescriptor;
+    return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_descriptor;
   }
 
   @Override
   protected FieldAccessorTable
   internalGetFieldAccessorTable() {
-    return RelationOuterClass.relationProtoFieldAccessorTable
+    return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             RelationProto.class, Builder.class);
   }
 
   @Override
-  public boolean hasCreated() {
+  public boolean hasIdentifier() {
     // Bit 0x01 is the presence of source. The other readers follow the message layout:
-    // getUpdatedOrBuilder reads target (0x02), hasTarget reads origin (0x04) and hasOrigin reads
+    // hasDestinationNodeIdentifier reads target (0x02), hasSourceNodeIdentifier reads origin (0x04) and hasMetadata reads
     // metadata (0x08). writeTo, getSerializedSize, equals and hashCode all use this same pairing.
     return ((bitField0 & 0x00000001) != 0);
   }
 
   @Override
-  public Target getCreated() {
-    return source == null ? Target.getDefaultInstance() : source;
+  public UuidProto getIdentifier() {
+    return source == null ? UuidProto.getDefaultInstance() : source;
   }
 
   @Override
-  public TargetOrBuilder getCreatedOrBuilder() {
-    return source == null ? Target.getDefaultInstance() : source;
+  public UuidProtoOrBuilder getIdentifierOrBuilder() {
+    return source == null ? UuidProto.getDefaultInstance() : source;
   }
 
   /**
@@ -152,7 +152,7 @@ public final class RelationProto
    * replaces the bytes with the decoded String so later reads skip the decoding.
    */
   @Override
-  public String hasUpdated() {
+  public String getTypeIdentifier() {
     Object ref = name;
     if (ref instanceof String) {
       return (String) ref;
@@ -169,7 +169,7 @@ public final class RelationProto
    * serialization.
    */
   @Override
-  public ByteString getUpdated() {
+  public ByteString getTypeIdentifierBytes() {
     Object ref = name;
     if (ref instanceof String) {
       ByteString b =
@@ -183,52 +183,52 @@ public final class RelationProto
   }
 
   @Override
-  public boolean getUpdatedOrBuilder() {
+  public boolean hasDestinationNodeIdentifier() {
     return ((bitField0 & 0x00000002) != 0);
   }
 
   @Override
-  public Target getTarget() {
-    return target == null ? Target.getDefaultInstance() : target;
+  public UuidProto getDestinationNodeIdentifier() {
+    return target == null ? UuidProto.getDefaultInstance() : target;
   }
 
   @Override
-  public TargetOrBuilder getTargetOrBuilder() {
-    return target == null ? Target.getDefaultInstance()  : target;
+  public UuidProtoOrBuilder getDestinationNodeIdentifierOrBuilder() {
+    return target == null ? UuidProto.getDefaultInstance()  : target;
   }
 
   @Override
-  public boolean hasTarget() {
+  public boolean hasSourceNodeIdentifier() {
     return ((bitField0 & 0x00000004) != 0);
   }
 
   @Override
-  public Target getOrigin() {
-    return origin == null ? Target.getDefaultInstance() : origin;
+  public UuidProto getSourceNodeIdentifier() {
+    return origin == null ? UuidProto.getDefaultInstance() : origin;
   }
 
   @Override
-  public TargetOrBuilder getOriginOrBuilder() {
-    return origin == null ? Target.getDefaultInstance() : origin;
+  public UuidProtoOrBuilder getSourceNodeIdentifierOrBuilder() {
+    return origin == null ? UuidProto.getDefaultInstance() : origin;
   }
 
   @Override
-  public boolean hasOrigin() {
+  public boolean hasMetadata() {
     return ((bitField0 & 0x00000008) != 0);
   }
 
   @Override
-  public Metadata2 getSourceBounds() {
-    return metadata == null ? Metadata2.getDefaultInstance() : metadata;
+  public Metadata getMetadata() {
+    return metadata == null ? Metadata.getDefaultInstance() : metadata;
   }
 
   @Override
-  public MetadataOrBuilder getTargetBounds() {
-    return metadata == null ? Metadata2.getDefaultInstance() : metadata;
+  public MetadataOrBuilder getMetadataOrBuilder() {
+    return metadata == null ? Metadata.getDefaultInstance() : metadata;
   }
 
   @Override
-  public String getLabel() {
+  public String getProperties() {
     Object ref = label;
     if (ref instanceof String) {
       return (String) ref;
@@ -241,7 +241,7 @@ public final class RelationProto
   }
 
   @Override
-  public ByteString getLabelBytes() {
+  public ByteString getPropertiesBytes() {
     Object ref = label;
     if (ref instanceof String) {
       ByteString b =
@@ -254,7 +254,7 @@ public final class RelationProto
   }
 
   @Override
-  public boolean hasLabel() {
+  public boolean getComputed() {
     // Returns the stored flag value. Field 7 has no separate presence bit, so false and unset are
     // the same.
     return flag;
@@ -279,7 +279,7 @@ public final class RelationProto
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if (((bitField0 & 0x00000001) != 0)) {
-      output.writeMessage(1, getCreated());
+      output.writeMessage(1, getIdentifier());
     }
     // Field 2 has no presence bit. It is written only when non-empty, so an empty name never
     // reaches the wire and parses back as an empty string.
@@ -287,18 +287,18 @@ public final class RelationProto
       GeneratedMessage.writeString(output, 2, name);
     }
     if (((bitField0 & 0x00000002) != 0)) {
-      output.writeMessage(3, getTarget());
+      output.writeMessage(3, getDestinationNodeIdentifier());
     }
     if (((bitField0 & 0x00000004) != 0)) {
-      output.writeMessage(4, getOrigin());
+      output.writeMessage(4, getSourceNodeIdentifier());
     }
     if (((bitField0 & 0x00000008) != 0)) {
-      output.writeMessage(5, getSourceBounds());
+      output.writeMessage(5, getMetadata());
     }
     if (!GeneratedMessage.isStringEmpty(label)) {
       GeneratedMessage.writeString(output, 6, label);
     }
-    // Only true is written. False is the default and is left out, so setFlag(false) produces the
+    // Only true is written. False is the default and is left out, so setComputed(false) produces the
     // same bytes as never setting the flag.
     if (flag) {
       output.writeBool(7, flag);
@@ -320,19 +320,19 @@ public final class RelationProto
 
     size = 0;
     if (((bitField0 & 0x00000001) != 0)) {
-      size += CodedOutputStream.computeMessageSize(1, getCreated());
+      size += CodedOutputStream.computeMessageSize(1, getIdentifier());
     }
     if (!GeneratedMessage.isStringEmpty(name)) {
       size += GeneratedMessage.computeStringSize(2, name);
     }
     if (((bitField0 & 0x00000002) != 0)) {
-      size += CodedOutputStream.computeMessageSize(3, getTarget());
+      size += CodedOutputStream.computeMessageSize(3, getDestinationNodeIdentifier());
     }
     if (((bitField0 & 0x00000004) != 0)) {
-      size += CodedOutputStream.computeMessageSize(4, getOrigin());
+      size += CodedOutputStream.computeMessageSize(4, getSourceNodeIdentifier());
     }
     if (((bitField0 & 0x00000008) != 0)) {
-      size += CodedOutputStream.computeMessageSize(5, getSourceBounds());
+      size += CodedOutputStream.computeMessageSize(5, getMetadata());
     }
     if (!GeneratedMessage.isStringEmpty(label)) {
       size += GeneratedMessage.computeStringSize(6, label);
@@ -358,32 +358,32 @@ public final class RelationProto
 
     // A message field counts as different when only one side has its presence bit, even if the set
     // value equals the default instance.
-    if (hasCreated() != other.hasCreated()) return false;
-    if (hasCreated()) {
-      if (!getCreated()
-          .equals(other.getCreated())) return false;
+    if (hasIdentifier() != other.hasIdentifier()) return false;
+    if (hasIdentifier()) {
+      if (!getIdentifier()
+          .equals(other.getIdentifier())) return false;
     }
     // The text fields and the flag carry no presence, so they are compared by value only.
-    if (!hasUpdated()
-        .equals(other.hasUpdated())) return false;
-    if (getUpdatedOrBuilder() != other.getUpdatedOrBuilder()) return false;
-    if (getUpdatedOrBuilder()) {
-      if (!getTarget()
-          .equals(other.getTarget())) return false;
+    if (!getTypeIdentifier()
+        .equals(other.getTypeIdentifier())) return false;
+    if (hasDestinationNodeIdentifier() != other.hasDestinationNodeIdentifier()) return false;
+    if (hasDestinationNodeIdentifier()) {
+      if (!getDestinationNodeIdentifier()
+          .equals(other.getDestinationNodeIdentifier())) return false;
     }
-    if (hasTarget() != other.hasTarget()) return false;
-    if (hasTarget()) {
-      if (!getOrigin()
-          .equals(other.getOrigin())) return false;
+    if (hasSourceNodeIdentifier() != other.hasSourceNodeIdentifier()) return false;
+    if (hasSourceNodeIdentifier()) {
+      if (!getSourceNodeIdentifier()
+          .equals(other.getSourceNodeIdentifier())) return false;
     }
-    if (hasOrigin() != other.hasOrigin()) return false;
-    if (hasOrigin()) {
-      if (!getSourceBounds()
-          .equals(other.getSourceBounds())) return false;
+    if (hasMetadata() != other.hasMetadata()) return false;
+    if (hasMetadata()) {
+      if (!getMetadata()
+          .equals(other.getMetadata())) return false;
     }
-    if (!getLabel()
-        .equals(other.getLabel())) return false;
-    if (hasLabel() !=other.hasLabel()) return false;
+    if (!getProperties()
+        .equals(other.getProperties())) return false;
+    if (getComputed() !=other.getComputed()) return false;
     if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
   }
@@ -399,30 +399,30 @@ public final class RelationProto
     // Each present field mixes in its field number before its value, so the same value in
     // different fields gives a different hash. The fields hashed here must stay the same as the
     // fields compared in equals.
-    if (hasCreated()) {
+    if (hasIdentifier()) {
       hash = (37 * hash) + 1;
-      hash = (53 * hash) + getCreated().hashCode();
+      hash = (53 * hash) + getIdentifier().hashCode();
     }
     // Name, label and flag are always mixed in, matching equals, which compares them without a
     // presence check.
     hash = (37 * hash) + 2;
-    hash = (53 * hash) + hasUpdated().hashCode();
-    if (getUpdatedOrBuilder()) {
+    hash = (53 * hash) + getTypeIdentifier().hashCode();
+    if (hasDestinationNodeIdentifier()) {
       hash = (37 * hash) + 3;
-      hash = (53 * hash) + getTarget().hashCode();
+      hash = (53 * hash) + getDestinationNodeIdentifier().hashCode();
     }
-    if (hasTarget()) {
+    if (hasSourceNodeIdentifier()) {
       hash = (37 * hash) + 4;
-      hash = (53 * hash) + getOrigin().hashCode();
+      hash = (53 * hash) + getSourceNodeIdentifier().hashCode();
     }
-    if (hasOrigin()) {
+    if (hasMetadata()) {
       hash = (37 * hash) + 5;
-      hash = (53 * hash) + getSourceBounds().hashCode();
+      hash = (53 * hash) + getMetadata().hashCode();
     }
     hash = (37 * hash) + 6;
-    hash = (53 * hash) + getLabel().hashCode();
+    hash = (53 * hash) + getProperties().hashCode();
     hash = (37 * hash) + 7;
-    hash = (53 * hash) + Internal.hashBoolean(hasLabel());
+    hash = (53 * hash) + Internal.hashBoolean(getComputed());
     hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
     return hash;
@@ -547,19 +547,19 @@ public final class RelationProto
 
   public interface MetadataOrBuilder extends
       MessageOrBuilder {
-    boolean hasCreated();
-    Timestamp getCreated();
-    TimestampOrBuilder getCreatedOrBuilder();
-    boolean hasUpdated();
-    Timestamp getUpdated();
-    TimestampOrBuilder getUpdatedOrBuilder();
+    boolean hasCreatedTimestamp();
+    Timestamp getCreatedTimestamp();
+    TimestampOrBuilder getCreatedTimestampOrBuilder();
+    boolean hasUpdatedTimestamp();
+    Timestamp getUpdatedTimestamp();
+    TimestampOrBuilder getUpdatedTimestampOrBuilder();
   }
 
   /**
    * Nested message with two timestamps, created (field 2) and updated (field 3). Each is tracked
    * by its own presence bit.
    */
-  public static final class Metadata2 extends
+  public static final class Metadata extends
       GeneratedMessage implements MetadataOrBuilder {
     private static final long DEFAULT_INSTANCE_UNUSED = 0L;
 
@@ -573,62 +573,62 @@ public final class RelationProto
           "Metadata");
     }
 
-    public static final int CREATED_FIELD_NUMBER = 2;
-    public static final int UPDATED_FIELD_NUMBER = 3;
+    public static final int CREATED_TIMESTAMP_FIELD_NUMBER = 2;
+    public static final int UPDATED_TIMESTAMP_FIELD_NUMBER = 3;
     private int bitField0;
     private Timestamp created;
     private Timestamp updated;
     private byte memoizedIsInitialized = -1;
 
-    private Metadata2(GeneratedMessage.Builder<?> builder) {
+    private Metadata(GeneratedMessage.Builder<?> builder) {
       super(builder);
     }
 
-    private Metadata2() {
+    private Metadata() {
     }
 
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return RelationOuterClass.metadataDescriptor;
+      return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_Metadata_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return RelationOuterClass.metadataFieldAccessorTable
+      return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_Metadata_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
-              Metadata2.class, Builder.class);
+              Metadata.class, Builder.class);
     }
 
     @Override
-    public boolean hasCreated() {
+    public boolean hasCreatedTimestamp() {
       return ((bitField0 & 0x00000001) != 0);
     }
 
     @Override
-    public Timestamp getCreated() {
+    public Timestamp getCreatedTimestamp() {
       return created == null ? Timestamp.getDefaultInstance()
           : created;
     }
 
     @Override
-    public TimestampOrBuilder getCreatedOrBuilder() {
+    public TimestampOrBuilder getCreatedTimestampOrBuilder() {
       return created == null ? Timestamp.getDefaultInstance()
           : created;
     }
 
     @Override
-    public boolean hasUpdated() {
+    public boolean hasUpdatedTimestamp() {
       return ((bitField0 & 0x00000002) != 0);
     }
 
     @Override
-    public Timestamp getUpdated() {
+    public Timestamp getUpdatedTimestamp() {
       return updated == null ? Timestamp.getDefaultInstance() : updated;
     }
 
     @Override
-    public TimestampOrBuilder getUpdatedOrBuilder() {
+    public TimestampOrBuilder getUpdatedTimestampOrBuilder() {
       return updated == null ? Timestamp.getDefaultInstance() : updated;
     }
 
@@ -655,10 +655,10 @@ public final class RelationProto
       // Each timestamp is written only when its bit is set. A set timestamp equal to the default
       // still writes an empty field 2 or 3.
       if (((bitField0 & 0x00000001) != 0)) {
-        output.writeMessage(2, getCreated());
+        output.writeMessage(2, getCreatedTimestamp());
       }
       if (((bitField0 & 0x00000002) != 0)) {
-        output.writeMessage(3, getUpdated());
+        output.writeMessage(3, getUpdatedTimestamp());
       }
       getUnknownFields().writeTo(output);
     }
@@ -672,10 +672,10 @@ public final class RelationProto
 
       size = 0;
       if (((bitField0 & 0x00000001) != 0)) {
-        size += CodedOutputStream.computeMessageSize(2, getCreated());
+        size += CodedOutputStream.computeMessageSize(2, getCreatedTimestamp());
       }
       if (((bitField0 & 0x00000002) != 0)) {
-        size += CodedOutputStream.computeMessageSize(3, getUpdated());
+        size += CodedOutputStream.computeMessageSize(3, getUpdatedTimestamp());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -687,21 +687,21 @@ public final class RelationProto
       if (obj == this) {
         return true;
       }
-      if (!(obj instanceof Metadata2)) {
+      if (!(obj instanceof Metadata)) {
         return super.equals(obj);
       }
-      Metadata2 other = (Metadata2) obj;
+      Metadata other = (Metadata) obj;
 
       // Presence must match on both sides, so a set default timestamp differs from an unset one.
-      if (hasCreated() != other.hasCreated()) return false;
-      if (hasCreated()) {
-        if (!getCreated()
-            .equals(other.getCreated())) return false;
+      if (hasCreatedTimestamp() != other.hasCreatedTimestamp()) return false;
+      if (hasCreatedTimestamp()) {
+        if (!getCreatedTimestamp()
+            .equals(other.getCreatedTimestamp())) return false;
       }
-      if (hasUpdated() != other.hasUpdated()) return false;
-      if (hasUpdated()) {
-        if (!getUpdated()
-            .equals(other.getUpdated())) return false;
+      if (hasUpdatedTimestamp() != other.hasUpdatedTimestamp()) return false;
+      if (hasUpdatedTimestamp()) {
+        if (!getUpdatedTimestamp()
+            .equals(other.getUpdatedTimestamp())) return false;
       }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
@@ -715,88 +715,88 @@ public final class RelationProto
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
-      if (hasCreated()) {
+      if (hasCreatedTimestamp()) {
         hash = (37 * hash) + 2;
-        hash = (53 * hash) + getCreated().hashCode();
+        hash = (53 * hash) + getCreatedTimestamp().hashCode();
       }
-      if (hasUpdated()) {
+      if (hasUpdatedTimestamp()) {
         hash = (37 * hash) + 3;
-        hash = (53 * hash) + getUpdated().hashCode();
+        hash = (53 * hash) + getUpdatedTimestamp().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         java.nio.ByteBuffer data)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         java.nio.ByteBuffer data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         ByteString data)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         ByteString data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static Metadata2 parseFrom(byte[] data)
+    public static Metadata parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static Metadata2 parseFrom(InputStream input)
+    public static Metadata parseFrom(InputStream input)
         throws IOException {
       return GeneratedMessage.parseWithIOException(PARSER, input);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return GeneratedMessage.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static Metadata2 parseDelimitedFrom(InputStream input)
+    public static Metadata parseDelimitedFrom(InputStream input)
         throws IOException {
       return GeneratedMessage.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static Metadata2 parseDelimitedFrom(
+    public static Metadata parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return GeneratedMessage.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         CodedInputStream input)
         throws IOException {
       return GeneratedMessage.parseWithIOException(PARSER, input);
     }
 
-    public static Metadata2 parseFrom(
+    public static Metadata parseFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws IOException {
@@ -808,7 +808,7 @@ public final class RelationProto
     public static Builder newBuilder() {
       return DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilder(Metadata2 prototype) {
+    public static Builder newBuilder(Metadata prototype) {
       return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
     @Override
@@ -824,34 +824,34 @@ public final class RelationProto
       return builder;
     }
 
-    public static Metadata2 getDefaultInstance() {
+    public static Metadata getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    public static Parser<Metadata2> parser() {
+    public static Parser<Metadata> parser() {
       return PARSER;
     }
 
     @Override
-    public Parser<Metadata2> getParserForType() {
+    public Parser<Metadata> getParserForType() {
       return PARSER;
     }
 
     @Override
-    public Metadata2 getDefaultInstanceForType() {
+    public Metadata getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
-    private static final Metadata2 DEFAULT_INSTANCE;
+    private static final Metadata DEFAULT_INSTANCE;
 
     static {
-      DEFAULT_INSTANCE = new Metadata2();
+      DEFAULT_INSTANCE = new Metadata();
     }
 
-    private static final Parser<Metadata2> PARSER =
-        new AbstractParser<Metadata2>() {
+    private static final Parser<Metadata> PARSER =
+        new AbstractParser<Metadata>() {
           @Override
-          public Metadata2 parsePartialFrom(
+          public Metadata parsePartialFrom(
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
@@ -875,15 +875,15 @@ public final class RelationProto
         implements MetadataOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
-        return RelationOuterClass.metadataDescriptor;
+        return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_Metadata_descriptor;
       }
 
       @Override
       protected FieldAccessorTable
           internalGetFieldAccessorTable() {
-        return RelationOuterClass.metadataFieldAccessorTable
+        return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_Metadata_fieldAccessorTable
             .ensureFieldAccessorsInitialized(
-                Metadata2.class, Builder.class);
+                Metadata.class, Builder.class);
       }
 
       private Builder() {
@@ -898,8 +898,8 @@ public final class RelationProto
       private void maybeForceBuilderInitialization() {
         if (
                 alwaysUseFieldBuilders) {
-          getCreatedFieldBuilder();
-          getUpdatedFieldBuilder();
+          getCreatedTimestampFieldBuilder();
+          getUpdatedTimestampFieldBuilder();
         }
       }
       @Override
@@ -922,17 +922,17 @@ public final class RelationProto
       @Override
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return RelationOuterClass.metadataDescriptor;
+        return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_Metadata_descriptor;
       }
 
       @Override
-      public Metadata2 getDefaultInstanceForType() {
-        return Metadata2.getDefaultInstance();
+      public Metadata getDefaultInstanceForType() {
+        return Metadata.getDefaultInstance();
       }
 
       @Override
-      public Metadata2 build() {
-        Metadata2 result = buildPartial();
+      public Metadata build() {
+        Metadata result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
@@ -940,8 +940,8 @@ public final class RelationProto
       }
 
       @Override
-      public Metadata2 buildPartial() {
-        Metadata2 result = new Metadata2(this);
+      public Metadata buildPartial() {
+        Metadata result = new Metadata(this);
         if (bitField0 != 0) {
           buildPartial0(result);
         }
@@ -953,7 +953,7 @@ public final class RelationProto
        * Builder and message use the same bits here, 0x01 created and 0x02 updated, so the bits
        * carry across unchanged.
        */
-      private void buildPartial0(Metadata2 result) {
+      private void buildPartial0(Metadata result) {
         int from_bitField0 = bitField0;
         int to_bitField0 = 0;
         if (((from_bitField0 & 0x00000001) != 0)) {
@@ -971,22 +971,22 @@ public final class RelationProto
 
       @Override
       public Builder mergeFrom(Message other) {
-        if (other instanceof Metadata2) {
-          return mergeFrom((Metadata2)other);
+        if (other instanceof Metadata) {
+          return mergeFrom((Metadata)other);
         } else {
           super.mergeFrom(other);
           return this;
         }
       }
 
-      public Builder mergeFrom(Metadata2 other) {
+      public Builder mergeFrom(Metadata other) {
         // Merging the shared default instance changes nothing, so the method returns early.
-        if (other == Metadata2.getDefaultInstance()) return this;
-        if (other.hasCreated()) {
-          mergeCreated(other.getCreated());
+        if (other == Metadata.getDefaultInstance()) return this;
+        if (other.hasCreatedTimestamp()) {
+          mergeCreatedTimestamp(other.getCreatedTimestamp());
         }
-        if (other.hasUpdated()) {
-          mergeUpdated(other.getUpdated());
+        if (other.hasUpdatedTimestamp()) {
+          mergeUpdatedTimestamp(other.getUpdatedTimestamp());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
@@ -1019,7 +1019,7 @@ public final class RelationProto
               case 18:
               {
                 input.readMessage(
-                    getCreatedFieldBuilder().getBuilder(),
+                    getCreatedTimestampFieldBuilder().getBuilder(),
                     extensionRegistry);
                 bitField0 |= 0x00000001;
                 break;
@@ -1027,7 +1027,7 @@ public final class RelationProto
               case 26:
               {
                 input.readMessage(
-                    getUpdatedFieldBuilder().getBuilder(),
+                    getUpdatedTimestampFieldBuilder().getBuilder(),
                     extensionRegistry);
                 bitField0 |= 0x00000002;
                 break;
@@ -1053,17 +1053,17 @@ public final class RelationProto
       private Timestamp created;
       private SingleFieldBuilder<
           Timestamp, Timestamp.Builder, TimestampOrBuilder> createdBuilder;
-      public boolean hasCreated() {
+      public boolean hasCreatedTimestamp() {
         return ((bitField0 & 0x00000001) != 0);
       }
-      public Timestamp getCreated() {
+      public Timestamp getCreatedTimestamp() {
         if (createdBuilder == null) {
           return created == null ? Timestamp.getDefaultInstance() : created;
         } else {
           return createdBuilder.getMessage();
         }
       }
-      public Builder setCreated(Timestamp value) {
+      public Builder setCreatedTimestamp(Timestamp value) {
         if (createdBuilder == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1076,7 +1076,7 @@ public final class RelationProto
         onChanged();
         return this;
       }
-      public Builder setCreated(
+      public Builder setCreatedTimestamp(
           Timestamp.Builder builderForValue) {
         if (createdBuilder == null) {
           created = builderForValue.build();
@@ -1091,12 +1091,12 @@ public final class RelationProto
        * An existing non-default created timestamp is merged field by field. Otherwise the argument
        * becomes the new value.
        */
-      public Builder mergeCreated(Timestamp value) {
+      public Builder mergeCreatedTimestamp(Timestamp value) {
         if (createdBuilder == null) {
           if (((bitField0 & 0x00000001) != 0) &&
               created != null &&
               created != Timestamp.getDefaultInstance()) {
-            getCreatedBuilder().mergeFrom(value);
+            getCreatedTimestampBuilder().mergeFrom(value);
           } else {
             created = value;
           }
@@ -1109,7 +1109,7 @@ public final class RelationProto
         }
         return this;
       }
-      public Builder clearCreated() {
+      public Builder clearCreatedTimestamp() {
         bitField0 = (bitField0 & ~0x00000001);
         created = null;
         if (createdBuilder != null) {
@@ -1123,12 +1123,12 @@ public final class RelationProto
        * Marks created as present before returning its builder, so the field is written even if
        * nothing is set on it.
        */
-      public Timestamp.Builder getCreatedBuilder() {
+      public Timestamp.Builder getCreatedTimestampBuilder() {
         bitField0 |= 0x00000001;
         onChanged();
-        return getCreatedFieldBuilder().getBuilder();
+        return getCreatedTimestampFieldBuilder().getBuilder();
       }
-      public TimestampOrBuilder getCreatedOrBuilder() {
+      public TimestampOrBuilder getCreatedTimestampOrBuilder() {
         if (createdBuilder != null) {
           return createdBuilder.getMessageOrBuilder();
         } else {
@@ -1138,12 +1138,12 @@ public final class RelationProto
       }
       private SingleFieldBuilder<
           Timestamp, Timestamp.Builder, TimestampOrBuilder>
-          getCreatedFieldBuilder() {
+          getCreatedTimestampFieldBuilder() {
         // Moves the current value into the new field builder and nulls the plain field, so only
         // the field builder holds it from then on.
         if (createdBuilder == null) {
           createdBuilder = new SingleFieldBuilder<>(
-              getCreated(),
+              getCreatedTimestamp(),
               getParentForChildren(),
               isClean());
           created = null;
@@ -1154,17 +1154,17 @@ public final class RelationProto
       private Timestamp updated;
       private SingleFieldBuilder<
           Timestamp, Timestamp.Builder, TimestampOrBuilder> updatedBuilder;
-      public boolean hasUpdated() {
+      public boolean hasUpdatedTimestamp() {
         return ((bitField0 & 0x00000002) != 0);
       }
-      public Timestamp getUpdated() {
+      public Timestamp getUpdatedTimestamp() {
         if (updatedBuilder == null) {
           return updated == null ? Timestamp.getDefaultInstance() : updated;
         } else {
           return updatedBuilder.getMessage();
         }
       }
-      public Builder setUpdated(Timestamp value) {
+      public Builder setUpdatedTimestamp(Timestamp value) {
         if (updatedBuilder == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1177,7 +1177,7 @@ public final class RelationProto
         onChanged();
         return this;
       }
-      public Builder setUpdated(
+      public Builder setUpdatedTimestamp(
           Timestamp.Builder builderForValue) {
         if (updatedBuilder == null) {
           updated = builderForValue.build();
@@ -1188,12 +1188,12 @@ public final class RelationProto
         onChanged();
         return this;
       }
-      public Builder mergeUpdated(Timestamp value) {
+      public Builder mergeUpdatedTimestamp(Timestamp value) {
         if (updatedBuilder == null) {
           if (((bitField0 & 0x00000002) != 0) &&
               updated != null &&
               updated != Timestamp.getDefaultInstance()) {
-            getUpdatedBuilder().mergeFrom(value);
+            getUpdatedTimestampBuilder().mergeFrom(value);
           } else {
             updated = value;
           }
@@ -1206,7 +1206,7 @@ public final class RelationProto
         }
         return this;
       }
-      public Builder clearUpdated() {
+      public Builder clearUpdatedTimestamp() {
         bitField0 = (bitField0 & ~0x00000002);
         updated = null;
         if (updatedBuilder != null) {
@@ -1216,12 +1216,12 @@ public final class RelationProto
         onChanged();
         return this;
       }
-      public Timestamp.Builder getUpdatedBuilder() {
+      public Timestamp.Builder getUpdatedTimestampBuilder() {
         bitField0 |= 0x00000002;
         onChanged();
-        return getUpdatedFieldBuilder().getBuilder();
+        return getUpdatedTimestampFieldBuilder().getBuilder();
       }
-      public TimestampOrBuilder getUpdatedOrBuilder() {
+      public TimestampOrBuilder getUpdatedTimestampOrBuilder() {
         if (updatedBuilder != null) {
           return updatedBuilder.getMessageOrBuilder();
         } else {
@@ -1231,10 +1231,10 @@ public final class RelationProto
       }
       private SingleFieldBuilder<
           Timestamp, Timestamp.Builder, TimestampOrBuilder>
-          getUpdatedFieldBuilder() {
+          getUpdatedTimestampFieldBuilder() {
         if (updatedBuilder == null) {
           updatedBuilder = new SingleFieldBuilder<>(
-              getUpdated(),
+              getUpdatedTimestamp(),
               getParentForChildren(),
               isClean());
           updated = null;
@@ -1250,16 +1250,16 @@ public final class RelationProto
    */
   public static final class Builder extends
       GeneratedMessage.Builder<Builder>
-      implements RelationOrBuilder {
+      implements RelationProtoOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return RelationOuterClass.relationProtoDescriptor;
+      return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return RelationOuterClass.relationProtoFieldAccessorTable
+      return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               RelationProto.class, Builder.class);
     }
@@ -1321,7 +1321,7 @@ public final class RelationProto
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return RelationOuterClass.relationProtoDescriptor;
+      return RelationOuterClass.internal_static_hivemq_pulse_grpc_RelationProto_descriptor;
     }
 
     @Override
@@ -1407,31 +1407,31 @@ public final class RelationProto
      */
     public Builder mergeFrom(RelationProto other) {
       if (other == RelationProto.getDefaultInstance()) return this;
-      if (other.hasCreated()) {
-        mergeSource(other.getCreated());
+      if (other.hasIdentifier()) {
+        mergeIdentifier(other.getIdentifier());
       }
-      if (!other.hasUpdated().isEmpty()) {
+      if (!other.getTypeIdentifier().isEmpty()) {
         // Copies the raw field, String or ByteString, so no conversion is done here.
         name = other.name;
         bitField0 |= 0x00000002;
         onChanged();
       }
-      if (other.getUpdatedOrBuilder()) {
-        mergeTarget(other.getTarget());
+      if (other.hasDestinationNodeIdentifier()) {
+        mergeDestinationNodeIdentifier(other.getDestinationNodeIdentifier());
       }
-      if (other.hasTarget()) {
-        mergeOrigin(other.getOrigin());
+      if (other.hasSourceNodeIdentifier()) {
+        mergeSourceNodeIdentifier(other.getSourceNodeIdentifier());
       }
-      if (other.hasOrigin()) {
-        mergeMetadata(other.getSourceBounds());
+      if (other.hasMetadata()) {
+        mergeMetadata(other.getMetadata());
       }
-      if (!other.getLabel().isEmpty()) {
+      if (!other.getProperties().isEmpty()) {
         label = other.label;
         bitField0 |= 0x00000020;
         onChanged();
       }
-      if (other.hasLabel()) {
-        setFlag(other.hasLabel());
+      if (other.getComputed()) {
+        setComputed(other.getComputed());
       }
       this.mergeUnknownFields(other.getUnknownFields());
       onChanged();
@@ -1540,20 +1540,20 @@ public final class RelationProto
     }
     private int bitField0;
 
-    private Target source;
+    private UuidProto source;
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder> sourceBuilder;
-    public boolean hasCreated() {
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder> sourceBuilder;
+    public boolean hasIdentifier() {
       return ((bitField0 & 0x00000001) != 0);
     }
-    public Target getCreated() {
+    public UuidProto getIdentifier() {
       if (sourceBuilder == null) {
-        return source == null ? Target.getDefaultInstance() : source;
+        return source == null ? UuidProto.getDefaultInstance() : source;
       } else {
         return sourceBuilder.getMessage();
       }
     }
-    public Builder setSource(Target value) {
+    public Builder setIdentifier(UuidProto value) {
       if (sourceBuilder == null) {
         if (value == null) {
           throw new NullPointerException();
@@ -1566,8 +1566,8 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder setSource(
-        Target.Builder builderForValue) {
+    public Builder setIdentifier(
+        UuidProto.Builder builderForValue) {
       if (sourceBuilder == null) {
         source = builderForValue.build();
       } else {
@@ -1582,12 +1582,12 @@ public final class RelationProto
      * through its builder. Otherwise the argument becomes the new value, and a null argument sets
      * no presence bit.
      */
-    public Builder mergeSource(Target value) {
+    public Builder mergeIdentifier(UuidProto value) {
       if (sourceBuilder == null) {
         if (((bitField0 & 0x00000001) != 0) &&
             source != null &&
-            source != Target.getDefaultInstance()) {
-          getSourceBuilder().mergeFrom(value);
+            source != UuidProto.getDefaultInstance()) {
+          getIdentifierBuilder().mergeFrom(value);
         } else {
           source = value;
         }
@@ -1600,7 +1600,7 @@ public final class RelationProto
       }
       return this;
     }
-    public Builder resetSource() {
+    public Builder clearIdentifier() {
       bitField0 = (bitField0 & ~0x00000001);
       source = null;
       if (sourceBuilder != null) {
@@ -1614,17 +1614,17 @@ public final class RelationProto
      * Marks source as present before returning its builder. Fetching the nested builder alone is
      * enough for field 1 to be written, even if nothing is set on it.
      */
-    public Target.Builder getSourceBuilder() {
+    public UuidProto.Builder getIdentifierBuilder() {
       bitField0 |= 0x00000001;
       onChanged();
       return getSourceFieldBuilderInternal().getBuilder();
     }
-    public TargetOrBuilder getCreatedOrBuilder() {
+    public UuidProtoOrBuilder getIdentifierOrBuilder() {
       if (sourceBuilder != null) {
         return sourceBuilder.getMessageOrBuilder();
       } else {
         return source == null ?
-            Target.getDefaultInstance() : source;
+            UuidProto.getDefaultInstance() : source;
       }
     }
     /**
@@ -1632,11 +1632,11 @@ public final class RelationProto
      * then on the field builder is the only holder of the value, and the getters check it first.
      */
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder>
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder>
         getSourceFieldBuilderInternal() {
       if (sourceBuilder == null) {
         sourceBuilder = new SingleFieldBuilder<>(
-            getCreated(),
+            getIdentifier(),
             getParentForChildren(),
             isClean());
         source = null;
@@ -1645,7 +1645,7 @@ public final class RelationProto
     }
 
     private Object name = "";
-    public String hasUpdated() {
+    public String getTypeIdentifier() {
       Object ref = name;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
@@ -1656,7 +1656,7 @@ public final class RelationProto
         return (String) ref;
       }
     }
-    public ByteString getUpdated() {
+    public ByteString getTypeIdentifierBytes() {
       Object ref = name;
       if (ref instanceof String) {
         ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -1666,7 +1666,7 @@ public final class RelationProto
         return (ByteString) ref;
       }
     }
-    public Builder setName(
+    public Builder setTypeIdentifier(
         String value) {
       if (value == null) { throw new NullPointerException(); }
       name = value;
@@ -1674,14 +1674,14 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder clearName() {
+    public Builder clearTypeIdentifier() {
       // Resets to the default instance's value and drops presence bit 0x02.
-      name = getDefaultInstance().hasUpdated();
+      name = getDefaultInstance().getTypeIdentifier();
       bitField0 = (bitField0 & ~0x00000002);
       onChanged();
       return this;
     }
-    public Builder setName(
+    public Builder setTypeIdentifierBytes(
         ByteString value) {
       if (value == null) { throw new NullPointerException(); }
       // Rejects bytes that are not valid UTF-8, so later decoding by the text getter reproduces
@@ -1693,20 +1693,20 @@ public final class RelationProto
       return this;
     }
 
-    private Target target;
+    private UuidProto target;
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder> targetBuilder;
-    public boolean getUpdatedOrBuilder() {
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder> targetBuilder;
+    public boolean hasDestinationNodeIdentifier() {
       return ((bitField0 & 0x00000004) != 0);
     }
-    public Target getTarget() {
+    public UuidProto getDestinationNodeIdentifier() {
       if (targetBuilder == null) {
-        return target == null ? Target.getDefaultInstance() : target;
+        return target == null ? UuidProto.getDefaultInstance() : target;
       } else {
         return targetBuilder.getMessage();
       }
     }
-    public Builder setTarget(Target value) {
+    public Builder setDestinationNodeIdentifier(UuidProto value) {
       if (targetBuilder == null) {
         if (value == null) {
           throw new NullPointerException();
@@ -1719,8 +1719,8 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder setTarget(
-        Target.Builder builderForValue) {
+    public Builder setDestinationNodeIdentifier(
+        UuidProto.Builder builderForValue) {
       if (targetBuilder == null) {
         target = builderForValue.build();
       } else {
@@ -1731,15 +1731,15 @@ public final class RelationProto
       return this;
     }
     /**
-     * Follows the same merge rule as mergeSource. getSourceFieldBuilder returns the target builder
+     * Follows the same merge rule as mergeIdentifier. getDestinationNodeIdentifierBuilder returns the target builder
      * and sets bit 0x04.
      */
-    public Builder mergeTarget(Target value) {
+    public Builder mergeDestinationNodeIdentifier(UuidProto value) {
       if (targetBuilder == null) {
         if (((bitField0 & 0x00000004) != 0) &&
             target != null &&
-            target != Target.getDefaultInstance()) {
-          getSourceFieldBuilder().mergeFrom(value);
+            target != UuidProto.getDefaultInstance()) {
+          getDestinationNodeIdentifierBuilder().mergeFrom(value);
         } else {
           target = value;
         }
@@ -1753,9 +1753,9 @@ public final class RelationProto
       return this;
     }
     /**
-     * Clears target (bit 0x04) and disposes its builder. Source is cleared by resetSource.
+     * Clears target (bit 0x04) and disposes its builder. Source is cleared by clearIdentifier.
      */
-    public Builder clearSource() {
+    public Builder clearDestinationNodeIdentifier() {
       bitField0 = (bitField0 & ~0x00000004);
       target = null;
       if (targetBuilder != null) {
@@ -1765,25 +1765,25 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Target.Builder getSourceFieldBuilder() {
+    public UuidProto.Builder getDestinationNodeIdentifierBuilder() {
       bitField0 |= 0x00000004;
       onChanged();
       return getTargetFieldBuilder().getBuilder();
     }
-    public TargetOrBuilder getTargetOrBuilder() {
+    public UuidProtoOrBuilder getDestinationNodeIdentifierOrBuilder() {
       if (targetBuilder != null) {
         return targetBuilder.getMessageOrBuilder();
       } else {
         return target == null ?
-            Target.getDefaultInstance() : target;
+            UuidProto.getDefaultInstance() : target;
       }
     }
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder>
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder>
         getTargetFieldBuilder() {
       if (targetBuilder == null) {
         targetBuilder = new SingleFieldBuilder<>(
-            getTarget(),
+            getDestinationNodeIdentifier(),
             getParentForChildren(),
             isClean());
         target = null;
@@ -1791,20 +1791,20 @@ public final class RelationProto
       return targetBuilder;
     }
 
-    private Target origin;
+    private UuidProto origin;
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder> originBuilder;
-    public boolean hasTarget() {
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder> originBuilder;
+    public boolean hasSourceNodeIdentifier() {
       return ((bitField0 & 0x00000008) != 0);
     }
-    public Target getOrigin() {
+    public UuidProto getSourceNodeIdentifier() {
       if (originBuilder == null) {
-        return origin == null ? Target.getDefaultInstance() : origin;
+        return origin == null ? UuidProto.getDefaultInstance() : origin;
       } else {
         return originBuilder.getMessage();
       }
     }
-    public Builder setOrigin(Target value) {
+    public Builder setSourceNodeIdentifier(UuidProto value) {
       if (originBuilder == null) {
         if (value == null) {
           throw new NullPointerException();
@@ -1817,8 +1817,8 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder setOrigin(
-        Target.Builder builderForValue) {
+    public Builder setSourceNodeIdentifier(
+        UuidProto.Builder builderForValue) {
       if (originBuilder == null) {
         origin = builderForValue.build();
       } else {
@@ -1828,12 +1828,12 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder mergeOrigin(Target value) {
+    public Builder mergeSourceNodeIdentifier(UuidProto value) {
       if (originBuilder == null) {
         if (((bitField0 & 0x00000008) != 0) &&
             origin != null &&
-            origin != Target.getDefaultInstance()) {
-          getOriginBuilder().mergeFrom(value);
+            origin != UuidProto.getDefaultInstance()) {
+          getSourceNodeIdentifierBuilder().mergeFrom(value);
         } else {
           origin = value;
         }
@@ -1846,7 +1846,7 @@ public final class RelationProto
       }
       return this;
     }
-    public Builder clearOrigin() {
+    public Builder clearSourceNodeIdentifier() {
       bitField0 = (bitField0 & ~0x00000008);
       origin = null;
       if (originBuilder != null) {
@@ -1856,25 +1856,25 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Target.Builder getOriginBuilder() {
+    public UuidProto.Builder getSourceNodeIdentifierBuilder() {
       bitField0 |= 0x00000008;
       onChanged();
       return getOriginFieldBuilder().getBuilder();
     }
-    public TargetOrBuilder getOriginOrBuilder() {
+    public UuidProtoOrBuilder getSourceNodeIdentifierOrBuilder() {
       if (originBuilder != null) {
         return originBuilder.getMessageOrBuilder();
       } else {
         return origin == null ?
-            Target.getDefaultInstance() : origin;
+            UuidProto.getDefaultInstance() : origin;
       }
     }
     private SingleFieldBuilder<
-        Target, Target.Builder, TargetOrBuilder>
+        UuidProto, UuidProto.Builder, UuidProtoOrBuilder>
         getOriginFieldBuilder() {
       if (originBuilder == null) {
         originBuilder = new SingleFieldBuilder<>(
-            getOrigin(),
+            getSourceNodeIdentifier(),
             getParentForChildren(),
             isClean());
         origin = null;
@@ -1882,20 +1882,20 @@ public final class RelationProto
       return originBuilder;
     }
 
-    private Metadata2 metadata;
+    private Metadata metadata;
     private SingleFieldBuilder<
-        Metadata2, Metadata2.Builder, MetadataOrBuilder> metadataBuilder;
-    public boolean hasOrigin() {
+        Metadata, Metadata.Builder, MetadataOrBuilder> metadataBuilder;
+    public boolean hasMetadata() {
       return ((bitField0 & 0x00000010) != 0);
     }
-    public Metadata2 getSourceBounds() {
+    public Metadata getMetadata() {
       if (metadataBuilder == null) {
-        return metadata == null ? Metadata2.getDefaultInstance() : metadata;
+        return metadata == null ? Metadata.getDefaultInstance() : metadata;
       } else {
         return metadataBuilder.getMessage();
       }
     }
-    public Builder setMetadata(Metadata2 value) {
+    public Builder setMetadata(Metadata value) {
       if (metadataBuilder == null) {
         if (value == null) {
           throw new NullPointerException();
@@ -1909,7 +1909,7 @@ public final class RelationProto
       return this;
     }
     public Builder setMetadata(
-        Metadata2.Builder builderForValue) {
+        Metadata.Builder builderForValue) {
       if (metadataBuilder == null) {
         metadata = builderForValue.build();
       } else {
@@ -1919,11 +1919,11 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder mergeMetadata(Metadata2 value) {
+    public Builder mergeMetadata(Metadata value) {
       if (metadataBuilder == null) {
         if (((bitField0 & 0x00000010) != 0) &&
             metadata != null &&
-            metadata != Metadata2.getDefaultInstance()) {
+            metadata != Metadata.getDefaultInstance()) {
           getMetadataBuilder().mergeFrom(value);
         } else {
           metadata = value;
@@ -1947,25 +1947,25 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Metadata2.Builder getMetadataBuilder() {
+    public Metadata.Builder getMetadataBuilder() {
       bitField0 |= 0x00000010;
       onChanged();
       return getMetadataFieldBuilder().getBuilder();
     }
-    public MetadataOrBuilder getTargetBounds() {
+    public MetadataOrBuilder getMetadataOrBuilder() {
       if (metadataBuilder != null) {
         return metadataBuilder.getMessageOrBuilder();
       } else {
         return metadata == null ?
-            Metadata2.getDefaultInstance() : metadata;
+            Metadata.getDefaultInstance() : metadata;
       }
     }
     private SingleFieldBuilder<
-        Metadata2, Metadata2.Builder, MetadataOrBuilder>
+        Metadata, Metadata.Builder, MetadataOrBuilder>
         getMetadataFieldBuilder() {
       if (metadataBuilder == null) {
         metadataBuilder = new SingleFieldBuilder<>(
-            getSourceBounds(),
+            getMetadata(),
             getParentForChildren(),
             isClean());
         metadata = null;
@@ -1974,7 +1974,7 @@ public final class RelationProto
     }
 
     private Object label = "";
-    public String getLabel() {
+    public String getProperties() {
       Object ref = label;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
@@ -1985,7 +1985,7 @@ public final class RelationProto
         return (String) ref;
       }
     }
-    public ByteString getLabelBytes() {
+    public ByteString getPropertiesBytes() {
       Object ref = label;
       if (ref instanceof String) {
         ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -1995,7 +1995,7 @@ public final class RelationProto
         return (ByteString) ref;
       }
     }
-    public Builder setLabel(
+    public Builder setProperties(
         String value) {
       if (value == null) { throw new NullPointerException(); }
       label = value;
@@ -2003,13 +2003,13 @@ public final class RelationProto
       onChanged();
       return this;
     }
-    public Builder clearLabel() {
-      label = getDefaultInstance().getLabel();
+    public Builder clearProperties() {
+      label = getDefaultInstance().getProperties();
       bitField0 = (bitField0 & ~0x00000020);
       onChanged();
       return this;
     }
-    public Builder setLabel(
+    public Builder setPropertiesBytes(
         ByteString value) {
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
@@ -2021,20 +2021,20 @@ public final class RelationProto
 
     private boolean flag;
     @Override
-    public boolean hasLabel() {
+    public boolean getComputed() {
       return flag;
     }
     /**
      * Sets bit 0x40 even for false. buildPartial0 copies only the value, and writeTo skips false,
      * so the bit has no effect beyond the builder.
      */
-    public Builder setFlag(boolean value) {
+    public Builder setComputed(boolean value) {
       flag = value;
       bitField0 |= 0x00000040;
       onChanged();
       return this;
     }
-    public Builder clearFlag() {
+    public Builder clearComputed() {
       bitField0 = (bitField0 & ~0x00000040);
       flag = false;
       onChanged();

@@ -45,22 +45,22 @@ public final class SampledData extends GeneratedMessage
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return GetSampledDataBatchResponseOuterClass.SAMPLED_DATA_DESCRIPTOR;
+        return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_SampledData_descriptor;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GetSampledDataBatchResponseOuterClass.SAMPLED_DATA_FIELD_ACCESSOR_TABLE
+        return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_SampledData_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(SampledData.class, Builder.class);
     }
 
-    public static final int LABEL_FIELD_NUMBER = 1;
+    public static final int TOPIC_FIELD_NUMBER = 1;
 
     @SuppressWarnings("serial")
     private volatile Object label = "";
 
     @Override
-    public String getLabel() {
+    public String getTopic() {
         // label holds either a String or a ByteString. The first call after parsing decodes the
         // UTF-8 bytes and caches the String in place. A racing thread at worst decodes twice,
         // since both forms hold the same text.
@@ -76,7 +76,7 @@ public final class SampledData extends GeneratedMessage
     }
 
     @Override
-    public ByteString getLabelBytes() {
+    public ByteString getTopicBytes() {
         // Encodes the String and caches the ByteString in its place, so repeated serialization
         // skips re-encoding.
         final Object ref = label;
@@ -89,14 +89,14 @@ public final class SampledData extends GeneratedMessage
         }
     }
 
-    public static final int VALUE_FIELD_NUMBER = 2;
+    public static final int DATA_FIELD_NUMBER = 2;
 
     @SuppressWarnings("serial")
     private volatile Object value = "";
 
     @Override
-    public String getValue() {
-        // Same lazy String/ByteString caching as getLabel.
+    public String getData() {
+        // Same lazy String/ByteString caching as getTopic.
         final Object ref = value;
         if (ref instanceof String) {
             return (String) ref;
@@ -109,8 +109,8 @@ public final class SampledData extends GeneratedMessage
     }
 
     @Override
-    public ByteString getValueBytes() {
-        // Same caching as getLabelBytes.
+    public ByteString getDataBytes() {
+        // Same caching as getTopicBytes.
         final Object ref = value;
         if (ref instanceof String) {
             final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -184,8 +184,8 @@ public final class SampledData extends GeneratedMessage
 
         // Compares decoded text, so a field held as a String and one held as a ByteString with the
         // same content are equal.
-        if (!getLabel().equals(other.getLabel())) return false;
-        if (!getValue().equals(other.getValue())) return false;
+        if (!getTopic().equals(other.getTopic())) return false;
+        if (!getData().equals(other.getData())) return false;
         if (!getUnknownFields().equals(other.getUnknownFields())) return false;
         return true;
     }
@@ -201,10 +201,10 @@ public final class SampledData extends GeneratedMessage
         // Mixing in the descriptor makes messages of other types with equal field values less
         // likely to share a hash.
         hash = (19 * hash) + getDescriptor().hashCode();
-        hash = (37 * hash) + LABEL_FIELD_NUMBER;
-        hash = (53 * hash) + getLabel().hashCode();
-        hash = (37 * hash) + VALUE_FIELD_NUMBER;
-        hash = (53 * hash) + getValue().hashCode();
+        hash = (37 * hash) + TOPIC_FIELD_NUMBER;
+        hash = (53 * hash) + getTopic().hashCode();
+        hash = (37 * hash) + DATA_FIELD_NUMBER;
+        hash = (53 * hash) + getData().hashCode();
         hash = (29 * hash) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
         return hash;
@@ -306,12 +306,12 @@ public final class SampledData extends GeneratedMessage
             implements
                 SampledDataOrBuilder {
         public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-            return GetSampledDataBatchResponseOuterClass.SAMPLED_DATA_DESCRIPTOR;
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_SampledData_descriptor;
         }
 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return GetSampledDataBatchResponseOuterClass.SAMPLED_DATA_FIELD_ACCESSOR_TABLE
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_SampledData_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             SampledData.class,
                             Builder.class);
@@ -337,7 +337,7 @@ public final class SampledData extends GeneratedMessage
 
         @Override
         public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
-            return GetSampledDataBatchResponseOuterClass.SAMPLED_DATA_DESCRIPTOR;
+            return GetSampledDataBatchResponseOuterClass.internal_static_hivemq_pulse_grpc_SampledData_descriptor;
         }
 
         @Override
@@ -392,13 +392,13 @@ public final class SampledData extends GeneratedMessage
             if (other == SampledData.getDefaultInstance()) return this;
             // An empty field in other never overwrites this builder's value, so a merge cannot
             // clear a field.
-            if (!other.getLabel().isEmpty()) {
+            if (!other.getTopic().isEmpty()) {
                 // Takes other's stored form directly, avoiding a UTF-8 round trip.
                 label_ = other.label;
                 bitField0_ |= 0x00000001;
                 onChanged();
             }
-            if (!other.getValue().isEmpty()) {
+            if (!other.getData().isEmpty()) {
                 value_ = other.value;
                 bitField0_ |= 0x00000002;
                 onChanged();
@@ -467,7 +467,7 @@ public final class SampledData extends GeneratedMessage
         private Object label_ = "";
 
         @Override
-        public String getLabel() {
+        public String getTopic() {
             final Object ref = label_;
             if (!(ref instanceof String)) {
                 final ByteString bs = (ByteString) ref;
@@ -480,7 +480,7 @@ public final class SampledData extends GeneratedMessage
         }
 
         @Override
-        public ByteString getLabelBytes() {
+        public ByteString getTopicBytes() {
             final Object ref = label_;
             if (ref instanceof String) {
                 final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -491,7 +491,7 @@ public final class SampledData extends GeneratedMessage
             }
         }
 
-        public Builder setLabel(final String value) {
+        public Builder setTopic(final String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -501,20 +501,20 @@ public final class SampledData extends GeneratedMessage
             return this;
         }
 
-        public Builder clearLabel() {
+        public Builder clearTopic() {
             // Resets to the default instance's empty string and clears the bit, so build leaves
             // the field unset.
-            label_ = getDefaultInstance().getLabel();
+            label_ = getDefaultInstance().getTopic();
             bitField0_ &= ~0x00000001;
             onChanged();
             return this;
         }
 
-        public Builder setLabelBytes(final ByteString value) {
+        public Builder setTopicBytes(final ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            // Invalid UTF-8 is rejected here, so getLabel can always decode the stored bytes.
+            // Invalid UTF-8 is rejected here, so getTopic can always decode the stored bytes.
             checkByteStringIsUtf8(value);
             label_ = value;
             bitField0_ |= 0x00000001;
@@ -525,7 +525,7 @@ public final class SampledData extends GeneratedMessage
         private Object value_ = "";
 
         @Override
-        public String getValue() {
+        public String getData() {
             final Object ref = value_;
             if (!(ref instanceof String)) {
                 final ByteString bs = (ByteString) ref;
@@ -538,7 +538,7 @@ public final class SampledData extends GeneratedMessage
         }
 
         @Override
-        public ByteString getValueBytes() {
+        public ByteString getDataBytes() {
             final Object ref = value_;
             if (ref instanceof String) {
                 final ByteString b = ByteString.copyFromUtf8((String) ref);
@@ -549,7 +549,7 @@ public final class SampledData extends GeneratedMessage
             }
         }
 
-        public Builder setValue(final String value) {
+        public Builder setData(final String value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -559,18 +559,18 @@ public final class SampledData extends GeneratedMessage
             return this;
         }
 
-        public Builder clearValue() {
-            value_ = getDefaultInstance().getValue();
+        public Builder clearData() {
+            value_ = getDefaultInstance().getData();
             bitField0_ &= ~0x00000002;
             onChanged();
             return this;
         }
 
-        public Builder setValueBytes(final ByteString value) {
+        public Builder setDataBytes(final ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            // Same UTF-8 check as setLabelBytes.
+            // Same UTF-8 check as setTopicBytes.
             checkByteStringIsUtf8(value);
             value_ = value;
             bitField0_ |= 0x00000002;

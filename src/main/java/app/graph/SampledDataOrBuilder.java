@@ -8,11 +8,11 @@ import com.google.protobuf.MessageOrBuilder;
  */
 public interface SampledDataOrBuilder extends MessageOrBuilder {
 
-    String getLabel();
+    String getTopic();
 
-    ByteString getLabelBytes();
+    ByteString getTopicBytes();
 
-    String getValue();
+    String getData();
 
-    ByteString getValueBytes();
+    ByteString getDataBytes();
 }

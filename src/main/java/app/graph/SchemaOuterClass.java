@@ -21,16 +21,16 @@ public final class SchemaOuterClass extends GeneratedFile {
     public static void registerAllExtensions(final com.google.protobuf.ExtensionRegistry registry) {
         registerAllExtensions((com.google.protobuf.ExtensionRegistryLite) registry);
     }
-    static final com.google.protobuf.Descriptors.Descriptor SCHEMA_PROTO_DESCRIPTOR;
-    static final GeneratedMessage.FieldAccessorTable SCHEMA_PROTO_FIELD_ACCESSOR_TABLE;
-    static final com.google.protobuf.Descriptors.Descriptor FIELD_PROTO_DESCRIPTOR;
-    static final GeneratedMessage.FieldAccessorTable FIELD_PROTO_FIELD_ACCESSOR_TABLE;
-    static final com.google.protobuf.Descriptors.Descriptor DATA_TYPE_PROTO_DESCRIPTOR;
-    static final GeneratedMessage.FieldAccessorTable DATA_TYPE_PROTO_FIELD_ACCESSOR_TABLE;
-    static final com.google.protobuf.Descriptors.Descriptor OBJECT_TYPE_DESCRIPTOR;
-    static final GeneratedMessage.FieldAccessorTable OBJECT_TYPE_FIELD_ACCESSOR_TABLE;
-    static final com.google.protobuf.Descriptors.Descriptor ARRAY_TYPE_DESCRIPTOR;
-    static final GeneratedMessage.FieldAccessorTable ARRAY_TYPE_FIELD_ACCESSOR_TABLE;
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_SchemaProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_SchemaProto_fieldAccessorTable;
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_FieldProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_FieldProto_fieldAccessorTable;
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DataTypeProto_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DataTypeProto_fieldAccessorTable;
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DataTypeProto_ObjectType_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DataTypeProto_ObjectType_fieldAccessorTable;
+    static final com.google.protobuf.Descriptors.Descriptor internal_static_hivemq_pulse_grpc_DataTypeProto_ArrayType_descriptor;
+    static final GeneratedMessage.FieldAccessorTable internal_static_hivemq_pulse_grpc_DataTypeProto_ArrayType_fieldAccessorTable;
 
     public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
@@ -73,30 +73,30 @@ public final class SchemaOuterClass extends GeneratedFile {
         descriptor = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData,
                 new com.google.protobuf.Descriptors.FileDescriptor[] {});
-        SCHEMA_PROTO_DESCRIPTOR = getDescriptor().getMessageType(0);
-        SCHEMA_PROTO_FIELD_ACCESSOR_TABLE =
+        internal_static_hivemq_pulse_grpc_SchemaProto_descriptor = getDescriptor().getMessageType(0);
+        internal_static_hivemq_pulse_grpc_SchemaProto_fieldAccessorTable =
                 new GeneratedMessage.FieldAccessorTable(
-                        SCHEMA_PROTO_DESCRIPTOR,
+                        internal_static_hivemq_pulse_grpc_SchemaProto_descriptor,
                         new String[] {"Fields"});
-        FIELD_PROTO_DESCRIPTOR = getDescriptor().getMessageType(1);
-        FIELD_PROTO_FIELD_ACCESSOR_TABLE =
+        internal_static_hivemq_pulse_grpc_FieldProto_descriptor = getDescriptor().getMessageType(1);
+        internal_static_hivemq_pulse_grpc_FieldProto_fieldAccessorTable =
                 new GeneratedMessage.FieldAccessorTable(
-                        FIELD_PROTO_DESCRIPTOR,
+                        internal_static_hivemq_pulse_grpc_FieldProto_descriptor,
                         new String[] {"Name", "Type", "FormatId"});
-        DATA_TYPE_PROTO_DESCRIPTOR = getDescriptor().getMessageType(2);
-        DATA_TYPE_PROTO_FIELD_ACCESSOR_TABLE =
+        internal_static_hivemq_pulse_grpc_DataTypeProto_descriptor = getDescriptor().getMessageType(2);
+        internal_static_hivemq_pulse_grpc_DataTypeProto_fieldAccessorTable =
                 new GeneratedMessage.FieldAccessorTable(
-                        DATA_TYPE_PROTO_DESCRIPTOR,
+                        internal_static_hivemq_pulse_grpc_DataTypeProto_descriptor,
                         new String[] {"Scalar", "Object", "Array", "Kind"});
-        OBJECT_TYPE_DESCRIPTOR = DATA_TYPE_PROTO_DESCRIPTOR.getNestedType(0);
-        OBJECT_TYPE_FIELD_ACCESSOR_TABLE =
+        internal_static_hivemq_pulse_grpc_DataTypeProto_ObjectType_descriptor = internal_static_hivemq_pulse_grpc_DataTypeProto_descriptor.getNestedType(0);
+        internal_static_hivemq_pulse_grpc_DataTypeProto_ObjectType_fieldAccessorTable =
                 new GeneratedMessage.FieldAccessorTable(
-                        OBJECT_TYPE_DESCRIPTOR,
+                        internal_static_hivemq_pulse_grpc_DataTypeProto_ObjectType_descriptor,
                         new String[] {"Fields"});
-        ARRAY_TYPE_DESCRIPTOR = DATA_TYPE_PROTO_DESCRIPTOR.getNestedType(1);
-        ARRAY_TYPE_FIELD_ACCESSOR_TABLE =
+        internal_static_hivemq_pulse_grpc_DataTypeProto_ArrayType_descriptor = internal_static_hivemq_pulse_grpc_DataTypeProto_descriptor.getNestedType(1);
+        internal_static_hivemq_pulse_grpc_DataTypeProto_ArrayType_fieldAccessorTable =
                 new GeneratedMessage.FieldAccessorTable(
-                        ARRAY_TYPE_DESCRIPTOR,
+                        internal_static_hivemq_pulse_grpc_DataTypeProto_ArrayType_descriptor,
                         new String[] {"ElementType"});
         descriptor.resolveAllFeaturesImmutable();
     }
