@@ -65,7 +65,7 @@ object DataTypes {
      * T is erased, so this cast checks nothing at runtime. A value of the wrong type only fails
      * once encode uses it. Pair it with a serializer from getSerializer for the same data type.
      */
-    fun <T> serialize(serializer: Serializer<T>, value: Any): ByteArray {
+    fun <T : Any> serialize(serializer: Serializer<T>, value: Any): ByteArray {
         @Suppress("UNCHECKED_CAST")
         val typedValue = value as T
         return serializer.encode(typedValue)

@@ -7,9 +7,9 @@ object Int16Codec2: Serializer<BigInteger> {
 
     override fun decode(bytes: ByteArray): BigInteger {
         require(bytes.size == 2) { "Payload is not an Int16" }
-        // Bytes are read little-endian and unsigned, so 0xFF 0xFF decodes as 65535, never -1.
+        // Bytes are read little-endian and signed, so 0xFF 0xFF decodes as -1.
         val intValue = (bytes[0].toInt() and 0xFF) or
-                ((bytes[1].toInt() and 0xFF) shl 8)
+                (bytes[1].toInt() shl 8)
         return intValue.toBigInteger()
     }
 

@@ -7,8 +7,8 @@ object Int8Codec2: Serializer<BigInteger> {
 
     override fun decode(bytes: ByteArray): BigInteger {
         require(bytes.size == 1) { "Payload is not an Int8" }
-        // Read unsigned: byte 0xFF decodes as 255, never -1.
-        return (bytes[0].toInt() and 0xFF).toBigInteger()
+        // Read signed: byte 0xFF decodes as -1.
+        return bytes[0].toInt().toBigInteger()
     }
 
     override fun encode(value: BigInteger): ByteArray {
