@@ -329,7 +329,7 @@ class ComputationManager(
             }
 
 
-            val result = Datapoint.builder().payload(payload).topic(output.topic).build()
+            val result = Datapoint.builder().withPayload(payload).withTopic(output.topic).build()
             ProcessorLog.log.debug(
                 "{}: Finish function: {}",
                 datapoint.uniqueId,
