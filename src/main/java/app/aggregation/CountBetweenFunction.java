@@ -71,7 +71,7 @@ public class CountBetweenFunction implements AggregateFunction {
             // This registers only while the context has no aggregation, so an aggregation already
             // set is never replaced from here.
             if (context != null && context.getAggregation() == null) {
-                context.addValue(this);
+                context.setAggregation(this);
             }
             // One is returned whether or not this call registered itself.
             return ScalarValue.fromBigInteger(BigInteger.ONE);

@@ -10,6 +10,7 @@ import app.query.translate.CheckResult;
 import app.query.translate.ColumnSpec;
 import app.query.translate.SourceToken;
 import expr.types.ExpressionKind;
+import expr.types.ValueType;
 import expr.types.ScalarValue;
 import expr.types.Value;
 import expr.types.WindowValue;
@@ -52,7 +53,7 @@ public class CountFunction implements AggregateFunction {
         // mismatch below.
         if (rawArg.getKind() == ExpressionKind.WINDOW) {
             return new CallResult(
-                    new CheckResult(new ColumnSpec(token, rawArg.getType(), ExpressionKind.SCALAR), location),
+                    new CheckResult(new ColumnSpec(token, ValueType.BIG_INT, ExpressionKind.SCALAR), location),
                     new DiagnosticList()
             );
         }

@@ -111,7 +111,7 @@ public class EmaFunction implements AggregateFunction {
         // Integer windows give an integer average and decimal windows a decimal one. Any other
         // element type throws.
         return switch (windowValue.getType()) {
-            case BIG_INT -> ScalarValue.fromBigInteger(ExponentialMovingAverage.invoke(windowValue.getIntegers(), periodValue));
+            case BIG_INT -> ScalarValue.fromBigInteger(ExponentialMovingAverage.invoke(windowValue.getIntegers(), periodValue).toBigInteger());
             case BIG_DECIMAL -> ScalarValue.fromBigDecimal(ExponentialMovingAverage.invoke(windowValue.getDecimals(), periodValue));
             default -> throw new IllegalArgumentException("EMA requires a numeric value, but got: " + ((WindowValue) window).getType());
         };

@@ -71,7 +71,7 @@ public class MedianFunction implements AggregateFunction {
             WindowValue windowValue = (WindowValue) values.getFirst();
             return switch (windowValue.getType()) {
                 // For an integer window the median stays an integer, e.g. [1, 2, 3, 4, 5] gives 3.
-                case BIG_INT -> ScalarValue.fromBigInteger(MedianFunc.INSTANCE.invoke(windowValue.getIntegers()));
+                case BIG_INT -> ScalarValue.fromBigInteger(MedianFunc.INSTANCE.invoke(windowValue.getIntegers()).toBigInteger());
                 case BIG_DECIMAL -> ScalarValue.fromBigDecimal(MedianFunc.INSTANCE.invoke(windowValue.getDecimals()));
                 // Non-numeric element types throw, even after a successful bind.
                 default -> throw new IllegalArgumentException("MEDIAN requires a numeric argument, but got: " + windowValue.getType());

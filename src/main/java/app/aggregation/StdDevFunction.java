@@ -82,7 +82,7 @@ public class StdDevFunction implements AggregateFunction {
     // Only BIG_INT and BIG_DECIMAL are supported. Binding does not check the element type, so
     // other types fail here.
     return switch (arg.getType()) {
-      case BIG_INT -> ScalarValue.fromBigInteger(com.hivemq.pulse.im.functions.aggregation.StdDev.INSTANCE.invoke(arg.getIntegers()));
+      case BIG_INT -> ScalarValue.fromBigInteger(com.hivemq.pulse.im.functions.aggregation.StdDev.INSTANCE.invoke(arg.getIntegers()).toBigInteger());
       case BIG_DECIMAL -> ScalarValue.fromBigDecimal(com.hivemq.pulse.im.functions.aggregation.StdDev.INSTANCE.invoke(arg.getDecimals()));
       default -> throw new IllegalArgumentException("STDDEV function does not support type " + arg.getType());
     };

@@ -122,7 +122,7 @@ public class TimeElapsedFunction implements AggregateFunction {
     // has no aggregation yet. Otherwise the context is left alone.
     var ctx = BetweenStateContextHolder.getContextOrNull();
     if (ctx != null && ctx.getAggregation() == null) {
-      ctx.addValue(this);
+      ctx.setAggregation(this);
     }
 
     // The DATETIME input is returned unchanged.

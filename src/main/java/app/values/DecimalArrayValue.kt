@@ -20,8 +20,7 @@ class DecimalArrayValue(private val values: Array<BigDecimal>) : WindowExpressio
     /**
      * The array is stored without copying, so later changes to the caller's array show up here.
      */
-    override val size: Int
-        get() = values.size
+    override fun size(): Int = values.size
 
     /**
      * Builds a new list on every call. An empty array gives an empty list.

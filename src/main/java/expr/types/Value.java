@@ -23,17 +23,17 @@ public abstract class Value {
      * Each operator only rejects windows here and then casts. Type errors come from the matching
      * ScalarValue method.
      */
-    public static Value add(@NotNull Value left, @NotNull Value right) {
+    public static Value add2(@NotNull Value left, @NotNull Value right) {
         requireScalars(left, right);
         return ScalarValue.add((ScalarValue) left, (ScalarValue) right);
     }
 
-    public static Value subtract(@NotNull Value left, @NotNull Value right) {
+    public static Value subtract2(@NotNull Value left, @NotNull Value right) {
         requireScalars(left, right);
         return ScalarValue.subtract((ScalarValue) left, (ScalarValue) right);
     }
     
-    public static Value divide(@NotNull Value left, @NotNull Value right) {
+    public static Value divide2(@NotNull Value left, @NotNull Value right) {
         requireScalars(left, right);
         return ScalarValue.divide((ScalarValue) left, (ScalarValue) right);
     }
@@ -73,7 +73,7 @@ public abstract class Value {
         return ScalarValue.notEqualTo((ScalarValue) left, (ScalarValue) right);
     }
 
-    public static Value negate(@NotNull Value operand) {
+    public static Value negate2(@NotNull Value operand) {
         requireScalars(operand);
         return ScalarValue.negate((ScalarValue) operand);
     }
@@ -102,7 +102,7 @@ public abstract class Value {
     }
 
     @NotNull
-    public static Value multiply(@NotNull Value left, @NotNull Value right) {
+    public static Value multiply2(@NotNull Value left, @NotNull Value right) {
         requireScalars(left, right);
         return ScalarValue.multiply((ScalarValue) left, (ScalarValue) right);
     }

@@ -26,6 +26,6 @@ public class AggregateFunctionInvoker {
         if (!functions.isRegistered(name)) {
             throw new IllegalArgumentException("Function not found: " + name);
         }
-        return functions.get(name).apply(column, token, arguments);
+        return functions.get(name).bind(column, token, arguments);
     }
 }

@@ -56,19 +56,19 @@ public class ExpressionChecker extends DefaultNodeVisitor {
      * The cast holds only while every handler reached by dispatch returns a CheckResult, as every
      * visitNode override here does.
      */
-    public @NotNull CheckResult visitWrapped(ExprContext.RootExpr ctx) {
-        return (CheckResult) super.visit(ctx.expression());
+    public @NotNull CheckResult visitWrapped(ExprContext.ParenExpr ctx) {
+        return (CheckResult) super.visit(ctx.inner());
     }
 
     /**
-     * Stop indexes are inclusive, as usual in ANTLR. Example: "a + b" at offset 0 on line 1 spans
-     * 0..4, lines 1..1. The context must have both a start and a stop token.
+     * Column, offset, line and length of the node's text. Example: "a + b" at offset 0 on line 1
+     * is column 0, offset 0, line 1, length 5. The context must have both a start and a stop token.
      */
     private @NotNull SourceLocation toSourceSpan(@NotNull ParserRuleContext ctx) {
-        return new SourceLocation(ctx.getStart().getStartIndex(),
-                ctx.getStop().getStopIndex(),
+        return new SourceLocation(ctx.getStart().getCharPositionInLine(),
+                ctx.getStart().getStartIndex(),
                 ctx.getStart().getLine(),
-                ctx.getStop().getLine());
+                ctx.getStop().getStopIndex() - ctx.getStart().getStartIndex() + 1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ColumnSpec.arithmeticResult(left.getValue(), right.getValue()),
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -185,7 +185,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -201,7 +201,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
     /**
      * Uses the isEquatable rule and reports a comparator mismatch.
      */
-    public @NotNull CheckResult visitNotEqual(ExprContext.NotEqualExpr ctx) {
+    public @NotNull CheckResult visitNotEqual(ExprContext.CallExpr ctx) {
         var left = (CheckResult) this.visit(ctx.left);
         var right = (CheckResult) this.visit(ctx.right);
 
@@ -214,7 +214,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -243,7 +243,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                         ctx.getStart().getLine()
                 ),
                 ColumnSpec.additiveResult(left.getValue(), right.getValue()),
-                ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -257,13 +257,13 @@ public class ExpressionChecker extends DefaultNodeVisitor {
     }
 
     /**
-     * Uses the isEquatable rule and reports a comparator mismatch.
+     * Uses the isRelational rule and reports a comparator mismatch.
      */
     public @NotNull CheckResult visitInequality(ExprContext.InequalityExpr ctx) {
         var left = (CheckResult) this.visit(ctx.left);
         var right = (CheckResult) this.visit(ctx.right);
 
-        if (ColumnSpec.isEquatable(left.getValue(), right.getValue()))
+        if (ColumnSpec.isRelational(left.getValue(), right.getValue()))
             return CheckResult.ok(new ColumnSpec(
                     new SourceToken(
                             TokenKind.PARTIAL_EXPRESSION,
@@ -272,7 +272,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -301,7 +301,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -330,7 +330,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -359,7 +359,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ColumnSpec.multiplicativeResult(left.getValue(), right.getValue()),
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -389,7 +389,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ColumnSpec.multiplicativeResult(left.getValue(), right.getValue()),
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -418,7 +418,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -437,7 +437,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
         // number at all, falls through to the conflict below. An INTEGER token types as BIG_INT
         // and a DECIMAL token as BIG_DECIMAL.
         if (ctx.number() != null)
-            if (ctx.number().INTEGER() != null)
+            if (ctx.number().integer() != null)
                 return CheckResult.ok(new ColumnSpec(
                         new SourceToken(
                                 TokenKind.LITERAL,
@@ -447,7 +447,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                         ),
                         ValueType.BIG_INT,
                         ExpressionKind.SCALAR), toSourceSpan(ctx));
-            else if (ctx.number().DECIMAL() != null)
+            else if (ctx.number().decimal() != null)
                 return CheckResult.ok(new ColumnSpec(
                         new SourceToken(
                                 TokenKind.LITERAL,
@@ -468,14 +468,14 @@ public class ExpressionChecker extends DefaultNodeVisitor {
     }
 
     /**
-     * Checks a FunctionExpr with the isRelational rule, giving a BOOLEAN scalar or a comparator
+     * Checks a FunctionExpr with the isEquatable rule, giving a BOOLEAN scalar or a comparator
      * mismatch.
      */
     public @NotNull CheckResult visitLogicalOr(ExprContext.FunctionExpr ctx) {
         var left = (CheckResult) this.visit(ctx.left);
         var right = (CheckResult) this.visit(ctx.right);
 
-        if (ColumnSpec.isRelational(left.getValue(), right.getValue()))
+        if (ColumnSpec.isEquatable(left.getValue(), right.getValue()))
             return CheckResult.ok(new ColumnSpec(
                     new SourceToken(
                             TokenKind.PARTIAL_EXPRESSION,
@@ -484,7 +484,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ValueType.BOOLEAN,
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -514,7 +514,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getLine()
                     ),
                     ColumnSpec.multiplicativeResult(left.getValue(), right.getValue()),
-                    ExpressionKind.SCALAR), toSourceSpan(left.hasError() ? ctx.left : ctx.right));
+                    ExpressionKind.SCALAR), toSourceSpan(ctx));
 
         SourceToken errLiteral =
                 new SourceToken(TokenKind.LITERAL, ctx.getText(),
@@ -553,7 +553,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
      * Parentheses add nothing. The inner result, span included, is passed up unchanged.
      */
     public @NotNull CheckResult visitGrouping(ExprContext.DirectExpr ctx) {
-        return (CheckResult) visit(ctx.expression());
+        return (CheckResult) visit(ctx.inner());
     }
 
     /**
@@ -579,8 +579,8 @@ public class ExpressionChecker extends DefaultNodeVisitor {
                             ctx.getStart().getStartIndex(), ctx.getStop().getStopIndex());
             return CheckResult.typeConflict(new ColumnSpec(errLiteral, ValueType.NULL, ExpressionKind.UNKNOWN), toSourceSpan(ctx));
         }
-        var thenExpr = (CheckResult) this.visit(ctx.thenBranch);
-        var elseExpr = (CheckResult) this.visit(ctx.elseBranch);
+        var thenExpr = (CheckResult) this.visit(ctx.whenTrue);
+        var elseExpr = (CheckResult) this.visit(ctx.whenFalse);
 
         // Both branches must have the same kind before their types are compared. These conflicts
         // return a failing result but add nothing to the error list.
@@ -633,7 +633,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
     }
 
     @NotNull
-    public CheckResult visitNegate(ExprContext.NegateExpr ctx) {
+    public CheckResult visitNegate(ExprContext.ChildExpr ctx) {
         // Rejects an UNKNOWN kind or a non-numeric type. The error result spans only the operand,
         // while the diagnostic names "-".
         var child = (CheckResult) this.visit(ctx.expression());
@@ -705,7 +705,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
 
     @NotNull
     @Override
-    public Object visitNode(ExprContext.NegateExpr ctx) {
+    public Object visitNode(ExprContext.ChildExpr ctx) {
         return this.visitNegate(ctx);
     }
 
@@ -801,7 +801,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
 
     @NotNull
     @Override
-    public Object visitNode(ExprContext.NotEqualExpr ctx) {
+    public Object visitNode(ExprContext.CallExpr ctx) {
         return this.visitNotEqual(ctx);
     }
 
@@ -831,7 +831,7 @@ public class ExpressionChecker extends DefaultNodeVisitor {
 
     @NotNull
     @Override
-    public Object visitNode(ExprContext.RootExpr ctx) {
+    public Object visitNode(ExprContext.ParenExpr ctx) {
         return this.visitWrapped(ctx);
     }
 }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.expression.ExprContext;
 import app.expression.ExpressionLexer;
-import heu.types.Expression;
+import expr.types.Expression;
 import expr.types.Value;
 import heu.functions.FunctionRegistry;
 
@@ -48,7 +48,7 @@ public class ExpressionParser {
         // Lexer and parser share one collector, so token-level errors also count as failures.
         lexer.addErrorListener(errors);
         parser.addErrorListener(errors);
-        parser.start();
+        parser.root();
         if (errors.hasErrors()) {
             return Optional.of(errors.getErrors());
         } else {
@@ -173,7 +173,7 @@ public class ExpressionParser {
             return getTextValue(direct.inner());
         }
         if (that instanceof ExprContext.IdentifierExpr id) {
-            return id.name().getText();
+            return id.IDENTIFIER().getText();
         }
         return null;
     }
@@ -187,7 +187,7 @@ public class ExpressionParser {
             return isConstant(direct.inner());
         }
         if (that instanceof ExprContext.ChildExpr negated) {
-            return isConstant(negated.inner());
+            return isConstant(negated.expression());
         }
         return that instanceof ExprContext.LiteralExpr;
     }
@@ -213,7 +213,7 @@ public class ExpressionParser {
             return getIntegerValue(direct.inner());
         }
         if (expr instanceof ExprContext.ChildExpr negated) {
-            var value = getIntegerValue(negated.inner());
+            var value = getIntegerValue(negated.expression());
             return (value == null) ? null : value.negate();
         }
         if (expr instanceof ExprContext.LiteralExpr literal) {
@@ -321,7 +321,7 @@ public class ExpressionParser {
      * Returns an empty list when the second argument's call has no arguments, and null when the
      * shape does not match. The second call's name is not checked here.
      */
-    @Nullable List<heu.ast.Expression> getBetweenStateValues() {
+    @Nullable List<heu.expr.Expression> getBetweenStateValues() {
 
         if (tree.inner() instanceof ExprContext.DefaultExpr rootCall) {
             var call = rootCall.call();
@@ -345,7 +345,7 @@ public class ExpressionParser {
                     return args2
                             .items()
                             .stream()
-                            .map(visitor::visit)
+                            .map(item -> (heu.expr.Expression) visitor.visit(item))
                             .toList();
                 }
             }
@@ -357,7 +357,7 @@ public class ExpressionParser {
      * Same shape as getTimeElapsedName, but returns TimeElapsed's single argument converted as it
      * is, whether a call or not.
      */
-    @Nullable heu.ast.Expression getTimeElapsedValue() {
+    @Nullable heu.expr.Expression getTimeElapsedValue() {
 
         if (tree.inner() instanceof ExprContext.DefaultExpr rootCall) {
             var call = rootCall.call();
@@ -383,27 +383,27 @@ public class ExpressionParser {
                     return null;
                 }
                 var visitor = new ScalarExpressionVisitor();
-                return visitor.visit(args2.item(0));
+                return (heu.expr.Expression) visitor.visit(args2.item(0));
             }
         }
         return null;
     }
 
-    public @NotNull heu.ast.Expression getValue() {
+    public @NotNull heu.expr.Expression getValue() {
         var visitor = new ScalarExpressionVisitor();
-        return visitor.visit(tree);
+        return (heu.expr.Expression) visitor.visit(tree);
     }
 
-    public @NotNull heu.ast.Expression getValueWithOptions(@NotNull ScalarExpressionVisitor.AggregationHandler handler) {
+    public @NotNull heu.expr.Expression getValueWithOptions(@NotNull ScalarExpressionVisitor.AggregationHandler handler) {
         var visitor = new ScalarExpressionVisitor(handler);
-        return visitor.visit(tree);
+        return (heu.expr.Expression) visitor.visit(tree);
     }
 
     /**
      * Throws IndexOutOfBoundsException when the root call has no arguments or the index is at or
      * past their count. Throws IllegalStateException when the root is not a call.
      */
-    public @NotNull heu.ast.Expression getArgValue(int index) {
+    public @NotNull heu.expr.Expression getArgValue(int index) {
         if (tree.inner() instanceof ExprContext.DefaultExpr rootCall) {
             var call = rootCall.call();
             var args = call.args;
@@ -414,14 +414,14 @@ public class ExpressionParser {
                 throw new IndexOutOfBoundsException("Argument index " + index + " out of bounds");
             }
             var visitor = new ScalarExpressionVisitor();
-            return visitor.visit(args.item(index));
+            return (heu.expr.Expression) visitor.visit(args.item(index));
         }
         throw new IllegalStateException("Root expression is not a function call");
     }
 
     public @NotNull Set<@NotNull String> getIdentifiers() {
         var visitor = new VariableCollector();
-        return visitor.visit(tree);
+        return (Set<String>) visitor.visit(tree);
     }
 
     public final @NotNull Value evaluate(
@@ -448,7 +448,7 @@ public class ExpressionParser {
         // with its errors.
         var invoker = new AggregateFunctionInvoker(factory);
         var visitor = new ExpressionChecker(this.expression, columns, invoker);
-        var item = visitor.visit(tree);
+        var item = (CheckResult) visitor.visit(tree);
         var errors = visitor.getErrors();
         return new CallResult(item, errors);
     }

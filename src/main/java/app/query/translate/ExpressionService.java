@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import heu.types.Expression;
+import expr.types.Expression;
 import expr.types.Value;
 import heu.functions.FunctionRegistry;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import expr.types.Value;
-import heu.types.Expression;
+import expr.types.Expression;
 import heu.functions.FunctionRegistry;
 
 /**
@@ -96,23 +96,23 @@ public class ParsedExpression {
         return parser.getTimeElapsedName();
     }
 
-    public @Nullable heu.ast.Expression getTimeElapsedValue() {
+    public @Nullable heu.expr.Expression getTimeElapsedValue() {
         return parser.getTimeElapsedValue();
     }
 
-    public @Nullable List<heu.ast.Expression> getBetweenStateValues() {
+    public @Nullable List<heu.expr.Expression> getBetweenStateValues() {
         return parser.getBetweenStateValues();
     }
 
-    public @NotNull heu.ast.Expression getValue() {
+    public @NotNull heu.expr.Expression getValue() {
         return parser.getValue();
     }
 
-    public @NotNull heu.ast.Expression getValueWithOptions(@NotNull ScalarExpressionVisitor.AggregationHandler handler) {
+    public @NotNull heu.expr.Expression getValueWithOptions(@NotNull ScalarExpressionVisitor.AggregationHandler handler) {
         return parser.getValueWithOptions(handler);
     }
 
-    public @NotNull heu.ast.Expression getArgValue(int index) {
+    public @NotNull heu.expr.Expression getArgValue(int index) {
         return parser.getArgValue(index);
     }
 

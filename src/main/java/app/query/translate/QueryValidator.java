@@ -49,7 +49,7 @@ public final class QueryValidator {
         lexer.addErrorListener(collector);
         parser.addErrorListener(collector);
 
-        ExprContext.ParenExpr tree = parser.statement();
+        ExprContext.ParenExpr tree = parser.root();
 
         // When there are syntax errors, the function check is skipped and only those errors are
         // reported.
@@ -97,7 +97,7 @@ public final class QueryValidator {
         }
 
         @NotNull
-        public Set<@NotNull String> collectFunctionNames(ExprContext.FunctionCall ctx) {
+        public Set<@NotNull String> collectFunctionNames(ExprContext.ExprListExpr ctx) {
             Set<String> names = new HashSet<>();
             names.add(ctx.name.getText());
             // Visiting the children adds the names of nested calls; for example, f(g(x)) yields
@@ -126,7 +126,7 @@ public final class QueryValidator {
 
         @Override
         @NotNull
-        public Object visitNode(ExprContext.FunctionCall ctx) {
+        public Object visitNode(ExprContext.ExprListExpr ctx) {
             return this.collectFunctionNames(ctx);
         }
     }

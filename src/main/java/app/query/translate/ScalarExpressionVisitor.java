@@ -49,21 +49,21 @@ public class ScalarExpressionVisitor extends DefaultNodeVisitor {
 
     @NotNull
     public Expression visitStatement(ExprContext.ParenExpr node) {
-        return (Expression) visit(node.expression());
+        return (Expression) visit(node.inner());
     }
 
     @NotNull
-    public Expression visitParenthesized(ExprContext.Parenthesized node) {
-        return (Expression) visit(node.expression());
+    public Expression visitParenthesized(ExprContext.DirectExpr node) {
+        return (Expression) visit(node.inner());
     }
 
     @NotNull
-    public Expression visitIdentifier(ExprContext.Identifier node) {
-        return new Expression.FieldRef(node.identifier().getText());
+    public Expression visitIdentifier(ExprContext.IdentifierExpr node) {
+        return new Expression.FieldRef(node.IDENTIFIER().getText());
     }
 
     @NotNull
-    public Expression visitNumber(ExprContext.Number node) {
+    public Expression visitNumber(ExprContext.LiteralExpr node) {
         // Integers are checked before decimals. For example, "42" becomes BigInteger 42 with
         // BigIntType, and "4.2" becomes BigDecimal 4.2 with DecimalType. A node with neither form
         // throws.
@@ -77,124 +77,124 @@ public class ScalarExpressionVisitor extends DefaultNodeVisitor {
     }
 
     @NotNull
-    public Expression visitBoolean(ExprContext.BoolLiteral node) {
+    public Expression visitBoolean(ExprContext.BooleanExpr node) {
         // Boolean.parseBoolean returns true only for "true" in any letter case; any other text
         // gives false.
-        return new Expression.Literal(Boolean.parseBoolean(node.booleanLiteral().getText()), DataType.BoolType.INSTANCE);
+        return new Expression.Literal(Boolean.parseBoolean(node.getText()), DataType.BoolType.INSTANCE);
     }
 
     @NotNull
-    public Expression visitAdd(ExprContext.Add node) {
+    public Expression visitAdd(ExprContext.AdditionExpr node) {
         // The left operand is visited and placed before the right. Subtract, divide, modulo and
         // the comparisons depend on this order.
         return new Expression.OperationExpression(ArithmeticOp.ADD, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitSubtract(ExprContext.Subtract node) {
+    public Expression visitSubtract(ExprContext.CastExpr node) {
         return new Expression.OperationExpression(ArithmeticOp.SUBTRACT,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitMultiply(ExprContext.Multiply node) {
+    public Expression visitMultiply(ExprContext.AndExpr node) {
         return new Expression.OperationExpression(ArithmeticOp.MULTIPLY,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitDivide(ExprContext.Divide node) {
+    public Expression visitDivide(ExprContext.MultiplicationExpr node) {
         return new Expression.OperationExpression(ArithmeticOp.DIVIDE,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitModulo(ExprContext.Modulo node) {
+    public Expression visitModulo(ExprContext.DivisionExpr node) {
         return new Expression.OperationExpression(ArithmeticOp.MODULO,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitNegate(ExprContext.Negate node) {
+    public Expression visitNegate(ExprContext.ChildExpr node) {
         return new Expression.OperationExpression(ArithmeticOp.NEGATE, List.of((Expression) visit(node.expression())));
     }
 
     @NotNull
-    public Expression visitGreaterThan(ExprContext.GreaterThan node) {
+    public Expression visitGreaterThan(ExprContext.EqualityExpr2 node) {
         return new Expression.OperationExpression(ComparisonOp.GT, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitGreaterOrEqual(ExprContext.GreaterOrEqual node) {
+    public Expression visitGreaterOrEqual(ExprContext.LessThanExpr node) {
         return new Expression.OperationExpression(ComparisonOp.GTE,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitLessThan(ExprContext.LessThan node) {
+    public Expression visitLessThan(ExprContext.ComparisonExpr node) {
         return new Expression.OperationExpression(ComparisonOp.LT, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitLessOrEqual(ExprContext.LessOrEqual node) {
+    public Expression visitLessOrEqual(ExprContext.InequalityExpr node) {
         return new Expression.OperationExpression(ComparisonOp.LTE,
                 List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitEqual(ExprContext.Equal node) {
+    public Expression visitEqual(ExprContext.FunctionExpr node) {
         return new Expression.OperationExpression(ComparisonOp.EQ, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitNotEqual(ExprContext.NotEqual node) {
+    public Expression visitNotEqual(ExprContext.CallExpr node) {
         return new Expression.OperationExpression(ComparisonOp.NEQ, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitAnd(ExprContext.And node) {
+    public Expression visitAnd(ExprContext.EqualityExpr node) {
         return new Expression.OperationExpression(LogicalOp.AND, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitOr(ExprContext.Or node) {
+    public Expression visitOr(ExprContext.IdentityExpr node) {
         return new Expression.OperationExpression(LogicalOp.OR, List.of((Expression) visit(node.left), (Expression) visit(node.right)));
     }
 
     @NotNull
-    public Expression visitNot(ExprContext.Not node) {
+    public Expression visitNot(ExprContext.NotExpr node) {
         return new Expression.OperationExpression(LogicalOp.NOT, List.of((Expression) visit(node.expression())));
     }
 
     @NotNull
-    public Expression visitConditional(ExprContext.Ternary node) {
+    public Expression visitConditional(ExprContext.ConditionalExpr node) {
         // The three branches are visited in source order: condition, then whenTrue, then
         // otherwise.
         Expression condition = (Expression) visit(node.condition);
         Expression whenTrue = (Expression) visit(node.whenTrue);
-        Expression otherwise = (Expression) visit(node.otherwise);
+        Expression otherwise = (Expression) visit(node.whenFalse);
         // a chained ternary is flattened into a single case expression
         if (otherwise instanceof Expression.CaseExpression nested) {
-            List<Expression.CaseWhen> mergedWhens = new ArrayList<>();
-            mergedWhens.add(new Expression.CaseWhen(condition, whenTrue));
-            mergedWhens.addAll(nested.whens());
-            return new Expression.CaseExpression(mergedWhens, nested.otherwise());
+            List<Expression.CaseExpression.CaseWhen> mergedWhens = new ArrayList<>();
+            mergedWhens.add(new Expression.CaseExpression.CaseWhen(condition, whenTrue));
+            mergedWhens.addAll(nested.getBranches());
+            return new Expression.CaseExpression(mergedWhens, nested.getElseBranch());
         } else {
-            return new Expression.CaseExpression(List.of(new Expression.CaseWhen(condition, whenTrue)), otherwise);
+            return new Expression.CaseExpression(List.of(new Expression.CaseExpression.CaseWhen(condition, whenTrue)), otherwise);
         }
     }
 
     @NotNull
-    public Expression visitNested(ExprContext.Nested node) {
-        return (Expression) visit(node.expression());
+    public Expression visitNested(ExprContext.DefaultExpr node) {
+        return (Expression) visit(node.call());
     }
 
     @NotNull
-    public Expression visitFunctionCall(ExprContext.FunctionCall node) {
+    public Expression visitFunctionCall(ExprContext.ExprListExpr node) {
         String name = node.name.getText().toLowerCase();
         // Arguments are translated before the name is resolved, so an error inside an argument is
         // raised even when the name is unknown.
-        List<Expression> args = this.visitArguments(node.arguments);
+        List<Expression> args = this.visitArguments(node.args);
         // Aggregate names take priority over the arithmetic aliases and the FunctionKind table
         // below.
         if (AggregateKind.isKnown(name)) {
@@ -211,9 +211,9 @@ public class ScalarExpressionVisitor extends DefaultNodeVisitor {
     }
 
     @NotNull
-    private List<Expression> visitArguments(@Nullable ExprContext.Arguments ctx) {
+    private List<Expression> visitArguments(@Nullable ExprContext.ArgList ctx) {
         // A call without an argument list gives an empty list, not null.
-        return ctx == null ? Collections.emptyList() : ctx.expressions().stream().map(argument -> (Expression) visit(argument)).toList();
+        return ctx == null ? Collections.emptyList() : ctx.items().stream().map(argument -> (Expression) visit(argument)).toList();
     }
 
     @Nullable
@@ -224,7 +224,7 @@ public class ScalarExpressionVisitor extends DefaultNodeVisitor {
             case "sum" -> new Expression.OperationExpression(ArithmeticOp.ADD, args);
             case "minus" -> new Expression.OperationExpression(ArithmeticOp.SUBTRACT, args);
             case "product" -> new Expression.OperationExpression(ArithmeticOp.MULTIPLY, args);
-            case "division" -> new Expression.OperationExpression(ArithmeticOp.DIVIDE, args);
+            case "div" -> new Expression.OperationExpression(ArithmeticOp.DIVIDE, args);
             default -> null;
         };
     }
@@ -253,133 +253,133 @@ public class ScalarExpressionVisitor extends DefaultNodeVisitor {
      */
     @Override
     @NotNull
-    public Object visitNode(ExprContext.FunctionCall ctx) {
+    public Object visitNode(ExprContext.ExprListExpr ctx) {
         return this.visitFunctionCall(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Negate ctx) {
+    public Object visitNode(ExprContext.ChildExpr ctx) {
         return this.visitNegate(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Nested ctx) {
+    public Object visitNode(ExprContext.DefaultExpr ctx) {
         return this.visitNested(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Ternary ctx) {
+    public Object visitNode(ExprContext.ConditionalExpr ctx) {
         return this.visitConditional(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.BoolLiteral ctx) {
+    public Object visitNode(ExprContext.BooleanExpr ctx) {
         return this.visitBoolean(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Parenthesized ctx) {
+    public Object visitNode(ExprContext.DirectExpr ctx) {
         return this.visitParenthesized(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Not ctx) {
+    public Object visitNode(ExprContext.NotExpr ctx) {
         return this.visitNot(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Subtract ctx) {
+    public Object visitNode(ExprContext.CastExpr ctx) {
         return this.visitSubtract(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Equal ctx) {
+    public Object visitNode(ExprContext.FunctionExpr ctx) {
         return this.visitEqual(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Number ctx) {
+    public Object visitNode(ExprContext.LiteralExpr ctx) {
         return this.visitNumber(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.NotEqual ctx) {
+    public Object visitNode(ExprContext.CallExpr ctx) {
         return this.visitNotEqual(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Modulo ctx) {
+    public Object visitNode(ExprContext.DivisionExpr ctx) {
         return this.visitModulo(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.GreaterOrEqual ctx) {
+    public Object visitNode(ExprContext.LessThanExpr ctx) {
         return this.visitGreaterOrEqual(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Divide ctx) {
+    public Object visitNode(ExprContext.MultiplicationExpr ctx) {
         return this.visitDivide(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Or ctx) {
+    public Object visitNode(ExprContext.IdentityExpr ctx) {
         return this.visitOr(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.LessOrEqual ctx) {
+    public Object visitNode(ExprContext.InequalityExpr ctx) {
         return this.visitLessOrEqual(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Add ctx) {
+    public Object visitNode(ExprContext.AdditionExpr ctx) {
         return this.visitAdd(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.LessThan ctx) {
+    public Object visitNode(ExprContext.ComparisonExpr ctx) {
         return this.visitLessThan(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.GreaterThan ctx) {
+    public Object visitNode(ExprContext.EqualityExpr2 ctx) {
         return this.visitGreaterThan(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Multiply ctx) {
+    public Object visitNode(ExprContext.AndExpr ctx) {
         return this.visitMultiply(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.Identifier ctx) {
+    public Object visitNode(ExprContext.IdentifierExpr ctx) {
         return this.visitIdentifier(ctx);
     }
 
     @Override
     @NotNull
-    public Object visitNode(ExprContext.And ctx) {
+    public Object visitNode(ExprContext.EqualityExpr ctx) {
         return this.visitAnd(ctx);
     }
 

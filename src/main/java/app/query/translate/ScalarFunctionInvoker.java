@@ -23,6 +23,6 @@ public class ScalarFunctionInvoker {
         if (!functions.isRegistered(name)) {
             throw new IllegalArgumentException("Function not found: " + name);
         }
-        return functions.get(name).apply(arguments);
+        return functions.get(name).evaluate(arguments);
     }
 }

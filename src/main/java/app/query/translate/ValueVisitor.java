@@ -34,7 +34,7 @@ import app.expression.ExprContext.LiteralExpr;
 import app.expression.ExprContext.MultiplicationExpr;
 import app.expression.ExprContext.NotExpr;
 import app.expression.ExprContext.ParenExpr;
-import heu.types.Expression;
+import expr.types.Expression;
 import expr.types.ExpressionKind;
 import expr.types.ScalarExpression;
 import expr.types.ScalarValue;
@@ -88,7 +88,7 @@ class ValueVisitor extends DefaultNodeVisitor {
      * chosen by element type.
      */
     public @NotNull Value evaluateVariable(ExprContext.IdentifierExpr ctx) {
-        var name = ctx.name().getText();
+        var name = ctx.IDENTIFIER().getText();
         if (this.variables.containsKey(name)) {
             var ve = variables.get(name);
             if (ve.getKind() == ExpressionKind.SCALAR) {
@@ -194,12 +194,12 @@ class ValueVisitor extends DefaultNodeVisitor {
     }
 
     public @NotNull Value evaluateNot(NotExpr ctx) {
-        var operand = this.visit(ctx.inner());
+        var operand = this.visit(ctx.expression());
         return Value.not((Value) operand);
     }
 
     public @NotNull Value evaluateNegate(ChildExpr ctx) {
-        var operand = this.visit(ctx.inner());
+        var operand = this.visit(ctx.expression());
         return Value.negate2((Value) operand);
     }
 

@@ -53,7 +53,7 @@ public class VariableCollector extends DefaultNodeVisitor {
     @SuppressWarnings("unchecked")
     public @NotNull Set<@NotNull String> collectIdentifier(@NotNull ExprContext.IdentifierExpr node) {
         // A single identifier yields an immutable one-element set holding its token text.
-        return Set.of(node.token().getText());
+        return Set.of(node.IDENTIFIER().getText());
     }
 
     @SuppressWarnings("unchecked")
@@ -110,7 +110,7 @@ public class VariableCollector extends DefaultNodeVisitor {
      * the arguments.
      */
     public @NotNull Set<@NotNull String> collectCall(@NotNull ExprContext.CallExpr node) {
-        return mergeNames((Set<String>) visit(node.callee), (Set<String>) visit(node.arguments));
+        return mergeNames((Set<String>) visit(node.left), (Set<String>) visit(node.right));
     }
 
     /**
@@ -121,20 +121,20 @@ public class VariableCollector extends DefaultNodeVisitor {
     }
 
     public @NotNull Set<@NotNull String> collectFunction(@NotNull ExprContext.FunctionExpr node) {
-        return mergeNames((Set<String>) visit(node.callee), (Set<String>) visit(node.arguments));
+        return mergeNames((Set<String>) visit(node.left), (Set<String>) visit(node.right));
     }
 
     public @NotNull Set<@NotNull String> collectCast(@NotNull ExprContext.CastExpr node) {
-        return mergeNames((Set<String>) visit(node.target), (Set<String>) visit(node.operand));
+        return mergeNames((Set<String>) visit(node.left), (Set<String>) visit(node.right));
     }
 
     @SuppressWarnings("unchecked")
     public @NotNull Set<@NotNull String> collectWrapped(@NotNull ExprContext.NotExpr node) {
-        return (Set<String>) visit(node.operand());
+        return (Set<String>) visit(node.expression());
     }
 
     public @NotNull Set<@NotNull String> collectDirect(@NotNull ExprContext.DirectExpr node) {
-        return (Set<String>) super.visit(node.operand());
+        return (Set<String>) super.visit(node.inner());
     }
 
     public @NotNull Set<@NotNull String> collectNumber(@NotNull ExprContext.BooleanExpr node) {
@@ -148,20 +148,20 @@ public class VariableCollector extends DefaultNodeVisitor {
     public @NotNull Set<@NotNull String> collectTernary(@NotNull ExprContext.ConditionalExpr node) {
         return mergeAllNames(
                 (Set<String>) visit(node.condition),
-                (Set<String>) visit(node.thenExpr),
-                (Set<String>) visit(node.elseExpr)
+                (Set<String>) visit(node.whenTrue),
+                (Set<String>) visit(node.whenFalse)
         );
     }
 
     /**
      * Grouped nodes go through the base visitor's handling, and the result is cast to a set.
      */
-    public @NotNull Set<@NotNull String> collectGrouped(@NotNull ExprContext.GroupedExpr node) {
+    public @NotNull Set<@NotNull String> collectGrouped(@NotNull ExprContext.DefaultExpr node) {
         return (Set<String>) super.visitNode(node);
     }
 
     public @NotNull Set<@NotNull String> collectChild(@NotNull ExprContext.ChildExpr node) {
-        return (Set<String>) visit(node.child());
+        return (Set<String>) visit(node.expression());
     }
 
     /**
@@ -169,10 +169,10 @@ public class VariableCollector extends DefaultNodeVisitor {
      */
     public @NotNull Set<@NotNull String> collectChildren(@NotNull ExprContext.ExprListExpr node) {
         // A list without a parse context yields an empty set.
-        if (node.ctx == null) return Set.of();
+        if (node.args == null) return Set.of();
         // Terminal tokens are skipped. Every remaining child must yield a non-null set, which is
         // flattened into one set, so a name used by several children appears once.
-        return node.ctx.children.stream()
+        return node.args.children.stream()
                 .filter(n -> !(n instanceof TerminalNode))
                 .map(n -> (Set<String>) visit(n))
                 .flatMap(Collection::stream)
@@ -194,7 +194,7 @@ public class VariableCollector extends DefaultNodeVisitor {
     }
 
     @Override
-    public @NotNull Object visitNode(ExprContext.@NotNull GroupedExpr node) {
+    public @NotNull Object visitNode(ExprContext.@NotNull DefaultExpr node) {
         return collectGrouped(node);
     }
 

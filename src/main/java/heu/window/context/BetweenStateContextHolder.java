@@ -110,7 +110,7 @@ public final class BetweenStateContextHolder {
                 );
             }
             // The copy keeps the window unaffected when reset later clears the list.
-            List<ScalarValue> aggValues = new ArrayList<>(values);
+            List<Value> aggValues = new ArrayList<>(values);
             WindowValue window = values.getFirst().getType().isDateTime() ? WindowValue.ofDateTimes(aggValues) : WindowValue.ofIntegers(aggValues);
             return aggregation.evaluate(List.of(window));
         }

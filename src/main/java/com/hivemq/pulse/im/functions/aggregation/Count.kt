@@ -13,9 +13,9 @@ object Count {
      * @return The number of elements in the given input set.
      */
     @JvmStatic
-    operator fun invoke(window: Array<BigInteger>): Int {
+    operator fun invoke(window: Array<BigInteger>): BigInteger {
         // An empty window gives 0. Unlike First or Last, this never throws.
-        return window.count()
+        return window.size.toBigInteger()
     }
 
     /**
@@ -23,7 +23,7 @@ object Count {
      * @return The number of elements in the given input set.
      */
     @JvmStatic
-    operator fun invoke(window: Array<BigDecimal>): Int {
-        return window.count()
+    operator fun invoke(window: Array<BigDecimal>): BigInteger {
+        return window.size.toBigInteger()
     }
 }

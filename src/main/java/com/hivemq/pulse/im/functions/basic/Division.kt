@@ -12,6 +12,6 @@ object Division {
     @JvmStatic
     operator fun invoke(dividend: BigInteger, divisor: BigInteger) = dividend.divide(divisor)
     @JvmStatic
-    operator fun invoke(dividend: BigDecimal, divisor: BigDecimal) = divideExact(dividend, divisor)
+    operator fun invoke(dividend: BigDecimal, divisor: BigDecimal) = dividend.divideExact(divisor)
 
 }

@@ -2,7 +2,7 @@ package app.query.translate;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum FrameError {
+public enum ErrorCode {
     NO_ERROR,
     TYPE_CONFLICT,
     MISSING_VAR,
