@@ -4,7 +4,6 @@ import com.hivemq.edge.modules.pulse.c
 import com.hivemq.pulse.asset.Asset
 import com.hivemq.pulse.asset.ExternalAssetProvider
 import pulse.api.Agent
-import app.ids.UuidUtils
 import agent.index.InformationModel
 import heu.model.Node
 import agent.telemetry.SchemaGenerator
@@ -57,7 +56,7 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
         if (tag != null && tagName != null) {
             val schema = SchemaGenerator.generate(tag)
             return Asset(
-                UuidUtils.format(node.id),
+                node.id.toString(),
                 tagName,
                 node.name,
                 node.description,

@@ -1,8 +1,8 @@
 package agent.handshake
 
 import heu.codec.ProtoConverters
-import heu.ids.AgentId
-import heu.ids.ProjectId
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 import app.graph.HandshakeRequestProto
 
 fun toProto(request: InitialAgentToServerHandshakeRequest): HandshakeRequestProto {
@@ -20,8 +20,8 @@ fun fromProto(proto: HandshakeRequestProto): InitialAgentToServerHandshakeReques
     return InitialAgentToServerHandshakeRequest(
         agentVersion = proto.agentVersion,
         applicationVersion = proto.applicationVersion,
-        agentId = AgentId(ProtoConverters.protoToUuid(proto.agentId)),
-        projectId = ProjectId(ProtoConverters.protoToUuid(proto.projectId)),
+        agentId = UuidUtils(ProtoConverters.protoToUuid(proto.agentId)),
+        projectId = UuidValueTwo(ProtoConverters.protoToUuid(proto.projectId)),
         clusterId = proto.clusterId.ifEmpty { null },
         capabilities = if (proto.hasCapabilities()) {
             fromProto(proto.capabilities)

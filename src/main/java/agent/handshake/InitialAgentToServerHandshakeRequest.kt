@@ -1,7 +1,7 @@
 package agent.handshake
 
-import heu.ids.AgentId
-import heu.ids.ProjectId
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 
 /**
  * A null clusterId goes out as an empty string and comes back as null.
@@ -9,15 +9,15 @@ import heu.ids.ProjectId
 data class InitialAgentToServerHandshakeRequest(
     val agentVersion: String,
     val applicationVersion: String,
-    val agentId: AgentId,
-    val projectId: ProjectId,
+    val agentId: UuidUtils,
+    val projectId: UuidValueTwo,
     val clusterId: String? = null,
     val capabilities: AgentCapabilities = AgentCapabilities.DEFAULT
 ) {
     // Accessors with unmangled JVM names for Java callers
     @JvmName("agentId")
-    fun agentId(): AgentId = agentId
+    fun agentId(): UuidUtils = agentId
 
     @JvmName("projectId")
-    fun projectId(): ProjectId = projectId
+    fun projectId(): UuidValueTwo = projectId
 }

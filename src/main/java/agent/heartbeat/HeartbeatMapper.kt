@@ -3,7 +3,7 @@ package agent.heartbeat
 import app.graph.ErrorResponseProto
 import app.graph.HeartbeatResponseOrError
 import app.graph.HeartbeatResponseProto
-import heu.result.Result
+import heu.result.Result2
 
 /**
  * The version travels in timestamp and requiresHandshake in alive, and fromProto reads them back
@@ -17,13 +17,13 @@ internal fun HeartbeatResponse.toProto() =
 
 internal fun HeartbeatResponseProto.fromProto() = HeartbeatResponse(timestamp, alive)
 
-fun Result<HeartbeatResponse>.toProtoMessage() =
+fun Result2<HeartbeatResponse>.toProtoMessage() =
     HeartbeatResponseOrError.newBuilder()
         .setTimestamp(requestId)
         .apply {
             when (val result = this@toProtoMessage) {
-                is Result.Success -> setResponse(result.response.toProto())
-                is Result.Error -> setError(ErrorResponseProto.newBuilder().setMessage(result.message).build())
+                is Result2.Success -> setResponse(result.response.toProto())
+                is Result2.Error -> setError(ErrorResponseProto.newBuilder().setMessage(result.message).build())
             }
         }.build()
 
@@ -32,7 +32,7 @@ fun Result<HeartbeatResponse>.toProtoMessage() =
  */
 fun HeartbeatResponseOrError.fromProtoMessage() =
     when {
-        hasResponse() -> Result.Success(timestamp, response.fromProto())
-        hasError() -> Result.Error(timestamp, error.message)
+        hasResponse() -> Result2.Success(timestamp, response.fromProto())
+        hasError() -> Result2.Error(timestamp, error.message)
         else -> throw IllegalArgumentException()
     }

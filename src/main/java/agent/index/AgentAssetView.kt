@@ -1,9 +1,8 @@
 package agent.index
 
 import app.ids.UuidUtils
-import heu.model.Graph
 import heu.model.Node
-import heu.model.NodePropertyReader
+import heu.model.readProperty
 import java.util.UUID
 import org.json.JSONObject
 
@@ -29,7 +28,7 @@ class AgentAssetView(
                     if ("hivemq.node.tag" != node.type) return@filter false
 
                     val tagSubType =
-                        NodePropertyReader.readProperty(node, "subtype")
+                        readProperty(node, "subtype")
                     if (tagSubType == null) return@filter false
 
                     if ("pulse.tag.asset" != tagSubType) {
@@ -37,7 +36,7 @@ class AgentAssetView(
                     }
 
                     // An asset belongs to this agent only when its resolved origin equals agentId.
-                    val origin = relationIndex.resolveOrigin(node.id)
+                    val origin = relationIndex.resolveOrigin(node.id.value)
                     if (origin == null) {
                         AgentLog.logger.debug(
                             "Asset {} has no origin, so no agent is responsible for it",
@@ -45,7 +44,7 @@ class AgentAssetView(
                         )
                         return@filter false
                     }
-                    origin == agentId
+                    origin == agentId.value
                 }
         }
 
@@ -102,18 +101,18 @@ class AgentAssetView(
     }
 
     override fun findNode(nodeId: UUID): TreeNode? {
-        return index.getNodeStatus(UuidUtils(nodeId))
+        return index.getNodeStatus(nodeId)
     }
 
     override fun findTag(id: UUID): Node? {
-        return index.getNodeById(UuidUtils(id))
+        return index.getNodeById(id)
     }
 
     override fun getNodeName(id: UUID): String? {
-        return index.getTagOfNode(UuidUtils(id))
+        return index.getTagOfNode(id)
     }
 
-    override fun getGraph(): Graph? {
+    override fun getGraph(): heu.model.InformationModel? {
         return index.graph
     }
 }

@@ -3,8 +3,8 @@ package agent.index
 import app.computation.Operation
 import app.datapoint.Datapoint
 import app.ids.UuidUtils
-import heu.lookup.PrefixLookup
-import app.model.InformationModel
+import heu.lookup.findByLongestPrefix
+import heu.model.InformationModel
 import heu.model.Node
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -145,11 +145,11 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
     }
 
     override fun getTagOfNode(nodeId: UUID): String? {
-        return viewState.get()?.topicLookupMap?.get(UuidUtils.toKey(nodeId))
+        return viewState.get()?.topicLookupMap?.get(UuidUtils(nodeId))
     }
 
     override fun getNodeById(nodeId: UUID): Node? {
-        return viewState.get()?.nodeLookupMap?.get(UuidUtils.toKey(nodeId))
+        return viewState.get()?.nodeLookupMap?.get(UuidUtils(nodeId))
     }
     
     override fun getInactiveTags(): Set<String> {
@@ -168,7 +168,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
 
     override fun isNodeActive(nodeId: UUID): Boolean {
         val state = viewState.get() ?: return false
-        return state.foreignOriginGovernedNodeIds.contains(UuidUtils.toKey(nodeId))
+        return state.foreignOriginGovernedNodeIds.contains(UuidUtils(nodeId))
     }
 
     override fun getRootTags(): Set<String> {
@@ -183,9 +183,9 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
     override fun isTagActive(tag: String): Boolean {
         val localAgentUuid = selfAgentId ?: return false
         val state = viewState.get() ?: return false
-        val subtopicMatch = PrefixLookup.findByLongestPrefix(state.subtopicOrigins, tag)
-        val originId = subtopicMatch?.uuid() ?: return false
-        return !UuidUtils.sameId(originId, localAgentUuid)
+        val subtopicMatch = findByLongestPrefix(state.subtopicOrigins, tag)
+        val originId = subtopicMatch?.value ?: return false
+        return originId != localAgentUuid
     }
 
     override fun getNodeIds(): Set<String> {
@@ -226,7 +226,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
     
     override fun getComputationsOf(nodeId: UUID): Set<Operation> {
         val state = viewState.get() ?: return emptySet()
-        return state.nodeComputationMap[UuidUtils.toKey(nodeId)] ?: emptySet()
+        return state.nodeComputationMap[UuidUtils(nodeId)] ?: emptySet()
     }
 
     override fun getComputations(): Set<Operation> {
@@ -260,13 +260,13 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
      * lookup entry are dropped.
      */
     private fun buildNodeTree(state: RenderedAgentIndex, nodeId: UUID, childFilter: (Node) -> Boolean): TreeNode? {
-        val node = state.nodeLookupMap[UuidUtils.toKey(nodeId)]
+        val node = state.nodeLookupMap[UuidUtils(nodeId)]
             ?: return null
             
         return NodeTree(
             node, 
             filterChildren(state, node, childFilter).mapNotNull { child ->
-                buildNodeTree(state, child.id, childFilter)
+                buildNodeTree(state, child.id.value, childFilter)
             }
         )
     }

@@ -30,7 +30,7 @@ object LinkFactory {
     ): Computation {
         // The link's source is the relation's destination node, and its sink is the relation's
         // source node. `!!` throws NullPointerException when either id is missing from nodesById.
-        val fromNode = nodesById[UuidUtils.wrap(relation.destinationNodeId)]!!
+        val fromNode = nodesById[relation.destinationNodeId]!!
 
         // Only tag and field nodes pass this check. Every other type is rejected before any output
         // is built.
@@ -38,7 +38,7 @@ object LinkFactory {
             throw  CodecStateException("Link source must be fields, tags or assets")
         }
 
-        val toNode = nodesById[UuidUtils.wrap(relation.sourceNodeId)]!!
+        val toNode = nodesById[relation.sourceNodeId]!!
 
         if (toNode.type != "hivemq.node.tag" && toNode.type != "hivemq.node.field") {
             throw  CodecStateException("Link sink must be field, tag or asset")
@@ -56,7 +56,7 @@ object LinkFactory {
         val inputs = buildInputs(fromNode, output, nodesById, origins, relations, isAlisable)
 
         LoggerHolder.logger.debug("Initializing link named: {}", name)
-        val joined = inputs.joinToString(", ") { i -> "('" + UuidUtils.format(i.nodeId) + "'@" + i.topic + ":" + i.selector + ": " + i.dataTypeId + " - " + i.dataSerializationFormatId + ")" }
+        val joined = inputs.joinToString(", ") { i -> "('" + i.nodeId.toString() + "'@" + i.topic + ":" + i.selector + ": " + i.dataTypeId + " - " + i.dataSerializationFormatId + ")" }
 
         LoggerHolder.logger.debug("has {} inputs typed: {}", inputs.size, joined)
 
@@ -68,7 +68,7 @@ object LinkFactory {
 
         // The computation is keyed by the sink node's id, the relation's source.
         return Computation(
-            UuidUtils.format(relation.sourceNodeId),
+            relation.sourceNodeId.toString(),
             name,
             inputs.toList(),
             output,
@@ -92,9 +92,9 @@ object LinkFactory {
                 val pp = HashSet<Node>()
                 for (t in relations) {
                     if (t.type == "hivemq.relation.parent"
-                        && UuidUtils.same(t.sourceNodeId, naiveParentNode.id)
+                        && t.sourceNodeId == naiveParentNode.id
                     ) {
-                        pp.add(nodesById[UuidUtils.wrap(t.destinationNodeId)]!!)
+                        pp.add(nodesById[t.destinationNodeId]!!)
                     }
                 }
                 if (pp.size > 1) {
@@ -298,8 +298,8 @@ object LinkFactory {
 
         return relations
             .filter { t -> t.type == "hivemq.relation.parent" }
-            .find { t -> UuidUtils.same(t.destinationNodeId, node.id) }?.let {
-                nodesById[UuidUtils.wrap(it.sourceNodeId)]
+            .find { t -> t.destinationNodeId == node.id }?.let {
+                nodesById[it.sourceNodeId]
             }?.let { n ->
                 if (n.type != "hivemq.node.field") {
                     n

@@ -8,7 +8,7 @@ object ModelDeltaApplier {
     fun applyDelta(model: InformationModel, delta: ModelDelta): InformationModel {
 
         // Index current entities by id
-        val nodesById = model.nodes.associateBy { it.id.asKey() }.toMutableMap()
+        val nodesById = model.nodes.associateBy { it.id }.toMutableMap()
         // With duplicate ids, associateBy keeps the last element per key, so the rebuilt lists
         // hold one entry per id.
         val relationsById = model.relations.associateBy { it.id }.toMutableMap()
@@ -23,12 +23,12 @@ object ModelDeltaApplier {
                     // If ids differed, the old entry would stay under previousId and a second copy
                     // would appear under the new key.
                     require(updated.id == nd.previousId) {
-                        "Node delta ID mismatch: previousId=${nd.previousId.asString()}, updated.id=${updated.id.asString()}. " +
+                        "Node delta ID mismatch: previousId=${nd.previousId}, updated.id=${updated.id}. " +
                             "Entity IDs must not change; this delta would corrupt the in-memory model."
                     }
-                    nodesById[updated.id.asKey()] = updated
+                    nodesById[updated.id] = updated
                 }
-                else -> nodesById.remove(nd.previousId.asKey())
+                else -> nodesById.remove(nd.previousId)
             }
         }
 
@@ -66,12 +66,12 @@ object ModelDeltaApplier {
         for (act in delta.nodeActivationDeltas) {
             // Runs after the node deltas, so it also reaches nodes added here. Nodes deleted above
             // are skipped.
-            val existing = nodesById[act.nodeId.asKey()]
+            val existing = nodesById[act.nodeId]
             if (existing != null) {
-                nodesById[act.nodeId.asKey()] = existing.copy(active = act.active)
+                nodesById[act.nodeId] = existing.copy(active = act.active)
             } else {
                 // Unknown node: nothing to merge into
-                logger.debug("Ignoring activation for unknown node {}", act.nodeId.asKey())
+                logger.debug("Ignoring activation for unknown node {}", act.nodeId)
             }
         }
 

@@ -14,11 +14,11 @@ class RelationIndex(relations: List<Relation>) {
     init {
         originMap = relations
             .filter { t -> "hivemq.relation.originates" == t.type }
-            .associate { t -> UuidUtils.wrap(t.sourceNodeId) to UuidUtils.wrap(t.destinationNodeId) }
+            .associate { t -> t.sourceNodeId to t.destinationNodeId }
 
         parentMap = relations
             .filter { t -> "hivemq.relation.parent" == t.type }
-            .associate { t -> UuidUtils.wrap(t.destinationNodeId) to UuidUtils.wrap(t.sourceNodeId) }
+            .associate { t -> t.destinationNodeId to t.sourceNodeId }
     }
 
     /**
@@ -30,13 +30,13 @@ class RelationIndex(relations: List<Relation>) {
 
         var loopUUID: UUID? = uuid
 
-        while (loopUUID != null && recursionSet.add(UuidUtils.wrap(loopUUID))) {
-            val origin = originMap[UuidUtils.wrap(loopUUID)]?.uuid
+        while (loopUUID != null && recursionSet.add(UuidUtils(loopUUID))) {
+            val origin = originMap[UuidUtils(loopUUID)]?.value
 
             if (origin != null) {
                 return origin
             }
-            loopUUID = parentMap[UuidUtils.wrap(loopUUID)]?.uuid
+            loopUUID = parentMap[UuidUtils(loopUUID)]?.value
 
         }
 

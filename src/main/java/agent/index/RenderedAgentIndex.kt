@@ -2,14 +2,14 @@ package agent.index
 
 import app.computation.Operation
 import app.ids.UuidUtils
-import heu.model.Graph
+import heu.model.InformationModel
 import heu.model.Node
 
 /**
  * Generated equals and copy use only the constructor values; the lazy governedNodes is left out.
  */
 data class RenderedAgentIndex internal constructor(
-    val informationModel: Graph,
+    val informationModel: InformationModel,
     val nodeComputationMap: Map<UuidUtils, Set<Operation>>,
     val governedTopicsMap: Map<String, Node>,
     val quatenorGovernedTopics: Map<String, Node>,

@@ -2,9 +2,9 @@ package agent.index
 
 import app.computation.Operation
 import app.ids.UuidUtils
-import app.model.InformationModel
+import heu.model.InformationModel
 import heu.model.Node
-import heu.model.NodePropertyReader
+import heu.model.readProperty
 import heu.model.Relation
 import java.util.concurrent.ConcurrentHashMap
 
@@ -53,7 +53,7 @@ internal object TopicResolver {
                 val output = outputNodeId?.let { nodeMap[it] }
                 // A computation is skipped only when an output node exists and is inactive. One
                 // with no output relation, or whose output is not in nodeMap, is still resolved.
-                if (output != null && !output.isActive) {
+                if (output != null && !output.active) {
                     QuatenorNames.logger.debug(
                         "Skipping computation {} with id {}: its output node {} is not active",
                         node.name,
@@ -93,7 +93,7 @@ internal object TopicResolver {
                     // Inactive tags stay out of topicProducers but still get an entry in
                     // nodeTopicLevels. A later active node with the same tag replaces an earlier
                     // one.
-                    if (node.isActive) topicProducers[tag] = node else pendingLocales.add(tag)
+                    if (node.active) topicProducers[tag] = node else pendingLocales.add(tag)
                     nodeTopicLevels[node.id] = tag
                 }
             }
@@ -102,8 +102,8 @@ internal object TopicResolver {
 
 
             if (node.type == "hivemq.node.quatenor-edge-node") {
-                val groupId = NodePropertyReader.readProperty(node, "groupId")
-                val edgeNodeId = NodePropertyReader.readProperty(node, "edgeNodeId")
+                val groupId = readProperty(node, "groupId")
+                val edgeNodeId = readProperty(node, "edgeNodeId")
                 if (groupId != null && edgeNodeId != null) {
                     for (messageType in QuatenorNames.nodeMessageTypes) {
                         // One key is made per node message type. For example, group "g1" and edge
@@ -115,9 +115,9 @@ internal object TopicResolver {
             }
 
             if (node.type == "hivemq.node.quatenor-device") {
-                val groupId = NodePropertyReader.readProperty(node, "groupId")
-                val edgeNodeId = NodePropertyReader.readProperty(node, "edgeNodeId")
-                val deviceId = NodePropertyReader.readProperty(node, "deviceId")
+                val groupId = readProperty(node, "groupId")
+                val edgeNodeId = readProperty(node, "edgeNodeId")
+                val deviceId = readProperty(node, "deviceId")
                 if (groupId != null && edgeNodeId != null && deviceId != null) {
                     for (messageType in QuatenorNames.deviceMessageTypes) {
                         // Device keys append the device id, for example "spBv1.0/g1/DDATA/e1/d1".
@@ -150,7 +150,7 @@ internal object TopicResolver {
             val consumer = nodeMap[rel.sourceNodeId]
             // Only a consumer that exists and is inactive is skipped. A source id missing from
             // nodeMap still goes to LinkResolver.
-            if (consumer != null && !consumer.isActive) {
+            if (consumer != null && !consumer.active) {
                 QuatenorNames.logger.debug(
                     "Skipping link {}: its consumer node {} is not active",
                     rel.id,
@@ -176,7 +176,7 @@ internal object TopicResolver {
 
         // ordinal follows the declaration order of the enum, so reordering its constants changes
         // the stored value.
-        val ignored = graph.ignoredDeviations.map { ignored -> NodeSnapshots.NodeSnapshot(UuidUtils(ignored.tagId), ignored.selectorText, ignored.type.ordinal) }
+        val ignored = graph.ignoredDeviations.map { ignored -> NodeSnapshots.NodeSnapshot(UuidUtils(ignored.tagId), ignored.selector, ignored.type.ordinal) }
 
         // Arguments are positional, so their order must match the RenderedAgentIndex constructor.
         return RenderedAgentIndex(graph, topicConsumers, topicProducers, topicEdgeNodes, nodeMap, nodeTopicLevels, edgeNodeOf, ignoredDeviations, pendingLocales, ignored, coveredByIgnored, nodesFromTags)

@@ -2,7 +2,7 @@ package agent.index
 
 import app.computation.Operation
 import app.datapoint.Datapoint
-import app.model.InformationModel
+import heu.model.InformationModel
 import heu.model.Node
 import java.util.UUID
 

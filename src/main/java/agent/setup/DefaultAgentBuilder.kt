@@ -31,7 +31,6 @@ import agent.config.EventsConfig
 import heu.events.EventsConfigBuilder
 import heu.governor.ExecutorPool
 import heu.index.InformationModel
-import heu.model.ModelService
 import app.config.ComputationProcessorConfig
 import heu.processing.ComputationProcessorConfigBuilder
 import heu.processing.DefaultComputationProcessorConfigBuilder
@@ -67,7 +66,7 @@ class DefaultAgentBuilder : AgentBuilder {
     private var topicsConfig: QuatenorConfig? = null
     private var queueFabric: TrafficConfig? = null
     private var limits: AgentMetricsConfig? = null
-    private var network: ModelService.Listener? = null
+    private var network: agent.index.InformationModel.ModelListener? = null
     /**
      * Starts as the no-op distributor. build() reports a queue distributor as registered only when
      * this has been replaced by a different object.
@@ -199,7 +198,7 @@ class DefaultAgentBuilder : AgentBuilder {
         return this
     }
 
-    override fun withNetwork(network: ModelService.Listener): AgentBuilder {
+    override fun withNetwork(network: agent.index.InformationModel.ModelListener): AgentBuilder {
         this.network = network
         return this
     }

@@ -86,7 +86,7 @@ class QuatenorAgent(
         if (config.isStoredTopicsSupported) StoredTopicExecutor() else null
 
     private val messageBus: InformationModelManager =
-        InformationModelManager(config.agentId)
+        InformationModelManager(config.agentId.value)
     private val metrics: MetricRegistry = config.metricsConfig.createRegistry()
     /**
      * Starts from config; applyHandshakeFeatureFlags may change it on each handshake.

@@ -1,7 +1,6 @@
 package agent.telemetry
 
 import agent.index.TreeNode
-import app.ids.UuidUtils
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
 import org.json.JSONObject
@@ -36,7 +35,7 @@ object SchemaGenerator {
             jsonObject.put(TYPE_KEY, "string")
             return jsonObject
         }
-        val json = JSONObject(treeNode.node.propertiesJson)
+        val json = JSONObject(treeNode.node.properties)
         // A node without dataTypeId falls through to the default string branch.
         val typeUri = if (json.has("dataTypeId")) {
             json.getString("dataTypeId")
@@ -53,7 +52,7 @@ object SchemaGenerator {
                     val properties = JSONObject()
                     children.forEach { child ->
                         try {
-                            val childProperties: JSONObject = JSONObject(child.node.propertiesJson)
+                            val childProperties: JSONObject = JSONObject(child.node.properties)
                             var selector: JSONArray? = null
 
                             if (childProperties.has("selector")) {
@@ -76,8 +75,8 @@ object SchemaGenerator {
                             // If the properties cannot be parsed we pass in the node name
                             SchemaGeneratorLog.logger.debug(
                                 "Not able to parse properties for Data Intelligence node '{}' with properties '{}': {}",
-                                UuidUtils.toText(child.node.id),
-                                child.node.propertiesJson,
+                                child.node.id,
+                                child.node.properties,
                                 e.message,
                                 e
                             )
@@ -121,7 +120,7 @@ object SchemaGenerator {
                 SchemaGeneratorLog.logger.debug(
                     "Unknown type '{}' for Data Intelligence node '{}', defaulting to string for JSON schema",
                     typeUri,
-                    UuidUtils.toText(treeNode.node.id)
+                    treeNode.node.id
                 )
             }
         }

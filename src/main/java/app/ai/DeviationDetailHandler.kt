@@ -71,7 +71,7 @@ class DeviationDetailHandler(
 
         // At this point the error is null and the detail is not null, so the success mapper always
         // receives a payload.
-        val success = Result2.Success(requestId = request.requestId, payload = detailResponse)
+        val success = Result2.Success(requestId = request.requestId, response = detailResponse)
         DeviationDetailLog.logger.debug("Sending response to get deviation detail request with id : {}", request.requestId)
         sendResponse(success.toDeviationDetailResponseProto())
     }

@@ -64,7 +64,7 @@ class DeviationsHandler(
             return
         }
 
-        val success = Result2.Success(requestId = request.requestId, payload = response)
+        val success = Result2.Success(requestId = request.requestId, response = response)
         DeviationsLog.logger.debug("Sending response to get deviations request with id : {}", request.requestId)
         sendResponse(success.toProtoPayload())
     }

@@ -7,7 +7,6 @@ import app.history.GetHistoryResponse
 import app.history.HistoryMessageConverter
 import app.history.HistoryRequestConverter
 import heu.history.HistoryQueryService
-import app.ids.UuidUtils
 import agent.metrics.PulseMetrics
 import heu.result.Result2
 import io.grpc.stub.StreamObserver
@@ -30,7 +29,7 @@ class HistoryHandler(
     override fun handleRequest(request: app.graph.GetHistoryRequest) {
         val historyReq = HistoryRequestConverter.fromProto(request)
         // The id is formatted only for this log line; the request itself is passed on unchanged.
-        HistoryLog.logger.debug("Received history request for: {}", UuidUtils.format(historyReq.tagOrFieldId))
+        HistoryLog.logger.debug("Received history request for: {}", historyReq.tagOrFieldId)
 
         val future = historyReader.queryHistory(historyReq)
         future.whenComplete { response, error -> onHistoryComplete(historyReq, response, error) }
@@ -56,7 +55,7 @@ class HistoryHandler(
         // A null response makes the !! throw. It is caught here along with any conversion failure
         // and sent as an error reply.
         val responseProto = try {
-            val success = Result2.Success(requestId = request.requestId, payload = response!!)
+            val success = Result2.Success(requestId = request.requestId, response = response!!)
             HistoryMessageConverter.toProtoResponse(success)
         } catch (exception: Exception) {
             HistoryLog.logger.error("Failed to build history response for request {}", request.requestId, exception)

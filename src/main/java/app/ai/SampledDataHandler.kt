@@ -63,7 +63,7 @@ class SampledDataHandler(
             return
         }
 
-        val success = Result2.Success(requestId = request.requestId, payload = response)
+        val success = Result2.Success(requestId = request.requestId, response = response)
         sendResponse(SampledDataResponseMapper.toBatchProto(success))
     }
 }

@@ -84,7 +84,7 @@ class UngovernedDataPointHandler(
                 else -> UngovernedProtoMapper.toResultProto(
                     Result2.Success(
                         requestId = query.requestId,
-                        data = UngovernedDataPointResponse(DataPointMapper.toDataPoint(dataPoint)),
+                        response = UngovernedDataPointResponse(DataPointMapper.toDataPoint(dataPoint)),
                     )
                 )
             }

@@ -84,7 +84,7 @@ class UngovernedTopicsHandler(
         // whenComplete callback would go unobserved. This value shadows the response parameter.
         val response = try {
             UngovernedTopicsConverter.toResultProto(
-                Result2.Success(requestId = query.requestId, data = response)
+                Result2.Success(requestId = query.requestId, response = response)
             )
         } catch (e: Exception) {
             TopicsLogHolder.log.error("Failed to serialize ungoverned topics response", e)

@@ -8,16 +8,15 @@ import app.graph.GraphUpdate.CompleteGraphDelta
 import app.graph.GroupUpdate
 import app.graph.NodeActivationDeltaProto
 import app.graph.RelationDelta
-import app.ids.IgnoredDeviationId
-import app.ids.NodeId
-import app.ids.RelationId
+import app.ids.UuidUtils
+import app.ids.UuidValueThree
 
 /**
  * The id is always read. updatedNode is null exactly when the message has no node set.
  */
 fun nodeDeltaFromProto(proto: CompleteNode): NodeDelta {
     return NodeDelta(
-        previousId = NodeId(protoToUuid(proto.id)),
+        previousId = UuidUtils(protoToUuid(proto.id)),
         updatedNode = if (proto.hasNode()) {
             AgentMapper.fromProto(proto.node)
         } else {
@@ -28,7 +27,7 @@ fun nodeDeltaFromProto(proto: CompleteNode): NodeDelta {
 
 fun edgeDeltaFromProto(proto: RelationDelta): EdgeDelta {
     return EdgeDelta(
-        previousId = RelationId(protoToUuid(proto.source)),
+        previousId = UuidValueThree(protoToUuid(proto.source)),
         updatedEdge = if (proto.hasRelation()) {
             RelationMapper.fromProto(proto.relation)
         } else {
@@ -43,7 +42,7 @@ fun edgeDeltaFromProto(proto: RelationDelta): EdgeDelta {
  */
 fun portDeltaFromProto(proto: GroupUpdate): IgnoredDeviationDelta {
     return IgnoredDeviationDelta(
-        previousId = IgnoredDeviationId(protoToUuid(proto.id)),
+        previousId = protoToUuid(proto.id),
         updatedDeviation = if (proto.hasDeviation()) {
             DeviationMapper.fromProto(proto.deviation)
         } else {
@@ -54,7 +53,7 @@ fun portDeltaFromProto(proto: GroupUpdate): IgnoredDeviationDelta {
 
 fun nodeActivationFromProto(proto: NodeActivationDeltaProto): NodeActivationDelta {
     return NodeActivationDelta(
-        nodeId = NodeId(protoToUuid(proto.identifier)),
+        nodeId = UuidUtils(protoToUuid(proto.identifier)),
         active = proto.active,
     )
 }

@@ -1,12 +1,12 @@
 package app.chunk
 
-import heu.ids.DeviationId
+import java.util.UUID
 import heu.model.IgnoredDeviation
 
 /**
  * Represents an update to an ignored deviation.
  */
 data class IgnoredDeviationDelta(
-    val previousId: DeviationId,
+    val previousId: UUID,
     val updatedDeviation: IgnoredDeviation?
 )

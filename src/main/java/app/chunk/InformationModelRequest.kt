@@ -1,20 +1,20 @@
 package app.chunk
 
-import app.ids.NodeId
-import app.ids.ProjectId
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 
 data class InformationModelRequest(
-    val projectId: ProjectId,
-    val agentId: NodeId,
+    val projectId: UuidValueTwo,
+    val agentId: UuidUtils,
     val informationModelCurrentVersion: Long,
 ) {
     // Accessors under unmangled JVM names.
     @JvmName("agentId")
-    fun agentId(): NodeId = agentId
+    fun agentId(): UuidUtils = agentId
 
     /**
      * Java callers can use projectId() beside the generated property getter.
      */
     @JvmName("projectId")
-    fun projectId(): ProjectId = projectId
+    fun projectId(): UuidValueTwo = projectId
 }

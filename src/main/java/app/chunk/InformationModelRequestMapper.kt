@@ -3,8 +3,8 @@ package app.chunk
 import app.codec.protoToUuid
 import app.codec.uuidToProto
 import app.graph.InformationModelRequestProto
-import app.ids.NodeId
-import app.ids.ProjectId
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 
 /**
  * The project id goes to firstModel and the agent id to thirdModel. The current version is carried
@@ -23,8 +23,8 @@ fun informationModelRequestToProto(request: InformationModelRequest): Informatio
  */
 fun informationModelRequestFromProto(proto: InformationModelRequestProto): InformationModelRequest {
     return InformationModelRequest(
-        projectId = ProjectId(protoToUuid(proto.firstModel)),
-        agentId = NodeId(protoToUuid(proto.thirdModel)),
+        projectId = UuidValueTwo(protoToUuid(proto.firstModel)),
+        agentId = UuidUtils(protoToUuid(proto.thirdModel)),
         informationModelCurrentVersion = proto.sequenceNumber,
     )
 }

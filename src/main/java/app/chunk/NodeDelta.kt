@@ -1,12 +1,12 @@
 package app.chunk
 
-import app.ids.NodeId
+import app.ids.UuidUtils
 import heu.model.Node
 
 /**
  * updatedNode is null when the proto carries no node. previousId is always set.
  */
 data class NodeDelta(
-    val previousId: NodeId,
+    val previousId: UuidUtils,
     val updatedNode: Node?,
 )

@@ -9,7 +9,7 @@ import heu.deviation.GetDeviationDetailRequest
 import heu.deviation.GetDeviationDetailResponse
 import heu.deviation.GetDeviationsRequest
 import heu.deviation.GetDeviationsResponse
-import heu.ids.UUIDKey
+import app.ids.UuidUtils
 import agent.index.InformationModelManager
 import agent.index.TopologyView
 import agent.index.TreeNode
@@ -112,7 +112,7 @@ class DeviationDetailService(
      * deviates from nothing.
      */
     fun addSamples(
-        nodeId: UUIDKey,
+        nodeId: UuidUtils,
         datapointPayload: ByteArray,
         datapointLastUpdatedMillis: Long,
         deviationResults: List<DeviationCalculationResult>
@@ -228,7 +228,7 @@ class DeviationDetailService(
             }
 
         fun toSample(manager: SampleManager, entryUuid: UUID): DeviationDetail? {
-            val entry = manager.findEntry(UUIDKey(entryUuid)) ?: return null
+            val entry = manager.findEntry(UuidUtils(entryUuid)) ?: return null
             val schema = Deviation(
                 entry.deviceId,
                 entry.sampleId,
@@ -246,7 +246,7 @@ class DeviationDetailService(
         }
 
         fun hasSample(manager: SampleManager, entryUuid: UUID): Boolean {
-            return manager.containsEntry(UUIDKey(entryUuid))
+            return manager.containsEntry(UuidUtils(entryUuid))
         }
 
         private fun ByteArray?.decodeUtf8(): String? = this?.toString(Charsets.UTF_8)

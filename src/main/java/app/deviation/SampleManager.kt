@@ -4,7 +4,7 @@ import com.codahale.metrics.Counter
 import com.codahale.metrics.Gauge
 import com.codahale.metrics.MetricRegistry
 import heu.config.DeviationConfig
-import heu.ids.UUIDKey
+import app.ids.UuidUtils
 import agent.index.InformationModelManager
 import heu.model.Deviation
 import heu.model.Node
@@ -27,7 +27,7 @@ class SampleManager(
     sizeLimit: Int,
     metricRegistry: MetricRegistry,
     private val cleanupExecutor: ScheduledExecutorService,
-    private val sampleFilter: (UUIDKey, Selector, Deviation.DeviationType) -> Boolean
+    private val sampleFilter: (UuidUtils, Selector, Deviation.DeviationType) -> Boolean
 ) {
     private val limits = DeviationConfig.RetentionConfig(
         timeLimit,
@@ -39,14 +39,14 @@ class SampleManager(
     private val store = SampleCache(metrics, limits)
     private val cleaning = AtomicBoolean(false)
 
-    fun putSample(entryId: UUIDKey, payload: ByteArray) {
+    fun putSample(entryId: UuidUtils, payload: ByteArray) {
         store.updatePayload(entryId, payload)
     }
 
-    fun getSample(entryId: UUIDKey): ByteArray? = store.getPayload(entryId)
+    fun getSample(entryId: UuidUtils): ByteArray? = store.getPayload(entryId)
 
     fun addSample(
-        entryId: UUIDKey,
+        entryId: UuidUtils,
         sampleValue: ByteArray,
         lastUpdatedMillis: Long,
         deviationType: Deviation.DeviationType,
@@ -95,7 +95,7 @@ class SampleManager(
         val candidate = CachedSample(
             lastUpdatedMillis,
             entryId,
-            UUIDKey(newId),
+            UuidUtils(newId),
             sampleValue,
             deviationType,
             fieldSelector,
@@ -115,13 +115,13 @@ class SampleManager(
         }
     }
 
-    fun findEntry(entryId: UUIDKey): CachedSample? = store.findByUuid(entryId)?.value
+    fun findEntry(entryId: UuidUtils): CachedSample? = store.findByUuid(entryId)?.value
 
     fun listEntries(): List<CachedSample> = store.getAllSamples()
 
     fun size(): Int = store.size()
 
-    fun containsEntry(entryId: UUIDKey): Boolean {
+    fun containsEntry(entryId: UuidUtils): Boolean {
         val removed = store.findByUuid(entryId) ?: return false
         return store.removeSample(removed.key) != null
     }
@@ -154,7 +154,7 @@ class SampleManager(
 
     private fun entryKey(
         deviationType: Deviation.DeviationType,
-        nodeId: UUIDKey,
+        nodeId: UuidUtils,
         fieldSelector: Selector
     ): CompoundKey = CompoundKey(fieldSelector, deviationType, nodeId)
 
@@ -165,7 +165,7 @@ class SampleManager(
     data class CompoundKey(
         private val fieldSelector: Selector,
         private val deviationType: Deviation.DeviationType,
-        val nodeId: UUIDKey
+        val nodeId: UuidUtils
     )
 
     enum class AddResult {

@@ -7,8 +7,8 @@ import heu.config.DeviationConfig.RetentionConfig
 import heu.model.Deviation.DeviationType
 import heu.model.Node
 import heu.model.Selector
-import heu.model.Selector.Level.ArrayLevel
-import heu.model.Selector.Level.ObjectLevel
+import heu.model.Selector.SelectorLevel.ArrayLevel
+import heu.model.Selector.SelectorLevel.ObjectLevel
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -83,7 +83,7 @@ fun toProtoEnvelope(result: Result2<GetHistoryResponse>): GetHistoryResponseOrEr
             timestamp = result.requestId
             // A Success fills the response branch; an Error keeps only its message.
             when (result) {
-                is Result2.Success -> source = toProtoResponse(result.value)
+                is Result2.Success -> source = toProtoResponse(result.response)
                 is Result2.Error ->
                     error =
                         ErrorResponseProto
@@ -101,7 +101,7 @@ fun fromProtoEnvelope(proto: GetHistoryResponseOrErrorProto): Result2<GetHistory
         proto.hasSource() ->
             Result2.Success(
                 requestId = proto.count,
-                value = fromProtoResponse(proto.source),
+                response = fromProtoResponse(proto.source),
             )
         proto.hasFlag() ->
             Result2.Error(

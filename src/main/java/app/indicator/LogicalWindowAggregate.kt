@@ -4,8 +4,7 @@ import heu.errors.PlanException
 import heu.ids.AgentPlacement
 import heu.ids.Operator
 import heu.ids.OperatorId
-import heu.ids.PlanNode
-import heu.ids.SchemaResolvable
+import heu.ids.Operator3
 import app.plan.logical.WindowSpec
 import heu.schema.DataType
 import heu.schema.Schema
@@ -18,11 +17,11 @@ data class LogicalWindowAggregate(
     override val id: OperatorId,
     override var inputSchema: Schema,
     override var outputSchema: Schema,
-    override val children: List<PlanNode> = emptyList(),
+    override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     val window: WindowSpec,
     var functions: List<AggregateFunction>,
-) : Operator, SchemaResolvable {
+) : Operator, Operator3 {
     /**
      * An empty list is rejected, so the output schema built by bindChildren always has at least
      * one field.
@@ -31,9 +30,9 @@ data class LogicalWindowAggregate(
         require(functions.isNotEmpty()) { "At least one aggregate function is required" }
     }
 
-    override fun withChildren(children: List<PlanNode>): PlanNode = copy(children = children)
+    override fun withChildren(children: List<Operator>): Operator = copy(children = children)
 
-    override fun withProperties(properties: Map<AgentPlacement, Any>): PlanNode = copy(properties = properties)
+    override fun withProperties(properties: Map<AgentPlacement, Any>): Operator = copy(properties = properties)
 
     override fun bindChildren(childSchemas: List<Schema>) {
         if (childSchemas.size != 1) {

@@ -9,25 +9,25 @@ import app.graph.ErrorResponseProto
 import heu.graph.GaugeProto
 import app.graph.MetricsReportProto
 import app.graph.MetricsReportResponseOrError
-import heu.ids.AgentId
-import heu.ids.ProjectId
-import heu.result.RequestResult
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
+import heu.result.Result2
 
 /**
  * Counters and gauges keep their list order, so a round trip through fromProto returns them in the
  * same order.
  */
 fun toProto(report: MetricsReport): MetricsReportProto = MetricsReportProto.newBuilder()
-    .setAgentId(uuidToProto(report.agentId))
-    .setProjectId(uuidToProto(report.projectId))
+    .setAgentId(uuidToProto(report.agentId.value))
+    .setProjectId(uuidToProto(report.projectId.value))
     .setAgentTimestamp(instantToTimestamp(report.agentTimestamp))
     .addAllCounters(report.counters.map { counterToProto(it) })
     .addAllGauges(report.gauges.map { gaugeToProto(it) })
     .build()
 
 fun fromProto(proto: MetricsReportProto): MetricsReport = MetricsReport(
-    AgentId(proto.agentId.protoToUuid()),
-    ProjectId(proto.projectId.protoToUuid()),
+    UuidUtils(proto.agentId.protoToUuid()),
+    UuidValueTwo(proto.projectId.protoToUuid()),
     proto.agentTimestamp.timestampToInstant(),
     proto.countersList.map { counterFromProto(it) },
     proto.gaugesList.map { gaugeFromProto(it) }
@@ -61,11 +61,11 @@ fun gaugeFromProto(gauge: GaugeProto): MetricsReport.GaugeMetric = MetricsReport
  * The request id travels in the proto's timestamp field and responseFromProto reads it back from
  * there. Only one of response or error is set, matching the result type.
  */
-fun responseToProto(result: RequestResult<MetricsReport>): MetricsReportResponseOrError =
+fun responseToProto(result: Result2<MetricsReport>): MetricsReportResponseOrError =
     with(MetricsReportResponseOrError.newBuilder().setTimestamp(result.requestId)) {
         when (result) {
-            is RequestResult.Success -> setResponse(toProto(result.response))
-            is RequestResult.Error -> setError(
+            is Result2.Success -> setResponse(toProto(result.response))
+            is Result2.Error -> setError(
                 ErrorResponseProto.newBuilder().setMessage(result.message).build()
             )
         }
@@ -73,11 +73,11 @@ fun responseToProto(result: RequestResult<MetricsReport>): MetricsReportResponse
     }
 
 // A message carrying neither a response nor an error is rejected.
-fun responseFromProto(proto: MetricsReportResponseOrError): RequestResult<MetricsReport> =
-    if (proto.hasResponse()) RequestResult.Success(
+fun responseFromProto(proto: MetricsReportResponseOrError): Result2<MetricsReport> =
+    if (proto.hasResponse()) Result2.Success(
         requestId = proto.timestamp,
         response = fromProto(proto.response)
-    ) else if (proto.hasError()) RequestResult.Error(
+    ) else if (proto.hasError()) Result2.Error(
         requestId = proto.timestamp,
         message = proto.error.message
     ) else {

@@ -1,6 +1,6 @@
 package app.metrics
 
-import heu.ids.ProjectId
+import app.ids.UuidValueTwo
 import app.ids.UuidUtils
 import java.time.Instant
 
@@ -10,7 +10,7 @@ import java.time.Instant
  */
 data class MetricsReport(
     val agentId: UuidUtils,
-    val projectId: ProjectId,
+    val projectId: UuidValueTwo,
     val agentTimestamp: Instant,
     val counters: List<CounterMetric>,
     val gauges: List<GaugeMetric>

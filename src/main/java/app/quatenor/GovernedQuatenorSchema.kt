@@ -1,11 +1,11 @@
 package app.quatenor
 
-import app.ids.NodeId
+import app.ids.UuidUtils
 
 /**
  * Signatures that differ only in pulseDataTypeId count as one set element.
  */
 data class GovernedQuatenorSchema(
-    val ownerNodeId: NodeId,
+    val ownerNodeId: UuidUtils,
     val declaredMetrics: Set<QuatenorMetricSignature>,
 )

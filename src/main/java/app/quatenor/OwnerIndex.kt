@@ -1,26 +1,26 @@
 package app.quatenor
 
-import quatenor.fanout.MetricKey
-import app.ids.NodeId
+import quatenor.fanout.QuatenorMetricKey
+import app.ids.UuidUtils
 import heu.model.InformationModel
 import heu.model.MetricKeyJson
 import heu.model.Relation
 
 /**
  * In-memory index of metric ownership derived from the quatenor-managed
- * relations of an information model. Maps MetricKey to the owner node id.
+ * relations of an information model. Maps QuatenorMetricKey to the owner node id.
  */
 class OwnerIndex {
-    private val ownerByMetric: Map<MetricKey, NodeId>
+    private val ownerByMetric: Map<QuatenorMetricKey, UuidUtils>
 
-    private constructor(ownerByMetric: Map<MetricKey, NodeId>) {
+    private constructor(ownerByMetric: Map<QuatenorMetricKey, UuidUtils>) {
         this.ownerByMetric = ownerByMetric
     }
 
     /**
      * Returns the owner node id for the given metric key.
      */
-    fun getOwner(metricKey: MetricKey): NodeId? {
+    fun getOwner(metricKey: QuatenorMetricKey): UuidUtils? {
         val owner = ownerByMetric[metricKey]
         return owner
     }
@@ -38,7 +38,7 @@ class OwnerIndex {
             if (model == null) {
                 return empty()
             }
-            val owners = HashMap<MetricKey, NodeId>()
+            val owners = HashMap<QuatenorMetricKey, UuidUtils>()
             model.relations.forEach { relation: Relation ->
                 if (relation.type == "hivemq.relation.quatenor-managed") {
                     // Relations whose properties do not describe a metric key are skipped

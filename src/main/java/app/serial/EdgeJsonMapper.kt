@@ -1,7 +1,7 @@
 package app.serial
 
-import heu.ids.NodeId
-import heu.ids.RelationId
+import app.ids.UuidUtils
+import app.ids.UuidValueThree
 import heu.model.Relation
 import java.time.Instant
 import java.util.UUID
@@ -38,7 +38,7 @@ object EdgeJsonMapper {
     fun toJson(relation: Relation): JSONObject = JSONObject().apply {
         put(ID_KEY, relation.id.toString())
         put(TYPE_KEY, relation.type)
-        // Endpoints are written with NodeId.toString and parsed back with UUID.fromString, so both
+        // Endpoints are written with UuidUtils.toString and parsed back with UUID.fromString, so both
         // must stay bare UUID text.
         put(SOURCE_NODE_ID_KEY, relation.sourceNodeId.toString())
         put(DESTINATION_NODE_ID_KEY, relation.destinationNodeId.toString())
@@ -58,12 +58,12 @@ object EdgeJsonMapper {
      * @return The resulting Relation object.
      */
     fun fromJson(json: JSONObject): Relation {
-        val id = RelationId(UUID.fromString(json.getString(ID_KEY)))
+        val id = UuidValueThree(UUID.fromString(json.getString(ID_KEY)))
         val type = json.getString(TYPE_KEY)
         // Endpoint ids are only parsed, not looked up, so a relation can name any well-formed node
         // id.
-        val sourceNodeId = NodeId(UUID.fromString(json.getString(SOURCE_NODE_ID_KEY)))
-        val destinationNodeId = NodeId(UUID.fromString(json.getString(DESTINATION_NODE_ID_KEY)))
+        val sourceNodeId = UuidUtils(UUID.fromString(json.getString(SOURCE_NODE_ID_KEY)))
+        val destinationNodeId = UuidUtils(UUID.fromString(json.getString(DESTINATION_NODE_ID_KEY)))
         val properties = json.optStringOrNull(PROPERTY_KEY)
         val computed = json.getBoolean(COMPUTED_KEY)
 

@@ -18,7 +18,7 @@ object TagCodec {
         val json = JSONObject()
 
         json.put(idKey, ignoredDeviation.identifier.toString())
-        json.put(selectorKey, ignoredDeviation.selectorText)
+        json.put(selectorKey, ignoredDeviation.selector)
         json.put(tagIdKeyName, ignoredDeviation.tagId.toString())
         json.put(typeKey, ignoredDeviation.type.code)
 

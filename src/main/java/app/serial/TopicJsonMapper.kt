@@ -1,6 +1,6 @@
 package app.serial
 
-import heu.ids.NodeId
+import app.ids.UuidUtils
 import heu.model.Node
 import java.time.Instant
 import java.util.UUID
@@ -33,7 +33,7 @@ object TopicJsonMapper {
      * @return The resulting JSONObject.
      */
     fun toJson(node: Node): JSONObject = JSONObject().apply {
-        // fromJson rebuilds the id with UUID.fromString, so a round trip relies on NodeId.toString
+        // fromJson rebuilds the id with UUID.fromString, so a round trip relies on UuidUtils.toString
         // yielding the bare UUID text.
         put(ID_KEY, node.id.toString())
         put(NAME_KEY, node.name)
@@ -60,7 +60,7 @@ object TopicJsonMapper {
     fun fromJson(json: JSONObject): Node {
         // A missing required key makes the get calls throw JSONException; malformed id text makes
         // UUID.fromString throw IllegalArgumentException.
-        val id = NodeId(UUID.fromString(json.getString(ID_KEY)))
+        val id = UuidUtils(UUID.fromString(json.getString(ID_KEY)))
         val name = json.getString(NAME_KEY)
 
         // Handle optional string fields safely

@@ -4,7 +4,7 @@ import app.graph.ErrorResponseProto
 import app.graph.GetSampledDataBatchResponseOrError
 import app.graph.GetSampledDataBatchResponseProto
 import heu.graph.SampledDataProto
-import heu.result.RequestResult
+import heu.result.Result2
 
 /**
  * The field names differ across the boundary: topic becomes label and data becomes value, the
@@ -37,11 +37,11 @@ fun fromBatchProto(proto: GetSampledDataBatchResponseProto): GetSampledDataBatch
  * The request id travels in the timestamp field and fromResponseProto reads it back from there.
  * Only one of response or error is set.
  */
-fun toResponseProto(result: RequestResult<GetSampledDataBatchResponse>): GetSampledDataBatchResponseOrError =
+fun toResponseProto(result: Result2<GetSampledDataBatchResponse>): GetSampledDataBatchResponseOrError =
     with(GetSampledDataBatchResponseOrError.newBuilder().setTimestamp(result.requestId)) {
         when (result) {
-            is RequestResult.Success -> setResponse(toBatchProto(result.response))
-            is RequestResult.Error -> setError(
+            is Result2.Success -> setResponse(toBatchProto(result.response))
+            is Result2.Error -> setError(
                 ErrorResponseProto.newBuilder().setMessage(result.message).build()
             )
         }
@@ -49,11 +49,11 @@ fun toResponseProto(result: RequestResult<GetSampledDataBatchResponse>): GetSamp
     }
 
 // A message carrying neither a response nor an error is rejected.
-fun fromResponseProto(proto: GetSampledDataBatchResponseOrError): RequestResult<GetSampledDataBatchResponse> =
-    if (proto.hasResponse()) RequestResult.Success(
+fun fromResponseProto(proto: GetSampledDataBatchResponseOrError): Result2<GetSampledDataBatchResponse> =
+    if (proto.hasResponse()) Result2.Success(
         requestId = proto.timestamp,
         response = fromBatchProto(proto.response)
-    ) else if (proto.hasError()) RequestResult.Error(
+    ) else if (proto.hasError()) Result2.Error(
         requestId = proto.timestamp,
         message = proto.error.message
     ) else {

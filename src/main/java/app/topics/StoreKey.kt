@@ -4,7 +4,7 @@ import app.graph.ErrorResponseProto
 import app.graph.GetUngovernedTopicsResponseOrErrorProto
 import app.graph.GetUngovernedTopicsResponseProto
 import app.graph.UngovernedTopic
-import app.result.Result
+import heu.result.Result2
 
 fun GetUngovernedTopicsResponse.UngovernedTopic.toTopicProto() = UngovernedTopic
   .newBuilder()
@@ -28,16 +28,16 @@ fun GetUngovernedTopicsResponseProto.fromResponseProto() =
 /**
  * requestId is copied for both success and error, so fromResultProto can restore it.
  */
-fun Result<GetUngovernedTopicsResponse>.toResultProto() = GetUngovernedTopicsResponseOrErrorProto
+fun Result2<GetUngovernedTopicsResponse>.toResultProto() = GetUngovernedTopicsResponseOrErrorProto
   .newBuilder()
   .setRequestId(requestId)
   .apply {
-    // Inside apply, this is the proto builder, so the labeled receiver selects the Result being
+    // Inside apply, this is the proto builder, so the labeled receiver selects the Result2 being
     // converted.
     when (val result = this@toResultProto) {
-      is Result.Success ->
+      is Result2.Success ->
         setResponse(result.response.toResponseProto())
-      is Result.Error ->
+      is Result2.Error ->
         setError(
           ErrorResponseProto
             .newBuilder()
@@ -52,8 +52,8 @@ fun Result<GetUngovernedTopicsResponse>.toResultProto() = GetUngovernedTopicsRes
  * A proto with neither response nor error set is rejected with IllegalArgumentException; response
  * is checked first.
  */
-fun GetUngovernedTopicsResponseOrErrorProto.fromResultProto(): Result<GetUngovernedTopicsResponse> = when {
-  hasResponse() -> Result.Success(requestId, response.fromResponseProto())
-  hasError() -> Result.Error(requestId, error.message)
+fun GetUngovernedTopicsResponseOrErrorProto.fromResultProto(): Result2<GetUngovernedTopicsResponse> = when {
+  hasResponse() -> Result2.Success(requestId, response.fromResponseProto())
+  hasError() -> Result2.Error(requestId, error.message)
   else -> throw IllegalArgumentException()
 }

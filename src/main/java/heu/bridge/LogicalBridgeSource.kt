@@ -2,7 +2,6 @@ package heu.bridge
 
 import heu.ids.AgentPlacement
 import heu.ids.Operator
-import heu.ids.Operator2
 import heu.ids.Operator3
 import heu.ids.OperatorId
 import heu.schema.Schema
@@ -11,7 +10,7 @@ data class LogicalBridgeSource(
     override val id: OperatorId,
     override var inputSchema: Schema,
     override var outputSchema: Schema = inputSchema,
-    override val children: List<Operator2> = listOf(),
+    override val children: List<Operator> = listOf(),
     override val properties: Map<AgentPlacement, Any> = mapOf(),
     val topic: String,
 ) : Operator, Operator3 {
@@ -19,9 +18,9 @@ data class LogicalBridgeSource(
     /**
      * The copy keeps the id, so sets and maps treat it as the same operator as before.
      */
-    override fun withChildren(children: List<Operator2>): Operator2 = copy(children = children)
+    override fun withChildren(children: List<Operator>): Operator = copy(children = children)
 
-    override fun withProperties(properties: Map<AgentPlacement, Any>): Operator2 =
+    override fun withProperties(properties: Map<AgentPlacement, Any>): Operator =
         copy(properties = properties)
 
     // Identity is based on the operator id only.

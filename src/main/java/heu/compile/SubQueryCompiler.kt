@@ -14,6 +14,6 @@ class SubQueryCompiler {
      * @return the compiled plan
      */
     fun compile(subQueryPlan: SubQueryPlan): CompiledPlan {
-        TODO("Compiling sub-query plan ${subQueryPlan.subQueryPlanId.toText()}")
+        TODO("Compiling sub-query plan ${subQueryPlan.subQueryPlanId.toString()}")
     }
 }

@@ -6,8 +6,8 @@ import app.config.ComputationProcessorConfig
 import heu.config.DeviationConfig
 import heu.config2.ComputeWorkerConfig
 import discovery.DiscoveryConfig
-import heu.ids.AgentId
-import heu.ids.ProjectId
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 import java.util.function.Supplier
 
 /**
@@ -16,8 +16,8 @@ import java.util.function.Supplier
  */
 data class AgentConfig(
   val token: String,
-  val projectId: ProjectId,
-  val agentId: AgentId,
+  val projectId: UuidValueTwo,
+  val agentId: UuidUtils,
   val pulseServerConnectionConfig: AgentSettings,
   val computationProcessorConfig: ComputationProcessorConfig,
   val discoveryConfig: DiscoveryConfig,

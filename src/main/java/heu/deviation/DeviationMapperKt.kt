@@ -5,7 +5,7 @@ import heu.proto.DeviationDetailProto
 import app.graph.DeviationDetailResponse
 import app.graph.ErrorResponseProto
 import app.graph.GetDeviationDetailResponseProto
-import heu.result.Result
+import heu.result.Result2
 
 fun DeviationDetail.toDeviationDetailProto(): DeviationDetailProto {
 	val builder = DeviationDetailProto.newBuilder()
@@ -39,14 +39,14 @@ fun GetDeviationDetailResponseProto.fromDeviationDetailResponseProto(): GetDevia
 	)
 }
 
-fun Result<GetDeviationDetailResponse>.toResultProto(): DeviationDetailResponse {
+fun Result2<GetDeviationDetailResponse>.toResultProto(): DeviationDetailResponse {
     // requestId is set before branching, so both success and error replies carry it.
     val builder = DeviationDetailResponse.newBuilder().setRequestId(this.requestId)
     when (this) {
-        is Result.Success -> {
+        is Result2.Success -> {
             builder.setResponse(this.response.toDeviationDetailResponseProto())
         }
-        is Result.Error -> {
+        is Result2.Error -> {
             builder.setError(ErrorResponseProto.newBuilder().setMessage(this.message).build())
         }
     }
@@ -54,13 +54,13 @@ fun Result<GetDeviationDetailResponse>.toResultProto(): DeviationDetailResponse 
     return builder.build()
 }
 
-fun DeviationDetailResponse.fromResultProto(): Result<GetDeviationDetailResponse> {
+fun DeviationDetailResponse.fromResultProto(): Result2<GetDeviationDetailResponse> {
     // Response is checked before error. A message with neither set throws
     // IllegalArgumentException, which has no message.
     if (this.hasResponse()) {
-        return Result.Success(this.requestId, this.response.fromDeviationDetailResponseProto())
+        return Result2.Success(this.requestId, this.response.fromDeviationDetailResponseProto())
     } else if (this.hasError()) {
-        return Result.Error(this.requestId, this.error.message)
+        return Result2.Error(this.requestId, this.error.message)
     } else {
         throw IllegalArgumentException()
     }

@@ -14,7 +14,7 @@ class PlanExecutor {
      * @param compiledPlan The plan to execute
      */
     fun start(compiledPlan: CompiledPlan) {
-        TODO("Starting sub-query plan ${compiledPlan.plan.subQueryPlanId.toText()}")
+        TODO("Starting sub-query plan ${compiledPlan.plan.subQueryPlanId.toString()}")
     }
 
     /**

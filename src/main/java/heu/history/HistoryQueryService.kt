@@ -5,7 +5,6 @@ import app.datatype.DataTypes
 import app.datatype.Serializer
 import app.history.GetHistoryRequest
 import app.history.GetHistoryResponse
-import app.ids.UuidUtils
 import pulse.storedtopic.StoredTopicStore
 import java.nio.charset.StandardCharsets
 import java.time.Instant
@@ -35,37 +34,37 @@ class HistoryQueryService(
         // Expected conditions (node not in the model, missing topic, missing or
         // broken properties) are logged and the returned future is failed with
         // a quiet SilentQueryException.
-        val node = topology.getNodeById(request.tagOrFieldId)
+        val node = topology.getNodeById(request.tagOrFieldId.value)
         if (node == null) {
             val model = describeModel()
             LOGGER.debug(
                 "History Query: Information model of Data Intelligence server has a different perspective. Node '{}' not found (model={}).",
-                UuidUtils.shortId(request.tagOrFieldId), model
+                request.tagOrFieldId, model
             )
             return CompletableFuture.failedFuture(
-                SilentQueryException("Node '${UuidUtils.displayName(request.tagOrFieldId)}' not found (model=$model).")
+                SilentQueryException("Node '${request.tagOrFieldId}' not found (model=$model).")
             )
         }
 
-        val topic = topology.getTagOfNode(request.tagOrFieldId)
+        val topic = topology.getTagOfNode(request.tagOrFieldId.value)
         if (topic == null) {
             // The node exists but no topic could be derived from it; include
             // the node's state in the log to help diagnose why.
             val details = "type=${node.type}, active=${node.active}, topicLevel=${node.topicLevel}, model=${describeModel()}"
             LOGGER.warn(
                 "History Query: Information model of Data Intelligence server has a different perspective. Topic for node '{}' not found ({}).",
-                UuidUtils.shortId(request.tagOrFieldId), details
+                request.tagOrFieldId, details
             )
             return CompletableFuture.failedFuture(
-                SilentQueryException("Topic for node '${UuidUtils.displayName(request.tagOrFieldId)}' not found ($details).")
+                SilentQueryException("Topic for node '${request.tagOrFieldId}' not found ($details).")
             )
         }
 
         val properties = node.properties
         if (properties == null) {
-            LOGGER.error("History Query: Node '{}' does not have properties.", UuidUtils.shortId(node.id))
+            LOGGER.error("History Query: Node '{}' does not have properties.", node.id)
             return CompletableFuture.failedFuture(
-                SilentQueryException("Node '${UuidUtils.displayName(request.tagOrFieldId)}' does not have properties.")
+                SilentQueryException("Node '${request.tagOrFieldId}' does not have properties.")
             )
         }
 
@@ -78,9 +77,9 @@ class HistoryQueryService(
             dataTypeId = props.getString("dataTypeId")
             serializationFormatId = props.getString("dataSerializationFormatId")
         } catch (e: Exception) {
-            LOGGER.error("History Query: Node '{}' has invalid properties.", UuidUtils.shortId(node.id), e)
+            LOGGER.error("History Query: Node '{}' has invalid properties.", node.id, e)
             return CompletableFuture.failedFuture(
-                SilentQueryException("Node '${UuidUtils.displayName(request.tagOrFieldId)}' has invalid properties.")
+                SilentQueryException("Node '${request.tagOrFieldId}' has invalid properties.")
             )
         }
 
@@ -100,7 +99,7 @@ class HistoryQueryService(
             } catch (error: Exception) {
                 LOGGER.debug(
                     "History Query: Error fetching history for tag '{}' with limit '{}' and cursor '{}'.",
-                    UuidUtils.shortId(request.tagOrFieldId), limit, requestCursor, error
+                    request.tagOrFieldId, limit, requestCursor, error
                 )
                 // Bad cursor text and synchronous errors from readBatchRange both end here with a
                 // plain RuntimeException rather than SilentQueryException.
@@ -115,7 +114,7 @@ class HistoryQueryService(
             if (throwable != null) {
                 LOGGER.debug(
                     "Data Intelligence History: Error fetching latest batch for tag '{}'.",
-                    UuidUtils.shortId(request.tagOrFieldId), throwable
+                    request.tagOrFieldId, throwable
                 )
                 resultFuture.completeExceptionally(throwable)
                 return@whenComplete
@@ -151,7 +150,7 @@ class HistoryQueryService(
                     )
                 )
             } catch (e: Exception) {
-                LOGGER.warn("Processing history for tag '{}' failed: {}", UuidUtils.shortId(request.tagOrFieldId), e.message)
+                LOGGER.warn("Processing history for tag '{}' failed: {}", request.tagOrFieldId, e.message)
                 // The message goes out at warn, but the full stack trace is logged only at debug
                 // level.
                 if (LOGGER.isDebugEnabled) LOGGER.debug("Original Exception: ", e)

@@ -8,7 +8,7 @@ import app.graph.StopCommandProto
 
 // === DeploymentCommand ===
 fun toProtoCommand(command: DeploymentCommand): DeploymentUnitProto {
-    val builder = DeploymentUnitProto.newBuilder().setAgentId(uuidToProto(command.agentId))
+    val builder = DeploymentUnitProto.newBuilder().setAgentId(uuidToProto(command.agentId.uuid))
     // The when is an expression with no else, so a new command type won't compile until mapped.
     // Deploy sends the whole sub-query plan; Undeploy sends only the two ids.
     val withPayload =

@@ -2,7 +2,7 @@ package heu.mapping
 
 import heu.codec.protoToUuid
 import heu.codec.uuidToProto
-import heu.ids.Operator2
+import heu.ids.Operator
 import heu.ids.OperatorId
 import heu.plan.OperatorGraphBuilder
 import heu.plan.QueryId
@@ -15,7 +15,7 @@ import app.graph.GraphProto
 fun toProtoGraph(plan: QueryPlan): GraphProto {
     val builder =
         GraphProto.newBuilder().setQueryId(
-            uuidToProto(plan.id),
+            uuidToProto(plan.id.value),
         )
     // Shared inputs, reachable from several roots or parents, are emitted as operators only once.
     val visited = mutableSetOf<OperatorId>()
@@ -33,7 +33,7 @@ fun toProtoGraph(plan: QueryPlan): GraphProto {
 private fun addNode(
     visited: MutableSet<OperatorId>,
     builder: GraphProto.GraphProtoBuilder,
-    node: Operator2,
+    node: Operator,
 ) {
     if (visited.contains(node.id)) {
         return
@@ -43,7 +43,7 @@ private fun addNode(
 
     builder.addOperators(toProto(node))
 
-    for (input in node.inputs) {
+    for (input in node.children) {
         addNode(visited, builder, input)
 
         // Added even when the input was already visited, so every parent of a shared input still

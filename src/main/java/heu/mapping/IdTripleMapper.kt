@@ -23,7 +23,7 @@ object IdTripleMapper {
     IdTripleProto.newBuilder()
       .setSubQueryPlanId(ProtoConverters.uuidToProto(plan.subQueryPlanId.value))
       .setParentQueryId(ProtoConverters.uuidToProto(plan.parentQueryId.value))
-      .setAgentId(ProtoConverters.uuidToProto(plan.agentId.value))
+      .setAgentId(ProtoConverters.uuidToProto(plan.agentId.uuid))
       .setPlan(GraphMapper.toProtoGraph(plan.plan))
       .build()
 

@@ -24,7 +24,7 @@ import heu.schema.PayloadFormatId
 import heu.schema.Schema
 import heu.agent.AgentId
 import heu.ids.AgentPlacement
-import heu.ids.InputSchemaOperator
+import heu.ids.Operator3
 import heu.ids.Operator
 import heu.ids.OperatorId
 import app.plan.logical.LogicalFilter
@@ -69,7 +69,7 @@ fun toProto(operator: Operator): OperatorProto {
         .setOutputSchema(operator.outputSchema.toProtoTable())
 
     // 只有带输入 schema 的算子才写入 input_schema
-    if (operator is InputSchemaOperator) {
+    if (operator is Operator3) {
         // fromProto's requireInputSchema fails for every body except MERGE and UNION, so those
         // operators must reach this branch for their wire form to be read back.
         builder.setInputSchema(operator.inputSchema.toProtoTable())

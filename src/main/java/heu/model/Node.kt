@@ -1,6 +1,6 @@
 package heu.model
 
-import heu.ids.NodeId
+import app.ids.UuidUtils
 import java.time.Instant
 
 import org.json.JSONObject
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Represents a node in the MQTT topic hierarchy
  */
 data class Node(
-    val id: NodeId,
+    val id: UuidUtils,
     val name: String,
     val description: String?,
     val type: String,

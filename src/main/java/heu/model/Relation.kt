@@ -1,17 +1,17 @@
 package heu.model
 
-import heu.ids.NodeId
-import heu.ids.RelationId
+import app.ids.UuidUtils
+import app.ids.UuidValueThree
 import java.time.Instant
 
 /**
  * Represents a relation between two topic nodes in the hierarchy
  */
 data class Relation(
-    val id: RelationId,
+    val id: UuidValueThree,
     val type: String,
-    val sourceNodeId: NodeId,
-    val destinationNodeId: NodeId,
+    val sourceNodeId: UuidUtils,
+    val destinationNodeId: UuidUtils,
     val properties: String?, // JSON string
     val computed: Boolean = false,
     val createdAt: Instant = Instant.now(),

@@ -22,15 +22,15 @@ object RelationKeys {
          * All nine values are computed together the first time any member of this object is read,
          * not when RelationKeys itself loads.
          */
-        val parentKey: String = RelationTypeId.checkValueImpl(PARENT)
-        val inputKey: String = RelationTypeId.checkValueImpl(INPUT)
-        val outputKey: String = RelationTypeId.checkValueImpl(OUTPUT)
-        val executedKey: String = RelationTypeId.checkValueImpl(EXECUTED)
-        val originatesKey: String = RelationTypeId.checkValueImpl(ORIGINATES)
-        val linkKey: String = RelationTypeId.checkValueImpl(LINK)
-        val canBridgeKey: String = RelationTypeId.checkValueImpl(CAN_BRIDGE)
-        val bridgedKey: String = RelationTypeId.checkValueImpl(BRIDGED)
-        val quatenorManagedKey: String = RelationTypeId.checkValueImpl(QUATENOR_MANAGED)
+        val parentKey: String = RelationTypeId(PARENT).value
+        val inputKey: String = RelationTypeId(INPUT).value
+        val outputKey: String = RelationTypeId(OUTPUT).value
+        val executedKey: String = RelationTypeId(EXECUTED).value
+        val originatesKey: String = RelationTypeId(ORIGINATES).value
+        val linkKey: String = RelationTypeId(LINK).value
+        val canBridgeKey: String = RelationTypeId(CAN_BRIDGE).value
+        val bridgedKey: String = RelationTypeId(BRIDGED).value
+        val quatenorManagedKey: String = RelationTypeId(QUATENOR_MANAGED).value
     }
 
     /**

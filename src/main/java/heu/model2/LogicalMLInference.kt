@@ -2,7 +2,6 @@ package heu.model2
 
 import heu.ids.AgentPlacement
 import heu.ids.Operator
-import heu.ids.Operator2
 import heu.ids.Operator3
 import heu.ids.OperatorId
 import heu.schema.Schema
@@ -14,14 +13,14 @@ data class LogicalMLInference(
     override val id: OperatorId,
     override val inputSchema: Schema,
     override val outputSchema: Schema,
-    override val children: List<Operator2> = listOf(),
+    override val children: List<Operator> = listOf(),
     override val properties: Map<AgentPlacement, Any> = mapOf(),
     val model: ModelReference,
 ) : Operator, Operator3 {
 
-    override fun withChildren(children: List<Operator2>): Operator2 = copy(children = children)
+    override fun withChildren(children: List<Operator>): Operator = copy(children = children)
 
-    override fun withProperties(properties: Map<AgentPlacement, Any>): Operator2 =
+    override fun withProperties(properties: Map<AgentPlacement, Any>): Operator =
         copy(properties = properties)
 
     // Identity is based on the operator id only.

@@ -8,15 +8,15 @@ class OperatorGraphBuilder(private val id: QueryId) {
     private val operators = mutableMapOf<OperatorId, Operator>()
     private val derivedFrom = mutableMapOf<OperatorId, MutableList<OperatorId>>()
 
-    fun operator(operator: Operator): OperatorGraphBuilder {
-        require(operator.idRaw !in operators) {
-            "Operator ${operator.idRaw} already exists"
+    fun addOperator(operator: Operator): OperatorGraphBuilder {
+        require(operator.id !in operators) {
+            "Operator ${operator.id} already exists"
         }
-        operators[operator.idRaw] = operator
+        operators[operator.id] = operator
         return this
     }
 
-    fun derives(from: OperatorId, to: OperatorId): OperatorGraphBuilder {
+    fun connectUnary(from: OperatorId, to: OperatorId): OperatorGraphBuilder {
         require(from in operators) { "Source operator $from not found" }
         require(to in operators) { "Target operator $to not found" }
         require(operators[to] !is BinaryOperator) {
@@ -34,7 +34,7 @@ class OperatorGraphBuilder(private val id: QueryId) {
         require(operators[to] is BinaryOperator) {
             "Target operator $to is not a BinaryOperator"
         }
-        // derives() never targets a BinaryOperator, so an entry here means it was already
+        // connectUnary() never targets a BinaryOperator, so an entry here means it was already
         // connected.
         require(to !in derivedFrom) {
             "Operator $to already has connections"
@@ -82,7 +82,7 @@ class OperatorGraphBuilder(private val id: QueryId) {
         val finished = if (childSlots.isEmpty()) {
             self
         } else {
-            self.withParts(childSlots)
+            self.withChildren(childSlots)
         }
 
         memo[id] = finished

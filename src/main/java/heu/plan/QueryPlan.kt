@@ -48,7 +48,7 @@ data class QueryPlan internal constructor(
     // Each parent is yielded once, but a parent that lists the same child twice in its inputs is
     // added to that child's list twice. Roots get no entry.
     operatorsDepthFirst().forEach { op ->
-      op.inputs.forEach { child ->
+      op.children.forEach { child ->
         parents.getOrPut(child.id) { mutableListOf() }.add(op)
       }
     }
@@ -76,7 +76,7 @@ data class QueryPlan internal constructor(
       // pre-order position.
       if (visited.add(op.id)) {
         yield(op)
-        op.inputs.asReversed().forEach { stack.addLast(it) }
+        op.children.asReversed().forEach { stack.addLast(it) }
       }
     }
   }
@@ -101,14 +101,14 @@ data class QueryPlan internal constructor(
       // popped after the first yield is dropped here.
       if (opId in visited) continue
       // Leaves are yielded at once, with no second visit.
-      if (childrenDone || op.inputs.isEmpty()) {
+      if (childrenDone || op.children.isEmpty()) {
         visited.add(opId)
         yield(op)
       } else {
         // The operator goes back under its children, so it is popped again only after every child
         // pushed below has been yielded.
         stack.addLast(op to true)
-        op.inputs.asReversed().forEach { child ->
+        op.children.asReversed().forEach { child ->
           if (child.id !in visited) {
             stack.addLast(child to false)
           }
@@ -131,7 +131,7 @@ data class QueryPlan internal constructor(
       val op = queue.removeFirst()
       if (visited.add(op.id)) {
         yield(op)
-        op.inputs.forEach { queue.addLast(it) }
+        op.children.forEach { queue.addLast(it) }
       }
     }
   }
@@ -162,7 +162,7 @@ data class QueryPlan internal constructor(
   fun parentsOf(operatorId: OperatorId): List<Operator> = parentsById[operatorId] ?: emptyList()
 
   /** Leaf operators (scans, sources) — those with no inputs. */
-  fun leaves(): Sequence<Operator> = operatorsDepthFirst().filter { it.inputs.isEmpty() }
+  fun leaves(): Sequence<Operator> = operatorsDepthFirst().filter { it.children.isEmpty() }
 
   /** Finds an operator by its ID, or null if not found in the plan. */
   fun findOperator(id: OperatorId): Operator? = operatorsById[id]
@@ -192,14 +192,14 @@ data class QueryPlan internal constructor(
       if (op.id == targetId) return replacement
       var changed = false
       // This walk is not memoized, so a shared subtree is walked once per path that reaches it.
-      val newInputs = op.inputs.map { child ->
+      val newInputs = op.children.map { child ->
         val updated = replaceInTree(targetId, replacement, child)
         // Identity, not equality, decides whether a parent is rebuilt, so untouched subtrees keep
         // the same instances.
         if (updated !== child) changed = true
         updated
       }
-      return if (changed) op.withInputs(newInputs) else op
+      return if (changed) op.withChildren(newInputs) else op
     }
 
     val newRoots = roots.map { replaceInTree(id, newOp, it) }
@@ -231,13 +231,13 @@ data class QueryPlan internal constructor(
 
       // Transform children first, tracking whether any input was replaced
       var changed = false
-      val newInputs = op.inputs.map { child ->
+      val newInputs = op.children.map { child ->
         val newChild = transformOperator(child)
         if (newChild !== child) changed = true
         newChild
       }
       // If no input changed, fn receives the original instance.
-      val updatedOp = if (changed) op.withInputs(newInputs) else op
+      val updatedOp = if (changed) op.withChildren(newInputs) else op
 
       // Apply the transform function with updated inputs
       val result = fn(updatedOp)
@@ -271,9 +271,9 @@ data class QueryPlan internal constructor(
     fun describe(op: Operator): String {
       val type = op::class.simpleName ?: "unknown"
       val fields = when (op) {
-        is BinaryOperator -> "left=${op.left} right=${op.right} → out=${op.output}"
-        is UnaryOperator  -> "in=${op.input} → out=${op.output}"
-        else              -> "out=${op.output}"
+        is BinaryOperator -> "left=${op.left} right=${op.right} → out=${op.outputSchema}"
+        is UnaryOperator  -> "in=${op.input} → out=${op.outputSchema}"
+        else              -> "out=${op.outputSchema}"
       }
       return "$type: $fields"
     }
@@ -289,7 +289,7 @@ data class QueryPlan internal constructor(
         "└── " -> "$prefix    "
         else   -> prefix
       }
-      val children = op.inputs
+      val children = op.children
       children.forEachIndexed { i, child ->
         appendTree(child, newPrefix, if (i == children.lastIndex) "└── " else "├── ")
       }

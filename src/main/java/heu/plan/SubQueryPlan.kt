@@ -6,7 +6,7 @@ import heu.agent.AgentId
  * Pairs a plan with an agent and the query it belongs to.
  */
 data class SubQueryPlan(
-    val id: SubQueryPlanId,
+    val subQueryPlanId: SubQueryPlanId,
     val parentQueryId: QueryId,
     val agentId: AgentId,
     val plan: QueryPlan

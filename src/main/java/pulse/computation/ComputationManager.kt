@@ -11,7 +11,6 @@ import app.datatype.DataTypes
 import app.datatype.TimestampValidator
 import app.query.translate.ParsedExpression
 import app.serialization.errors.CodecStateException
-import app.ids.UuidUtils
 import com.codahale.metrics.MetricRegistry
 import com.codahale.metrics.Timer
 import expr.types.NullValue
@@ -213,7 +212,7 @@ class ComputationManager(
         computation: Operation,
     ): ComputationEngine.ComputationCallback.CallbackResult {
         // add the points to their respective inputs
-        for (input in computation.inputs.filter { UuidUtils.areEqual(it.originatingNodeId, nodeId) }) {
+        for (input in computation.inputs.filter { it.originatingNodeId.value == nodeId }) {
             input.addValue(datapoint)
         }
 
@@ -316,8 +315,8 @@ class ComputationManager(
                     // With no template, the type of the first selector level decides whether the
                     // container is an object or an array.
                     deserializedObject = when (output.selector.levels.get(0)) {
-                        is Selector.ObjectLevel -> JSONObject()
-                        is Selector.ArrayLevel -> JSONArray()
+                        is Selector.SelectorLevel.ObjectLevel -> JSONObject()
+                        is Selector.SelectorLevel.ArrayLevel -> JSONArray()
                         else -> throw CodecStateException("Currently, only JSON fields are supported")
                     }
                 }
@@ -559,7 +558,7 @@ class ComputationManager(
                     ProcessorLog.log.debug(
                         "Computation '{}' for nodeId '{}' was cancelled",
                         computation.identifier,
-                        UuidUtils.format(nodeId)
+                        nodeId
                     )
                 }
             } else if (throwable != null) {
@@ -567,7 +566,7 @@ class ComputationManager(
                     "{} for computation '{}' and nodeId '{}':",
                     message,
                     computation.identifier,
-                    UuidUtils.format(nodeId),
+                    nodeId,
                     throwable
                 )
                 if (ProcessorLog.log.isDebugEnabled) {
@@ -578,7 +577,7 @@ class ComputationManager(
                     "{} for computation '{}' and nodeId '{}'",
                     message,
                     computation.identifier,
-                    UuidUtils.format(nodeId)
+                    nodeId
                 )
             }
             computation.setState((Operation.State.FAILED))
@@ -604,7 +603,7 @@ class ComputationManager(
             // payload.a[2].v.
             for (i in 0..<selector.levels.size - 1) {
                 extractedValue = when (val selectorLevel = selector.levels.get(i)) {
-                    is Selector.ObjectLevel -> {
+                    is Selector.SelectorLevel.ObjectLevel -> {
                         if (extractedValue is JSONObject) {
                             if (extractedValue.has(selectorLevel.key)) {
                                 extractedValue.get(selectorLevel.key)
@@ -616,7 +615,7 @@ class ComputationManager(
                         }
                     }
 
-                    is Selector.ArrayLevel -> {
+                    is Selector.SelectorLevel.ArrayLevel -> {
                         if (extractedValue is JSONArray) {
                             if (selectorLevel.index >= 0 && selectorLevel.index < extractedValue.length()) {
                                 extractedValue.get(selectorLevel.index)
@@ -637,7 +636,7 @@ class ComputationManager(
             val extractedLastValue =
                 selector.levels.get(selector.levels.size - 1)
             return when (extractedLastValue) {
-                is Selector.ObjectLevel -> {
+                is Selector.SelectorLevel.ObjectLevel -> {
                     if (extractedValue is JSONObject) {
                         if (extractedValue.has(extractedLastValue.key)) {
                             when (input.dataTypeId) {
@@ -661,7 +660,7 @@ class ComputationManager(
                     }
                 }
 
-                is Selector.ArrayLevel -> {
+                is Selector.SelectorLevel.ArrayLevel -> {
                     if (extractedValue is JSONArray) {
                         if (extractedLastValue.index >= 0 && extractedLastValue.index < extractedValue.length()) {
                             when (input.dataTypeId) {
@@ -761,7 +760,7 @@ class ComputationManager(
             for (i in 0..<selector.levels.size - 1) {
                 val level = selector.levels.get(i)
                 current = when (level) {
-                    is Selector.ObjectLevel -> {
+                    is Selector.SelectorLevel.ObjectLevel -> {
                         if (current is JSONObject) {
                             // Missing or null keys are filled with a new JSONObject, so
                             // intermediate containers created here are always objects. An array
@@ -775,7 +774,7 @@ class ComputationManager(
                         }
                     }
 
-                    is Selector.ArrayLevel -> {
+                    is Selector.SelectorLevel.ArrayLevel -> {
                         if (current is JSONArray) {
                             // Ensure array is large enough
                             while (current.length() <= level.index) {
@@ -795,8 +794,8 @@ class ComputationManager(
             val lastLevel =
                 selector.levels.get(selector.levels.size - 1)
             when (lastLevel) {
-                is Selector.ObjectLevel -> (current as JSONObject).put(lastLevel.key, value)
-                is Selector.ArrayLevel -> {
+                is Selector.SelectorLevel.ObjectLevel -> (current as JSONObject).put(lastLevel.key, value)
+                is Selector.SelectorLevel.ArrayLevel -> {
                     val array = current as JSONArray
                     // Fill gaps with null if setting index out of bounds
                     while (array.length() <= lastLevel.index) {
@@ -942,7 +941,7 @@ class ComputationManager(
                         ProcessorLog.log.debug(
                             "Stored topic message processing failed for computation '{}' and nodeId '{}'",
                             listener.computation.identifier,
-                            UuidUtils.format(node.id)
+                            node.id
                         )
                         listener.computation.setState((Operation.State.FAILED))
                     } else {

@@ -3,9 +3,8 @@ package app.plan.logical
 import heu.errors.PlanException
 import heu.expr.Expression
 import heu.ids.AgentPlacement
-import heu.ids.LogicalOperator
 import heu.ids.Operator
-import heu.ids.OperatorFactory
+import heu.ids.Operator3
 import heu.ids.OperatorId
 import heu.schema.Schema
 
@@ -19,7 +18,7 @@ data class LogicalFilter(
     override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     val predicate: Expression
-) : LogicalOperator, OperatorFactory {
+) : Operator, Operator3 {
 
     /**
      * copy keeps the id, so the result still equals this operator.

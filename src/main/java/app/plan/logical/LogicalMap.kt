@@ -3,7 +3,6 @@ package app.plan.logical
 import heu.errors.PlanException
 import heu.expr.Expression
 import heu.ids.AgentPlacement
-import heu.ids.CalciteOperatorIfc
 import heu.ids.Operator
 import heu.ids.Operator3
 import heu.ids.OperatorId
@@ -21,16 +20,16 @@ data class LogicalMap(
     override val id: OperatorId,
     override var inputSchema: Schema,
     override var outputSchema: Schema,
-    override val children: List<CalciteOperatorIfc> = emptyList(),
+    override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     /** Field assignments; keys are target column names. */
     val mappings: Map<String, Expression>,
 ) : Operator, Operator3 {
 
-    override fun withChildren(newChildren: List<CalciteOperatorIfc>): CalciteOperatorIfc =
+    override fun withChildren(newChildren: List<Operator>): Operator =
         copy(children = newChildren)
 
-    override fun withProperties(newProperties: Map<AgentPlacement, Any>): CalciteOperatorIfc =
+    override fun withProperties(newProperties: Map<AgentPlacement, Any>): Operator =
         copy(properties = newProperties)
 
     /**
@@ -42,7 +41,7 @@ data class LogicalMap(
      *     - If key matches an input field: the new type must be assignable from the old one; narrowing throws.
      *     - If key does NOT match any input field: add as a new output field.
      */
-    override fun inferSchema(children: List<Schema>) {
+    override fun bindChildren(children: List<Schema>) {
         // Zero or several children are rejected before inputSchema or outputSchema is touched.
         if (children.size != 1) throw PlanException(id, "LogicalMap requires exactly 1 child, got ${children.size}")
         val input   = children.single()

@@ -2,7 +2,6 @@ package app.plan.logical
 
 import heu.errors.PlanException
 import heu.ids.AgentPlacement
-import heu.ids.CalciteOperatorIfc
 import heu.ids.Operator
 import heu.ids.OperatorId
 import heu.schema.Schema
@@ -13,16 +12,16 @@ import heu.schema.Schema
 data class LogicalMerge(
     override val id: OperatorId,
     override var outputSchema: Schema,
-    override val children: List<CalciteOperatorIfc> = emptyList(),
+    override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     /** Merge strategy. */
     val mergeType: EntryStore,
 ) : Operator {
 
-    override fun withChildren(newChildren: List<CalciteOperatorIfc>): CalciteOperatorIfc =
+    override fun withChildren(newChildren: List<Operator>): Operator =
         copy(children = newChildren)
 
-    override fun withProperties(newProperties: Map<AgentPlacement, Any>): CalciteOperatorIfc =
+    override fun withProperties(newProperties: Map<AgentPlacement, Any>): Operator =
         copy(properties = newProperties)
 
     /**
@@ -32,7 +31,7 @@ data class LogicalMerge(
      *   - No transformation applied — fields are passed through as-is.
      *   - A field name appearing more than once across the children throws.
      */
-    override fun inferSchema(children: List<Schema>) {
+    override fun bindChildren(children: List<Schema>) {
         // The check runs before any field is read, and an empty list leaves outputSchema
         // unchanged.
         if (children.isEmpty()) throw PlanException(id, "LogicalMerge requires at least 1 child, got 0")

@@ -2,7 +2,6 @@ package app.plan.logical
 
 import heu.errors.PlanException
 import heu.ids.AgentPlacement
-import heu.ids.CalciteOperatorIfc
 import heu.ids.Operator
 import heu.ids.Operator3
 import heu.ids.OperatorId
@@ -23,15 +22,15 @@ data class LogicalProject(
     override val id: OperatorId,
     override var inputSchema: Schema,
     override var outputSchema: Schema,
-    override val children: List<CalciteOperatorIfc> = emptyList(),
+    override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     val selections: List<StoreKey>,
 ) : Operator, Operator3 {
 
-    override fun withChildren(newChildren: List<CalciteOperatorIfc>): CalciteOperatorIfc =
+    override fun withChildren(newChildren: List<Operator>): Operator =
         copy(children = newChildren)
 
-    override fun withProperties(newProperties: Map<AgentPlacement, Any>): CalciteOperatorIfc =
+    override fun withProperties(newProperties: Map<AgentPlacement, Any>): Operator =
         copy(properties = newProperties)
 
     /**
@@ -46,7 +45,7 @@ data class LogicalProject(
      *   - Duplicate output names throw.
      *   - Output schema follows the order of [selections].
      */
-    override fun inferSchema(children: List<Schema>) {
+    override fun bindChildren(children: List<Schema>) {
         // Zero or several children throw before inputSchema or outputSchema changes.
         if (children.size != 1) throw PlanException(id, "LogicalProject requires exactly 1 child, got ${children.size}")
         val input    = children.single()

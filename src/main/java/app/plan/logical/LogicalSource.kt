@@ -1,8 +1,7 @@
 package app.plan.logical
 
 import heu.ids.AgentPlacement
-import heu.ids.HasInputSchema
-import heu.ids.LogicalOperator
+import heu.ids.Operator3
 import heu.ids.Operator
 import heu.ids.OperatorId
 import heu.schema.Description
@@ -16,7 +15,7 @@ data class LogicalSource(
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     val topic: String,
     val payloadFormatId: Description = Description(""),
-) : LogicalOperator, HasInputSchema {
+) : Operator, Operator3 {
 
     override fun withChildren(children: List<Operator>): Operator =
         copy(children = children)

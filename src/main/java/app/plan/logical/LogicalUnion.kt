@@ -1,7 +1,6 @@
 package app.plan.logical
 
 import heu.ids.AgentPlacement
-import heu.ids.LogicalOperator
 import heu.ids.Operator
 import heu.ids.OperatorId
 import heu.errors.PlanException
@@ -12,7 +11,7 @@ data class LogicalUnion(
     override var outputSchema: Schema,
     override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
-) : LogicalOperator {
+) : Operator {
 
     override fun withChildren(children: List<Operator>): Operator =
         copy(children = children)

@@ -5,4 +5,4 @@ import java.math.BigInteger
 /**
  * BigInteger holds integers of any size, so large property values cannot overflow.
  */
-data class PropertyValueInnerInteger(val value: BigInteger) : PropertyValueInner
+data class PropertyValueInteger(val value: BigInteger) : PropertyValueInner

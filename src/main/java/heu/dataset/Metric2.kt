@@ -5,7 +5,7 @@ import java.math.BigInteger
 /**
  * Every field is nullable and defaults to null, so any subset can be set.
  */
-data class Metric(
+data class Metric2(
     val name: String? = null,
     val alias: BigInteger? = null,
     val timestamp: BigInteger? = null,
