@@ -75,7 +75,7 @@ data class LogicalWindowAggregate(
     }
 
     private fun List<SchemaField>.checkDuplicateOutputs() {
-        val duplicates = groupingBy { it }.eachCount().filterValues { it > 1 }.keys
+        val duplicates = SchemaGrouping(this).eachCount().filterValues { it > 1 }.keys
         if (duplicates.isNotEmpty()) {
             throw PlanException(
                 id,

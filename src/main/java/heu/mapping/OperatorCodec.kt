@@ -20,7 +20,7 @@ import heu.graph.OperatorProto
 import heu.graph.SelectionProto
 import heu.codec.toUuid
 import heu.codec.toUuidProto
-import heu.schema.PayloadFormatId
+import heu.schema.Description
 import heu.schema.Schema
 import heu.agent.AgentId
 import heu.ids.AgentPlacement
@@ -28,29 +28,29 @@ import heu.ids.Operator3
 import heu.ids.Operator
 import heu.ids.OperatorId
 import app.plan.logical.LogicalFilter
-import heu.logical.LogicalMap
+import app.plan.logical.LogicalMap
 import app.plan.logical.LogicalMerge
 import app.plan.logical.LogicalProject
-import heu.logical.LogicalSink
-import heu.logical.LogicalSource
-import heu.logical.LogicalUnion
-import heu.logical.Selection
+import app.plan.logical.LogicalSink
+import app.plan.logical.LogicalSource
+import app.plan.logical.LogicalUnion
+import app.plan.logical.Selection
 import app.plan.logical.SyncMode
 import app.plan.logical.WindowSpec
 import app.indicator.AggregateFunction
-import heu.indicator.Count
+import app.indicator.Count
 import app.indicator.Ema
-import heu.indicator.First
-import heu.indicator.Last
+import app.indicator.First
+import app.indicator.Last
 import app.indicator.LogicalWindowAggregate
-import heu.indicator.Max
+import app.indicator.Max
 import app.indicator.Median
-import heu.indicator.Min
-import heu.indicator.Product
+import app.indicator.Min
+import app.indicator.Product
 import app.indicator.Sma
 import app.indicator.Stddev
-import heu.indicator.Sum
-import heu.indicator.Variance
+import app.indicator.Sum
+import app.indicator.Variance
 import heu.bridge.LogicalBridgeSink
 import heu.bridge.LogicalBridgeSource
 import heu.model2.LogicalMLInference
@@ -173,25 +173,25 @@ fun fromProto(wire: OperatorProto): Operator {
     // other body requires it.
     return when (wire.bodyCase) {
         OperatorProto.BodyCase.SOURCE -> LogicalSource(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalSource"),
             outputSchema = schema,
             properties = propMap,
             topic = wire.source.sourceName,
-            payloadFormatId = PayloadFormatId(wire.source.sourceType)
+            payloadFormatId = Description(wire.source.sourceType)
         )
 
         OperatorProto.BodyCase.SINK -> LogicalSink(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalSink"),
             outputSchema = schema,
             properties = propMap,
             topic = wire.sink.name,
-            payloadFormatId = PayloadFormatId(wire.sink.label)
+            payloadFormatId = Description(wire.sink.label)
         )
 
         OperatorProto.BodyCase.FILTER -> LogicalFilter(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalFilter"),
             outputSchema = schema,
             properties = propMap,
@@ -199,7 +199,7 @@ fun fromProto(wire: OperatorProto): Operator {
         )
 
         OperatorProto.BodyCase.MAP -> LogicalMap(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalMap"),
             outputSchema = schema,
             properties = propMap,
@@ -207,7 +207,7 @@ fun fromProto(wire: OperatorProto): Operator {
         )
 
         OperatorProto.BodyCase.PROJECT -> LogicalProject(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalProject"),
             outputSchema = schema,
             properties = propMap,
@@ -215,20 +215,20 @@ fun fromProto(wire: OperatorProto): Operator {
         )
 
         OperatorProto.BodyCase.MERGE -> LogicalMerge(
-            nodeId = nodeId,
+            id = nodeId,
             outputSchema = schema,
             properties = propMap,
             mergeType = wire.merge.mergeType.fromProto()
         )
 
         OperatorProto.BodyCase.UNION -> LogicalUnion(
-            nodeId = nodeId,
+            id = nodeId,
             outputSchema = schema,
             properties = propMap
         )
 
         OperatorProto.BodyCase.WINDOW_AGGREGATE -> LogicalWindowAggregate(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalWindowAggregate"),
             outputSchema = schema,
             properties = propMap,
@@ -237,19 +237,19 @@ fun fromProto(wire: OperatorProto): Operator {
         )
 
         OperatorProto.BodyCase.BRIDGE_SINK -> LogicalBridgeSink(
-            nodeId = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSink"),
+            id = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSink"),
             outputSchema = schema, properties = propMap,
             topic = wire.bridgeSink.value
         )
 
         OperatorProto.BodyCase.BRIDGE_SOURCE -> LogicalBridgeSource(
-            nodeId = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSource"),
+            id = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSource"),
             outputSchema = schema, properties = propMap,
             topic = wire.bridgeSource.value
         )
 
         OperatorProto.BodyCase.ML_INFERENCE -> LogicalMLInference(
-            nodeId = nodeId,
+            id = nodeId,
             inputSchema = requireInputSchema(wire, nodeId, "LogicalMLInference"),
             outputSchema = schema,
             properties = propMap,

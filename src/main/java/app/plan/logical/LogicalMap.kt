@@ -63,8 +63,8 @@ data class LogicalMap(
                 outputFields.add(field)
             } else {
                 // Mapped: verify widening only (no narrowing)
-                if (!field.type.isAssignable(overrideType)) {
-                    // The old type is the receiver and the mapped type is the argument of
+                if (!isAssignable(field.type, overrideType)) {
+                    // The old type is the source and the mapped type is the target of
                     // isAssignable.
                     throw PlanException(id,
                         "LogicalMap narrows field '${field.name}' from ${field.type} to $overrideType (not allowed)")

@@ -15,7 +15,7 @@ data class LogicalMerge(
     override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
     /** Merge strategy. */
-    val mergeType: EntryStore,
+    val mergeType: SyncMode,
 ) : Operator {
 
     override fun withChildren(newChildren: List<Operator>): Operator =

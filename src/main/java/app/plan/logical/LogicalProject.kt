@@ -13,9 +13,9 @@ import heu.schema.SchemaField
  * Logical column projection/rename.
  *
  * outputSchema computation:
- *   - For each [StoreKey] (sourceName, outputName):
- *     - Find sourceName in input schema; if found, add SchemaField(outputName, same type).
- *     - If sourceName is NOT in input schema, add SchemaField(outputName, UnknownType).
+ *   - For each [Selection] (fieldSelector, outputName):
+ *     - Resolve the fieldSelector path in the input schema; if found, add SchemaField(outputName, same type).
+ *     - If the path is NOT in the input schema, add SchemaField(outputName, UnknownType).
  *   - Duplicate outputName entries are detected by [ProjectFieldGrouping].
  */
 data class LogicalProject(
@@ -24,7 +24,7 @@ data class LogicalProject(
     override var outputSchema: Schema,
     override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
-    val selections: List<StoreKey>,
+    val selections: List<Selection>,
 ) : Operator, Operator3 {
 
     override fun withChildren(newChildren: List<Operator>): Operator =
@@ -38,8 +38,8 @@ data class LogicalProject(
      *
      * outputSchema rules:
      *   - Starts empty.
-     *   - For each [StoreKey] `(sourceName, outputName)`:
-     *     - Calls input.findField(sourceName):
+     *   - For each [Selection] `(fieldSelector, outputName)`:
+     *     - Calls input.resolvePath(fieldSelector):
      *       - Found → add the found field renamed to outputName
      *       - Missing → add SchemaField(outputName, UnknownType)
      *   - Duplicate output names throw.
@@ -56,7 +56,7 @@ data class LogicalProject(
         val outputFields = ArrayList<SchemaField>(selections.size)
         for (sk in selections) {
             // One source may be selected several times under different output names.
-            val srcField = input.findField(sk.sourceName)
+            val srcField = input.resolvePath(sk.fieldSelector)
             val field: SchemaField = if (srcField != null) {
                 // copy keeps the field's other attributes and changes only the name.
                 srcField.copy(name = sk.outputName)

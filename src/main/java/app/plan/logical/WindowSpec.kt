@@ -5,7 +5,7 @@ import java.time.Duration
 
 sealed interface WindowSpec {
 
-    data class Count(val size: Int, val slide: Int = size) : WindowSpec {
+    data class CountWindow(val size: Int, val slide: Int = size) : WindowSpec {
         init {
             require(size > 0) { "Window size must be positive, got $size" }
             require(slide > 0) { "Slide must be positive, got $slide" }
@@ -15,7 +15,7 @@ sealed interface WindowSpec {
         }
     }
 
-    data class Time(
+    data class TimeWindow(
         val duration: Duration,
         val slide: Duration = duration,
     ) : WindowSpec {
@@ -29,5 +29,5 @@ sealed interface WindowSpec {
         }
     }
 
-    data class Threshold(val predicate: Expression) : WindowSpec
+    data class ThresholdWindow(val predicate: Expression) : WindowSpec
 }
