@@ -4,6 +4,7 @@ import app.datapoint.Datapoint
 import app.computation2.Dispatcher
 import app.pulse.persistence.StoredTopicManager
 import app.pulse.store.TopicName
+import heu.store.ConsumerId
 import heu.store.QueryClient
 import pulse.storedtopic.StoredTopicMessage
 
@@ -31,7 +32,7 @@ class TopicClient(
         offset: Long,
         timeout: Duration
     ): CompletableFuture<List<StoredTopicMessage>> =
-        backend.fetchEntries(TopicName(topic), key, limit, offset, timeout)
+        backend.fetchEntries(TopicName(topic), ConsumerId(key), limit, offset, timeout)
 
 
     /**
@@ -49,7 +50,7 @@ class TopicClient(
      */
     override fun extendLease(topic: String, key: String, lease: Long) {
         //TODO should wrap non blocking put marker with some backoff policy retries
-        FutureAwaiter.await(backend.putMarker(TopicName(topic), key, lease))
+        FutureAwaiter.await(backend.putMarker(TopicName(topic), ConsumerId(key), lease))
     }
 
 

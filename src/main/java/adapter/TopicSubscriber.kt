@@ -2,6 +2,7 @@ package adapter
 
 import app.pulse.persistence.StoredTopicManager
 import app.pulse.store.TopicName
+import heu.store.ConsumerId
 import heu.store.TopicManager
 
 /**
@@ -10,21 +11,21 @@ import heu.store.TopicManager
 class TopicSubscriber(private val backend: StoredTopicManager) : TopicManager {
 
 
-    override fun addTopic(key: String) {
+    override fun createTopic(key: String) {
 
         backend.removeClient(TopicName(key))
     }
 
-    override fun registerClient(addEntry: String, markerKey: String) {
+    override fun grantAccess(addEntry: String, markerKey: String) {
 
 
         // Blocks until the backend future completes and rethrows its underlying failure.
-        FutureAwaiter.await(backend.removeEntry(TopicName(addEntry), markerKey))
+        FutureAwaiter.await(backend.removeEntry(TopicName(addEntry), ConsumerId(markerKey)))
     }
 
-    override fun removeClient(markerKey: String, clientKey: String) {
+    override fun revokeAccess(markerKey: String, clientKey: String) {
         // Blocks until removal completes, and failures propagate unwrapped.
         FutureAwaiter.await(backend.removeMarker(
-            TopicName(markerKey), clientKey))
+            TopicName(markerKey), ConsumerId(clientKey)))
     }
 }

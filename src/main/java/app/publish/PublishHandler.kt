@@ -9,7 +9,9 @@ import com.hivemq.bootstrap.factories.HandlerResult
 import com.hivemq.bootstrap.factories.PrePublishProcessorHandling
 import com.hivemq.mqtt.message.dropping.MessageDroppedService
 import com.hivemq.mqtt.message.publish.PUBLISH
+import com.hivemq.edge.modules.pulse.PulseAgentManager
 import pulse.api.Agent
+import java.util.concurrent.CompletionException
 import java.util.concurrent.CompletionStage
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
@@ -19,7 +21,7 @@ import java.util.concurrent.RejectedExecutionException
  * the agent.
  */
 class PublishHandler(private val interceptor: StoredTopicManager,
-                     private val pulseCollector: com.hivemq.edge.modules.pulse.c) : PrePublishProcessorHandling {
+                     private val pulseCollector: PulseAgentManager) : PrePublishProcessorHandling {
 
 
     override fun apply(originalPublish: PUBLISH,
@@ -28,9 +30,9 @@ class PublishHandler(private val interceptor: StoredTopicManager,
                        messageDroppedService: MessageDroppedService): ListenableFuture<HandlerResult> {
 
         // Check whether the Pulse Agent is present in Edge
-        val agent = pulseCollector.a() ?: return Futures.immediateFuture(HandlerResult(false, originalPublish, null))
+        val agent = pulseCollector.getAgent() ?: return Futures.immediateFuture(HandlerResult(false, originalPublish, null))
 
-        // Completed from settleResult after both sends, or with the rejection below.
+        // Completed from settleResult after both sends, or with the first failure of the chain.
         val settableFuture = SettableFuture.create<HandlerResult>()
 
         try {
@@ -38,6 +40,7 @@ class PublishHandler(private val interceptor: StoredTopicManager,
             // keeps that order.
             interceptor.sendPublish(TopicName.validate(originalPublish.topic), PublishMessage(originalPublish))
                 .thenCompose { runListeners(agent, originalPublish, sender, executorService, settableFuture, it) }
+                .exceptionally { e -> settableFuture.setException(if (e is CompletionException) e.cause ?: e else e); null }
         } catch (e: RejectedExecutionException) {
             // A rejection is rethrown while the executor is running, but fails the returned future
             // once it has shut down.
@@ -60,9 +63,11 @@ class PublishHandler(private val interceptor: StoredTopicManager,
         v: Void?
     ): CompletionStage<Void> {
         // The completion runs on the executor the broker supplied, not on the thread that finished
-        // the agent's future.
-        return agent.config.sendPublish(PublishMessage(publish), sender)
-            .whenCompleteAsync({ v, u -> settleResult(future, publish, v, u) }, service)
+        // the agent's future; a rejecting executor fails the result.
+        return agent.getConfig().process(PublishMessage(publish), sender)
+            .whenCompleteAsync({ v, u -> settleResult(future, publish, v, u) }, { r ->
+                try { service.execute(r) } catch (e: RejectedExecutionException) { future.setException(e) }
+            })
     }
 
     /**

@@ -14,7 +14,7 @@ import com.hivemq.mqtt.message.dropping.MessageDroppedService
  * pulseCollector.
  */
 class PublishHandlerFactory (private val interceptor: StoredTopicManager,
-                             private val pulseCollector: com.hivemq.edge.modules.pulse.c) : PrePublishProcessorHandlingFactory {
+                             private val pulseCollector: com.hivemq.edge.modules.pulse.PulseAgentManager) : PrePublishProcessorHandlingFactory {
 
     override fun build(
         mqttConnacker: MqttConnacker,

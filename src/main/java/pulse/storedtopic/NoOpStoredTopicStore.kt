@@ -15,11 +15,11 @@ object NoOpStoredTopicStore : StoredTopicStore {
         return CompletableFuture.completedFuture(null)
     }
 
-    override fun readBatch(topic: String, count: Int, startIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData> {
+    override fun readBatch(topic: String, count: Int, maxBytes: Long): CompletableFuture<StoredTopicsBatchWithMetaData> {
         return CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
     }
 
-    override fun readBatchRange(topic: String, count: Int, startIndex: Long, endIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData> {
+    override fun readBatchRange(topic: String, count: Int, maxBytes: Long, startIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData> {
         return CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
     }
 }

@@ -26,18 +26,18 @@ interface StoredTopicStore {
      * Reads a batch of stored topic messages starting at the given index.
      * @param topic the topic name
      * @param count maximum number of messages to return
-     * @param startIndex the index to start reading from
+     * @param maxBytes maximum number of bytes of the returned messages
      * @return a CompletableFuture completing with the batch and metadata
      */
-    fun readBatch(topic: String, count: Int, startIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
+    fun readBatch(topic: String, count: Int, maxBytes: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
 
     /**
      * Reads a batch of stored topic messages between startIndex and endIndex.
      * @param topic the topic name
      * @param count maximum number of messages to return
+     * @param maxBytes maximum number of bytes of the returned messages
      * @param startIndex start index
-     * @param endIndex end index
      * @return a CompletableFuture completing with the batch and metadata
      */
-    fun readBatchRange(topic: String, count: Int, startIndex: Long, endIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
+    fun readBatchRange(topic: String, count: Int, maxBytes: Long, startIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
 }

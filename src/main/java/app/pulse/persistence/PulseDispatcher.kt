@@ -1,13 +1,14 @@
 package app.pulse.persistence
 
 import app.datapoint.Datapoint
+import app.pulse.store.TopicName
 import java.util.concurrent.CompletableFuture
 
 /**
- * Delivery side: publishes one datapoint to a client, or removes that client.
+ * Delivery side: registers a topic, or stores one datapoint of a topic for its consumers.
  */
 interface PulseDispatcher {
-    fun removeClient(clientId: String)
+    fun removeClient(topicName: TopicName)
 
-    fun sendPublish(clientId: String, datapoint: Datapoint): CompletableFuture<Void?>
+    fun sendPublish(topicName: TopicName, datapoint: Datapoint): CompletableFuture<Void>
 }

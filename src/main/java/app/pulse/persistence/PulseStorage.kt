@@ -1,5 +1,7 @@
 package app.pulse.persistence
 
+import app.pulse.store.TopicName
+import heu.store.ConsumerId
 import pulse.storedtopic.StoredTopicMessage
 import pulse.storedtopic.StoredTopicsBatchWithMetaData
 import java.time.Duration
@@ -10,23 +12,23 @@ import java.util.concurrent.CompletableFuture
  * Every operation returns a CompletableFuture instead of blocking the caller.
  */
 interface PulseStorage {
-    fun putEntry(topic: String, clientId: String, index: Long): CompletableFuture<Void?>
+    fun putEntry(topicName: TopicName, consumerId: ConsumerId, offset: Long): CompletableFuture<Void>
 
-    fun removeEntry(topic: String, clientId: String): CompletableFuture<Void?>
+    fun removeEntry(topicName: TopicName, consumerId: ConsumerId): CompletableFuture<Void>
 
-    fun fetchEntries(topic: String, clientId: String, maxCount: Int, startIndex: Long, timeout: Duration): CompletableFuture<List<StoredTopicMessage>>
+    fun fetchEntries(topicName: TopicName, consumerId: ConsumerId, maxRecords: Int, maxBytes: Long, maxWait: Duration): CompletableFuture<List<StoredTopicMessage>>
 
-    fun putMarker(topic: String, clientId: String, index: Long): CompletableFuture<Void?>
+    fun putMarker(topicName: TopicName, consumerId: ConsumerId, index: Long): CompletableFuture<Void>
 
-    fun removeMarker(topic: String, clientId: String): CompletableFuture<Void?>
+    fun removeMarker(topicName: TopicName, consumerId: ConsumerId): CompletableFuture<Void>
 
-    fun queryRange(topic: String, fromIndex: Long, toIndex: Long, limit: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
+    fun queryRange(topicName: TopicName, fromIndex: Long, toIndex: Long, maxBytes: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
 
-    fun queryPage(topic: String, pageSize: Int, afterIndex: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
+    fun queryPage(topicName: TopicName, amount: Int, maxBytes: Long): CompletableFuture<StoredTopicsBatchWithMetaData>
 
-    fun getEntry(topic: String, clientId: String, index: Long): CompletableFuture<StoredTopicMessage?>
+    fun getEntry(consumerId: ConsumerId, topicName: TopicName, index: Long): CompletableFuture<StoredTopicMessage>
 
-    fun countEntries(topic: String): CompletableFuture<Long>
+    fun countEntries(topicName: TopicName): CompletableFuture<Long?>
 
-    fun updateEntry(topic: String, clientId: String, index: Long): CompletableFuture<Void?>
+    fun updateEntry(topicName: TopicName, consumerId: ConsumerId, minIndex: Long): CompletableFuture<Void>
 }

@@ -1,6 +1,6 @@
 package app.pulse.persistence
 
-import app.config.PersistenceMode
+import app.config.StorageMode
 import app.config.PulseConfig
 import app.persistence.rocksdb.PersistenceContext
 import app.persistence.rocksdb.StoreListener
@@ -35,7 +35,7 @@ class PulseStorageFactory(
         config: PulseConfig,
         context: PersistenceContext,
         listener: StoreListener,
-    ): TopicStore = if (config.persistenceMode == PersistenceMode.IN_MEMORY) {
+    ): TopicStore = if (config.persistenceMode == StorageMode.IN_MEMORY) {
         // IN_MEMORY writes no files. Every other mode uses the RocksDB-backed store.
         PulseLogger.logger.debug("No file persistences are used for pulse, because persistence mode is 'IN_MEMORY'.")
         InMemoryEntryStore()

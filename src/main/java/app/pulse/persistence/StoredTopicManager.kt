@@ -69,15 +69,21 @@ class StoredTopicManager(
     }
 
     override fun readBatch(
-        topicName: String, amount: Int, offset: Long,
+        topicName: String, amount: Int, maxBytes: Long,
     ): CompletableFuture<StoredTopicsBatchWithMetaData> {
-        return queryPage(TopicName(topicName), amount, offset)
+        return queryPage(TopicName(topicName), amount, maxBytes)
     }
 
+    /**
+     * Both bounds of the range are inclusive, so [amount] records start at [startIndex].
+     */
     override fun readBatchRange(
-        topicName: String, amount: Int, offset: Long, toIndex: Long,
+        topicName: String, amount: Int, maxBytes: Long, startIndex: Long,
     ): CompletableFuture<StoredTopicsBatchWithMetaData> {
-        return queryRange(TopicName(topicName), toIndex, toIndex + amount, offset)
+        if (amount <= 0) {
+            return CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
+        }
+        return queryRange(TopicName(topicName), startIndex, startIndex + amount - 1, maxBytes)
     }
 
     @VisibleForTesting
@@ -156,10 +162,21 @@ class StoredTopicManager(
                 fetch.finish()
                 return
             }
-            fetch.scheduleTimeout(remainingNanos, executors.scheduler())
+            fetch.scheduleTimeout(remainingNanos, executors.getScheduledExecutor())
         } catch (e: Throwable) {
             fetch.fail(e)
         }
+    }
+
+    /**
+     * Commits [index] for the consumer; its read position is raised to at least [index] + 1.
+     */
+    override fun putMarker(topicName: TopicName, consumerId: ConsumerId, index: Long): CompletableFuture<Void> {
+        return CompletableFuture.runAsync({
+            consumerStates.computeIfAbsent(topicName, RegistrationMapFactory).compute(consumerId) { _, state ->
+                state?.withReadIndex(max(state.readOffset, index + 1))?.withCommittedIndex(index) ?: ConsumerState.startingAt(index + 1)
+            }
+        }, executorFor(topicName))
     }
 
     override fun removeMarker(topicName: TopicName, consumerId: ConsumerId): CompletableFuture<Void> {
@@ -189,7 +206,7 @@ class StoredTopicManager(
     }
 
     override fun queryRange(
-        topicName: TopicName, fromIndex: Long, toIndex: Long, maxWaitIndex: Long
+        topicName: TopicName, fromIndex: Long, toIndex: Long, maxBytes: Long
     ): CompletableFuture<StoredTopicsBatchWithMetaData> {
         require(fromIndex >= 0) { "From index should be greater than or equal to 0 (0=no index yet)" }
         require(toIndex >= 0) { "To index should be greater than or equal to 0 (0=no index yet)" }
@@ -199,12 +216,12 @@ class StoredTopicManager(
             "Fetching stored topic batch for key {}, from index {}, to index {}", topicName, fromIndex, toIndex
         )
         return CompletableFuture.supplyAsync({
-            topicStore.fetchRange(topicName, fromIndex, toIndex, maxWaitIndex)
+            topicStore.fetchRange(topicName, fromIndex, toIndex, maxBytes)
         }, executorFor(topicName))
     }
 
     override fun queryPage(
-        topicName: TopicName, amount: Int, offset: Long
+        topicName: TopicName, amount: Int, maxBytes: Long
     ): CompletableFuture<StoredTopicsBatchWithMetaData> {
         PulseDefaults.logger.debug("Fetching latest stored topic batch for topicName {}, amount: {}", topicName, amount)
 
@@ -212,7 +229,7 @@ class StoredTopicManager(
             if (amount <= 0) {
                 CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
             }
-            topicStore.fetchBatch(topicName, amount, offset)
+            topicStore.fetchBatch(topicName, amount, maxBytes)
         }, executorFor(topicName))
     }
 
@@ -391,7 +408,7 @@ class StoredTopicManager(
     private fun scheduleCleanup() {
         // No cleanup is scheduled when the scheduler rejects the task
         try {
-            executors.scheduler().scheduleWithFixedDelay({
+            executors.getScheduledExecutor().scheduleWithFixedDelay({
                 try {
                     cleanUpAllTopics()
                         .whenComplete { _, e ->
@@ -408,7 +425,7 @@ class StoredTopicManager(
     }
 
     private fun executorFor(topic: TopicName): ExecutorService {
-        return executors.executor(topic)
+        return executors.getExecutor(topic.string)
     }
 
     /** Runs the timed-out fetch's completion on the topic executor, or completes it directly when rejected. */
@@ -549,7 +566,7 @@ class StoredTopicManager(
         /** Adds records and marks the batch full once the record or byte limit is reached. */
         fun addRecords(more: List<StoredTopicMessage>) {
             records.addAll(more)
-            bytes += more.sumOf { it.dataPoint.payload.size.toLong() }
+            bytes += more.sumOf { it.datapoint.payload.size.toLong() }
             // With maxBytes 0, the first added record already marks the batch full.
             if (records.size >= maxRecords || bytes >= maxBytes) {
                 full = true

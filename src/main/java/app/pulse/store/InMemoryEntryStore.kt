@@ -10,13 +10,12 @@ import pulse.storedtopic.RetentionConfig
 import pulse.storedtopic.StoredTopicMessage
 import pulse.storedtopic.StoredTopicsBatchWithMetaData
 
-class InMemoryEntryStore : EntryStore {
-    private val storesByKey = ConcurrentHashMap<StoreKey, KeyLog>()
+class InMemoryEntryStore : TopicStore {
+    private val storesByKey = ConcurrentHashMap<TopicName, KeyLog>()
 
-    override fun submit(key: String, datapoint: Datapoint): Long {
-        val keyFactory: (StoreKey) -> KeyLog = KeyLogFactory
-        val storeKey = StoreKey.of(key)
-        val keyLog = storesByKey.computeIfAbsent(storeKey, keyFactory)
+    override fun submit(key: TopicName, datapoint: Datapoint): Long {
+        val keyFactory: (TopicName) -> KeyLog = KeyLogFactory
+        val keyLog = storesByKey.computeIfAbsent(key, keyFactory)
         // The per-key lock makes offset assignment and the counter updates atomic. Offsets start
         // at 1, rise by one per submit and are never reused. totalBytes counts payload sizes only.
         return synchronized(keyLog) {
@@ -29,8 +28,8 @@ class InMemoryEntryStore : EntryStore {
         }
     }
 
-    override fun fetchRecord(key: String, offset: Long): StoredTopicMessage? {
-        val keyLog = storesByKey[StoreKey.of(key)] ?: return null
+    override fun fetchRecord(key: TopicName, offset: Long): StoredTopicMessage? {
+        val keyLog = storesByKey[key] ?: return null
         // ceilingEntry returns the first entry at or after offset, so removed offsets are skipped.
         // Returns null once nothing is left at or after offset.
         val entry = keyLog.entries.ceilingEntry(offset) ?: return null
@@ -38,12 +37,12 @@ class InMemoryEntryStore : EntryStore {
     }
 
     override fun fetchRange(
-        key: String,
+        key: TopicName,
         fromOffset: Long,
         toOffset: Long,
         maxBytes: Long,
     ): StoredTopicsBatchWithMetaData {
-        val keyLog = storesByKey[StoreKey.of(key)]
+        val keyLog = storesByKey[key]
         if (keyLog == null || keyLog.entries.isEmpty()) {
             return StoredTopicsBatchWithMetaData.empty()
         } else {
@@ -72,8 +71,8 @@ class InMemoryEntryStore : EntryStore {
         }
     }
 
-    override fun acknowledge(key: String, offset: Long, retentionConfig: RetentionConfig?) {
-        val keyLog = storesByKey[StoreKey.of(key)] ?: return
+    override fun acknowledge(key: TopicName, offset: Long, retentionConfig: RetentionConfig?) {
+        val keyLog = storesByKey[key] ?: return
         if (retentionConfig == null) {
             // No retention config, delete all entries up to the offset
             synchronized(keyLog) {
@@ -84,7 +83,7 @@ class InMemoryEntryStore : EntryStore {
                     StoreLoggerHolder.logger.trace(
                         "No retention config. Deletable entries: {} for key: {}",
                         consumedEntries.size,
-                        StoreKey.of(key),
+                        key,
                     )
                 }
                 consumedEntries.entries.forEach {
@@ -120,7 +119,7 @@ class InMemoryEntryStore : EntryStore {
                     if (StoreLoggerHolder.logger.isTraceEnabled) {
                         StoreLoggerHolder.logger.trace(
                             "For key {} remove: {} entries, {} bytes",
-                            StoreKey.of(key),
+                            key,
                             remainingCount,
                             remainingBytes,
                         )
@@ -159,8 +158,8 @@ class InMemoryEntryStore : EntryStore {
         }
     }
 
-    override fun fetchBatch(key: String, maxCount: Int, maxBytes: Long): StoredTopicsBatchWithMetaData {
-        val keyLog = storesByKey[StoreKey.of(key)]
+    override fun fetchBatch(key: TopicName, maxCount: Int, maxBytes: Long): StoredTopicsBatchWithMetaData {
+        val keyLog = storesByKey[key]
         return if (keyLog != null && !keyLog.entries.isEmpty() && maxCount > 0) {
             val recordList = LinkedList<StoredTopicMessage>()
             var processedCount = 0
@@ -204,16 +203,16 @@ class InMemoryEntryStore : EntryStore {
         }
     }
 
-    override fun getLatestOffset(key: String): Long? {
-        val keyLog = storesByKey[StoreKey.of(key)]
+    override fun getLatestOffset(key: TopicName): Long? {
+        val keyLog = storesByKey[key]
         if (keyLog == null || keyLog.entries.isEmpty()) {
             return null
         }
         return keyLog.entries.lastKey()
     }
 
-    override fun getEarliestOffset(key: String): Long? {
-        val keyLog = storesByKey[StoreKey.of(key)]
+    override fun getEarliestOffset(key: TopicName): Long? {
+        val keyLog = storesByKey[key]
         if (keyLog == null || keyLog.entries.isEmpty()) {
             return null
         }
@@ -221,8 +220,8 @@ class InMemoryEntryStore : EntryStore {
     }
 
     @TestOnly
-    fun removeEntry(key: String, offset: Long) {
-        storesByKey[StoreKey.of(key)]?.entries?.remove(offset)
+    fun removeEntry(key: TopicName, offset: Long) {
+        storesByKey[key]?.entries?.remove(offset)
     }
 
     /**

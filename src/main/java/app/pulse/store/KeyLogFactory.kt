@@ -3,9 +3,9 @@ package app.pulse.store
 /**
  * Runs through computeIfAbsent, once per new key, returning an empty KeyLog.
  */
-object KeyLogFactory : (StoreKey) -> InMemoryEntryStore.KeyLog {
-    override fun invoke(key: StoreKey): InMemoryEntryStore.KeyLog {
-        return createKeyLog(key.stringValue)
+object KeyLogFactory : (TopicName) -> InMemoryEntryStore.KeyLog {
+    override fun invoke(key: TopicName): InMemoryEntryStore.KeyLog {
+        return createKeyLog(key.string)
     }
 
     private fun createKeyLog(key: String): InMemoryEntryStore.KeyLog {

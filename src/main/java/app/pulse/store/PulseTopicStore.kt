@@ -29,10 +29,10 @@ class PulseTopicStore(
 ) : BucketedRocksDbStore(
     persistenceContext, listener,
     config,
-    config.get("pulse.persistence.stored-topic.bucket.count"),
-    config.get("pulse.persistence.stored-topic.memtable.size-portion"),
-    config.get("pulse.persistence.stored-topic.block-cache.size-portion"),
-    config.get("pulse.persistence.stored-topic.block-size")
+    config.getInt("pulse.persistence.stored-topic.bucket.count"),
+    config.getInt("pulse.persistence.stored-topic.memtable.size-portion"),
+    config.getInt("pulse.persistence.stored-topic.block-cache.size-portion"),
+    config.getInt("pulse.persistence.stored-topic.block-size")
 ), TopicPersistence, TopicStore {
 
     /**
@@ -48,7 +48,7 @@ class PulseTopicStore(
     )
 
     override val name: String get() = storeName
-    override val logger: Logger get() = CodecLoggerHolder.LOGGER
+    override val logger: Logger get() = CodecLoggerHolder.logger
     private val statsByTopic = ConcurrentSkipListMap<TopicName, TopicStats>()
 
     /**
@@ -65,7 +65,7 @@ class PulseTopicStore(
                             val key = it.key()
                             if (key != null && key.isNotEmpty()) {
                                 val storeKey = RecordCodec.decodeKey(key)
-                                val topic = TopicName.of(storeKey.key)
+                                val topic = storeKey.key
                                 val stats =
                                     statsByTopic.compute(topic) { _, value ->
                                         value ?: TopicStats(0, 0L, 0, null, null)
@@ -78,32 +78,32 @@ class PulseTopicStore(
                             }
                             it.next()
                         }
-                        it.checkStatus()
+                        it.status()
                     }
                 }
             } catch (e: Exception) {
                 // A failing bucket is logged and the loop moves on, so the counters may cover only
                 // the buckets that scanned cleanly.
-                CodecLoggerHolder.LOGGER.error("Failed to initialize Pulse stored topic persistence", e)
+                CodecLoggerHolder.logger.error("Failed to initialize Pulse stored topic persistence", e)
             }
         }
     }
 
-    override fun submit(topic: String, item: Datapoint): Long {
+    override fun submit(topic: TopicName, item: Datapoint): Long {
         try {
             // The index is taken before the put. If the put throws, that index stays used and the
             // next submit gets the following one.
             val index = getNextIndex(topic)
-            val store = getBucket(topic)
+            val store = getBucket(topic.string)
 
-            val key = RecordCodec.encodeKey(topic, index)
+            val key = RecordCodec.encodeKey(topic.string, index)
             val value = RecordCodec.encodeEntry(item)
 
             store.put(key, value)
 
             // getNextIndex has just created or updated this topic's entry, so the lookup is
             // non-null.
-            val stats = statsByTopic[TopicName.of(topic)]!!
+            val stats = statsByTopic[topic]!!
             stats.amount += 1
             stats.sizeBytes += value.size
             if (stats.earliestTimestamp == null) {
@@ -131,9 +131,9 @@ class PulseTopicStore(
      * A new topic starts at index 1, and each later call adds 1. For example, the third submit to
      * a topic gets index 3.
      */
-    private fun getNextIndex(topic: String): Long {
+    private fun getNextIndex(topic: TopicName): Long {
         return statsByTopic.compute(
-            TopicName.of(topic)
+            topic
         ) { _, nullableStats ->
             val stats = nullableStats ?: return@compute TopicStats(1, 0L, 0, null, null)
             stats.currentIndex += 1
@@ -148,19 +148,19 @@ class PulseTopicStore(
      * reads from.
      */
     private inline fun <T> scanRange(
-        topic: String,
+        topic: TopicName,
         from: Long, to: Long,
         scanner: (RocksIterator) -> T
     ): T {
-        val bucket = getBucket(topic)
+        val bucket = getBucket(topic.string)
 
         // Set up ReadOptions with key bounds for the topic's index range
         ReadOptions().use { readOpts ->
             Slice(
-                RecordCodec.encodeKey(topic, from)
+                RecordCodec.encodeKey(topic.string, from)
             ).use { lowerBound ->
                 Slice(
-                    RecordCodec.encodeKey(topic, to)
+                    RecordCodec.encodeKey(topic.string, to)
                 ).use { upperBound ->
                     readOpts.setIterateLowerBound(lowerBound)
                     readOpts.setIterateUpperBound(upperBound)
@@ -178,41 +178,41 @@ class PulseTopicStore(
      * Returns the first message with index >= offset, so a deleted offset yields the next stored
      * one.
      */
-    override fun fetchRecord(topic: String, offset: Long): StoredTopicMessage? {
+    override fun fetchRecord(topic: TopicName, offset: Long): StoredTopicMessage? {
         return scanRange(
             topic, offset - 1L, Long.MAX_VALUE
         ) {
-            it.seek(RecordCodec.encodeKey(topic, offset))
+            it.seek(RecordCodec.encodeKey(topic.string, offset))
             while (it.isValid) {
                 val key = it.key()
                 if (key != null && key.isNotEmpty()) {
                     val storeKey = RecordCodec.decodeKey(key)
                     // A bucket holds several topics, so each key's topic is checked before use.
-                    if (storeKey.key equalsStrings topic && storeKey.index >= offset) {
+                    if (storeKey.key == topic && storeKey.index >= offset) {
                         val datapoint = RecordCodec.decodeEntry(it.value())
                         return@scanRange StoredTopicMessage(datapoint, storeKey.index)
                     }
                 }
                 it.next()
             }
-            it.checkStatus()
+            it.status()
             null
         }
     }
 
     override fun fetchRange(
-        topic: String, firstOffset: Long, lastOffset: Long, maxBytes: Long
+        topic: TopicName, firstOffset: Long, lastOffset: Long, maxBytes: Long
     ): StoredTopicsBatchWithMetaData {
         val items = ImmutableList.builder<StoredTopicMessage>()
 
         scanRange(topic, 0, Long.MAX_VALUE) { iterator ->
-            iterator.seek(RecordCodec.encodeKey(topic, firstOffset))
+            iterator.seek(RecordCodec.encodeKey(topic.string, firstOffset))
             var totalBytes = 0
             while (iterator.isValid) {
                 val key = iterator.key()
                 if (key != null && key.isNotEmpty()) {
                     val storeKey = RecordCodec.decodeKey(key)
-                    if (storeKey.key equalsStrings topic) {
+                    if (storeKey.key == topic) {
                         if (storeKey.index >= firstOffset) {
                             if (storeKey.index <= lastOffset) {
                                 val datapoint = RecordCodec.decodeEntry(iterator.value())
@@ -232,9 +232,9 @@ class PulseTopicStore(
                 }
                 iterator.next()
             }
-            iterator.checkStatus()
+            iterator.status()
         }
-        val stats = statsByTopic[TopicName.of(topic)]
+        val stats = statsByTopic[topic]
         // Without counters for the topic, any messages found are dropped and an empty batch is
         // returned.
         if (stats == null) {
@@ -249,9 +249,9 @@ class PulseTopicStore(
         )
     }
 
-    override fun acknowledge(topic: String, offset: Long, retentionConfig: RetentionConfig?) {
+    override fun acknowledge(topic: TopicName, offset: Long, retentionConfig: RetentionConfig?) {
         try {
-            val stats = statsByTopic[TopicName.of(topic)] ?: return
+            val stats = statsByTopic[topic] ?: return
             // A missing config or a -1 limit means that limit is not applied.
             val maxMessageAmount = retentionConfig?.maxAmount ?: -1
             val maxTotalSizeBytes = retentionConfig?.maxBytes ?: -1L
@@ -272,15 +272,16 @@ class PulseTopicStore(
             if (rcAmount <= 0 && rcSize <= 0 && rcAge && offset == Long.MAX_VALUE) {
                 return
             }
-            val bucket = getBucket(topic)
+            val bucket = getBucket(topic.string)
+            var deleted = false
             scanRange(topic, 0, offset) {
-                it.seek(RecordCodec.encodeKey(topic, 0))
+                it.seek(RecordCodec.encodeKey(topic.string, 0))
                 while (it.isValid) {
                     val key = it.key()
                     if (key != null && key.isNotEmpty()) {
                         val storeKey = RecordCodec.decodeKey(key)
                         if (storeKey.index < offset) {
-                            if (storeKey.key equalsStrings topic) {
+                            if (storeKey.key == topic) {
                                 val timestamp = RecordCodec.readTimestamp(it.value())
                                 // Scanning runs in index order. Once a message at or after the
                                 // cutoff is seen, the age condition holds for the rest of the
@@ -303,7 +304,7 @@ class PulseTopicStore(
                                 rcSize -= it.value().size
                                 stats.amount -= 1
                                 stats.sizeBytes -= it.value().size
-                                stats.earliestTimestamp = timestamp
+                                deleted = true
 
                                 if (!allClean) {
                                     // Checked again after deleting, so the scan stops right after
@@ -317,15 +318,17 @@ class PulseTopicStore(
                     }
                     it.next()
                 }
-                it.checkStatus()
+                it.status()
             }
+            // The earliest timestamp is the one of the first record kept, null when none is left.
+            if (deleted) stats.earliestTimestamp = fetchRecord(topic, 1)?.datapoint?.createdAtTimestamp
         } catch (e: Exception) {
             throw RuntimeException("Failed to clean up topic messages", e)
         }
     }
 
     override fun fetchBatch(
-        topic: String,
+        topic: TopicName,
         maxCount: Int,
         maxBytes: Long
     ): StoredTopicsBatchWithMetaData {
@@ -342,12 +345,12 @@ class PulseTopicStore(
         scanRange(
             topic, 0, lastOffset + 1
         ) {
-            it.seekForPrev(RecordCodec.encodeKey(topic, lastOffset))
+            it.seekForPrev(RecordCodec.encodeKey(topic.string, lastOffset))
             while (it.isValid) {
                 val key = it.key()
                 if (key != null && key.isNotEmpty()) {
                     val storeKey = RecordCodec.decodeKey(key)
-                    if (storeKey.key equalsStrings topic) {
+                    if (storeKey.key == topic) {
                         if (storeKey.index <= lastOffset) {
                             val datapoint = RecordCodec.decodeEntry(it.value())
                             size += it.value().size
@@ -366,11 +369,11 @@ class PulseTopicStore(
                 }
                 it.prev()
             }
-            it.checkStatus()
+            it.status()
         }
 
         // getLatestOffset returned non-null, so this topic has an entry.
-        val stats = statsByTopic[TopicName.of(topic)]!!
+        val stats = statsByTopic[topic]!!
         return StoredTopicsBatchWithMetaData(
             builder.build().reverse(),
             stats.amount,
@@ -383,24 +386,24 @@ class PulseTopicStore(
     /**
      * This is the highest index ever assigned, even if that message has since been deleted.
      */
-    override fun getLatestOffset(topic: String): Long? {
-        return statsByTopic[TopicName.of(topic)]?.currentIndex
+    override fun getLatestOffset(topic: TopicName): Long? {
+        return statsByTopic[topic]?.currentIndex
     }
 
-    override fun getEarliestOffset(topic: String): Long? {
+    override fun getEarliestOffset(topic: TopicName): Long? {
         return scanRange(topic, 0, Long.MAX_VALUE) { iterator ->
-            iterator.seek(RecordCodec.encodeKey(topic, 0))
+            iterator.seek(RecordCodec.encodeKey(topic.string, 0))
             while (iterator.isValid) {
                 val key = iterator.key()
                 if (key != null && key.isNotEmpty()) {
                     val storeKey = RecordCodec.decodeKey(key)
-                    if (storeKey.key equalsStrings topic) {
+                    if (storeKey.key == topic) {
                         return@scanRange storeKey.index
                     }
                     iterator.next()
                 }
             }
-            iterator.checkStatus()
+            iterator.status()
             null
         }
     }
@@ -422,7 +425,7 @@ class PulseTopicStore(
                     }
                 }
             } catch (e: Exception) {
-                CodecLoggerHolder.LOGGER.error("Failed to clear RocksDB bucket", e)
+                CodecLoggerHolder.logger.error("Failed to clear RocksDB bucket", e)
             }
         }
         statsByTopic.clear()
@@ -433,5 +436,5 @@ class PulseTopicStore(
         private const val idPrefix = "042000_R"
     }
 
-    override fun getDirectoryName() = idPrefix
+    override val directoryName: String get() = idPrefix
 }

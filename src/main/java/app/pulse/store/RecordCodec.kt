@@ -29,10 +29,10 @@ object RecordCodec {
      * The trailing 8 bytes are the index and everything before them is the key, so the input must
      * be at least 8 bytes.
      */
-    fun decodeKey(bytes: ByteArray): KeyedRecord {
-        val key = StoreKey.validate(String(bytes, 0, bytes.size - 8))
+    fun decodeKey(bytes: ByteArray): StoredTopicKey {
+        val key = TopicName.validate(String(bytes, 0, bytes.size - 8))
         val index = readLong(bytes, bytes.size - 8)
-        return KeyedRecord(key, index)
+        return StoredTopicKey(key, index)
     }
 
     /**

@@ -23,4 +23,14 @@ value class TopicName(val string: String): Comparable<TopicName> {
     override fun compareTo(other: TopicName): Int {
         return this.string.compareTo(other.string)
     }
+
+    companion object {
+        /**
+         * Checks that the topic is not empty and returns it as a [TopicName].
+         */
+        fun validate(topic: String): TopicName {
+            require(topic.isNotEmpty()) { "Topic name must not be empty" }
+            return TopicName(topic)
+        }
+    }
 }

@@ -31,13 +31,13 @@ interface TopicStore {
      *
      * @param key the topic identifier
      * @param limit maximum number of messages to return
-     * @param index starting offset (inclusive)
+     * @param maxBytes maximum number of bytes of the returned messages
      * @return batch result containing messages and metadata
      */
     fun fetchBatch(
         key: TopicName,
         limit: Int,
-        index: Long
+        maxBytes: Long
     ): StoredTopicsBatchWithMetaData
 
     /**
@@ -59,14 +59,14 @@ interface TopicStore {
      * @param key the topic identifier
      * @param from starting offset (inclusive)
      * @param to ending offset (inclusive)
-     * @param limit maximum number of messages to return
+     * @param maxBytes maximum number of bytes of the returned messages
      * @return batch result containing messages and metadata
      */
     fun fetchRange(
         key: TopicName,
         from: Long , //TODO fixme type alignment of offset
         to: Long, //TODO fixme type alignment of offset
-        limit: Long
+        maxBytes: Long
     ): StoredTopicsBatchWithMetaData
 
     /**

@@ -9,7 +9,7 @@ import app.datapoint.Datapoint
 import pulse.computation.ComputationEngine
 import app.serial.ModelStore
 import heu.settings.ConnectionStringStore
-import heu.settings.PulseConfig
+import app.config.PulseConfig
 import pulse.storedtopic.StoredTopicStore
 import heu.config2.ComputeWorkerConfig
 import java.util.concurrent.CompletableFuture

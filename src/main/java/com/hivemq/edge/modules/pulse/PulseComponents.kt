@@ -12,8 +12,8 @@ import app.publish.PublishHandlerFactory
 import app.rest.PulseAssetResource
 import app.persistence.rocksdb.PersistenceContext
 import heu.settings.ConnectionStringStore
-import heu.settings.PersistenceType
-import heu.settings.PulseConfig
+import app.config.PulseConfig
+import app.config.StorageMode
 import app.pulse.persistence.PulseStorageFactory
 import adapter.TopicClient
 import adapter.TopicSubscriber
@@ -43,15 +43,15 @@ class PulseComponents internal constructor(
         val publishHandler = ComputationDistributor(storageFactory.pulseStore, handler)
         val workerConfig = ComputeWorkerConfig
             .builder()
-            .withSubscriber(TopicSubscriber(storageFactory.pulseStore))
-            .withClient(TopicClient(storageFactory.pulseStore, handler))
-            .build()
+            .withTopicSetup(TopicSubscriber(storageFactory.pulseStore))
+            .withTopicAccess(TopicClient(storageFactory.pulseStore, handler))
+            .build7()
 
         // Model store is kept in memory or in files, depending on the configured persistence type
-        val storageType = persistenceConfig.persistenceType()
+        val storageType = persistenceConfig.persistenceMode
         // Every persistence type other than IN_MEMORY uses file storage through the persistence
         // context.
-        val forActualStorage = if (storageType == PersistenceType.IN_MEMORY) {
+        val forActualStorage = if (storageType == StorageMode.IN_MEMORY) {
             InMemoryModelStore()
         } else {
             ModelFileStore(persistenceContext)

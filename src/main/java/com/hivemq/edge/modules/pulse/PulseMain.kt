@@ -1,7 +1,7 @@
 package com.hivemq.edge.modules.pulse
 
-import hep.modules.BootstrapContext
-import hep.modules.PersistenceRegistry
+import edgecore.module.ModuleBootstrapInput
+import edgecore.module.PersistenceBootstrapInput
 
 @Suppress("unused")
 class PulseMain : com.hivemq.edge.commercial.modules.PulseMain {
@@ -12,9 +12,9 @@ class PulseMain : com.hivemq.edge.commercial.modules.PulseMain {
      */
     private val internalMain = PulseModule()
 
-    override fun afterPersistenceBootstrap(context: BootstrapContext) =
+    override fun afterPersistenceBootstrap(context: ModuleBootstrapInput) =
         internalMain.bootstrapPulse(context)
 
-    override fun bootstrapPulsePersistences(persistence: PersistenceRegistry) =
+    override fun bootstrapPulsePersistences(persistence: PersistenceBootstrapInput) =
         internalMain.initPersistence(persistence)
 }

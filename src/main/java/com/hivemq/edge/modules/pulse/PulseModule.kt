@@ -7,8 +7,8 @@ import com.hivemq.pulse.status.StatusProvider
 import edgecore.module.ModuleBootstrapInput
 import edgecore.module.ModuleRegistry
 import edgecore.module.PersistenceBootstrapInput
-import pulse.config.PulseConfig
-import pulse.config.StorageMode
+import app.config.PulseConfig
+import app.config.StorageMode
 import pulse.config.TokenStore
 import app.error.ExtensionException
 import app.persistence.rocksdb.PersistenceContext
@@ -30,6 +30,7 @@ class PulseModule {
     private lateinit var tokenStore: TokenStore
     private lateinit var settings: PulseConfig
     private lateinit var pulseService: PulseStorageFactory
+    private lateinit var shutdownHook: PulseShutdownHook
     private val lastWarningTime = AtomicLong(0)
 
     fun initPersistence(input: PersistenceBootstrapInput) {
@@ -78,9 +79,10 @@ class PulseModule {
         pulseService = PulseStorageFactory(settings, persistenceStartupListener, fileStorage)
         // Registered before persistence starts, so the hook is in place even if the startup wait
         // below fails or is interrupted.
+        shutdownHook = PulseShutdownHook(pulseService.executor, persistenceStartupListener)
         input.shutdownHooks()
-            .add(PulseShutdownHook(pulseService.executor, persistenceStartupListener))
-        with(pulseService.getPersistence()) {
+            .add(shutdownHook)
+        with(pulseService.pulseStorage) {
             if (this is TopicPersistence) {
                 start()
             }
@@ -101,7 +103,7 @@ class PulseModule {
             // that name does not count.
             val devMode = file.exists() && file.isFile
 
-            val storedConnectionString: Optional<String> = tokenStore.connectionString()
+            val storedConnectionString: Optional<String> = tokenStore.load()
 
             val statusProvider: StatusProvider =
                 if (devMode) {
@@ -110,7 +112,6 @@ class PulseModule {
                     PulseStatusManager(tokenStore)
                 }
             statusProvider.addStatusChangedListener(PulseAgentStatusChangedListener(input.statusEventSink))
-            input.statusProviderRegistry.registerStatusProvider(statusProvider)
             input.statusProviderRegistry.registerStatusProvider(statusProvider)
 
             val components =
@@ -125,6 +126,8 @@ class PulseModule {
                 )
 
             val pulseAgentManager = components.agentManager
+            // The host's shutdown stops the agent before the store it writes to.
+            shutdownHook.agentManager = pulseAgentManager
             // Only the non-dev status manager gets the agent manager; the dev-mode provider does
             // not.
             if (statusProvider is PulseStatusManager) {
@@ -161,7 +164,7 @@ class PulseModule {
                 // Polls every 100 ms while an agent exists and its scheduler is not ready. This
                 // blocks bootstrapPulse, and so startup, with no time limit. It ends on ready, a
                 // null agent, or removal of the connection string.
-                while (pulseAgentManager.agent != null && !pulseAgentManager.agent!!.scheduler.isReady) {
+                while (pulseAgentManager.getAgent() != null && !pulseAgentManager.getAgent()!!.getScheduler().isReady) {
                     // Logs at most once per 60 s. lastWarningTime starts at 0, so the first pass
                     // always logs; after a log at t=1000 ms the next comes only after t=61000 ms.
                     if (lastWarningTime.get() + TimeUnit.SECONDS.toMillis(60) < System.currentTimeMillis()) {
@@ -172,12 +175,14 @@ class PulseModule {
                         lastWarningTime.set(System.currentTimeMillis())
                     }
                     // honor connection string removal
-                    if (tokenStore.connectionString().isEmpty) {
+                    if (tokenStore.load().isEmpty) {
                         PulseModuleLogger.getLogger()
                             .info(
                                 "Stopping to wait for information model from Pulse Server as the connection string was removed. HiveMQ Pulse will not be started."
                             )
-                        return
+                        // The agent started above is stopped; publishes pass through while none exists.
+                        pulseAgentManager.stopAgent()
+                        break
                     }
                     TimeUnit.MILLISECONDS.sleep(100)
                 }

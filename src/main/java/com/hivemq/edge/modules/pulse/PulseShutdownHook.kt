@@ -3,17 +3,25 @@ package com.hivemq.edge.modules.pulse
 import com.hivemq.common.shutdown.HiveMQShutdownHook
 import app.persistence.rocksdb.StoreListener
 import app.pulse.persistence.PulseStoreExecutor
+import java.util.concurrent.TimeUnit
 
 class PulseShutdownHook(
     private val executorService: PulseStoreExecutor,
     private val persistenceStartup: StoreListener,
 ) : HiveMQShutdownHook {
 
+    /** Set once the module has built the agent manager; its agent is stopped first. */
+    @Volatile
+    var agentManager: PulseAgentManager? = null
+
     /**
      * Each step is isolated, so a failing executor shutdown still lets the startup listener shut
      * down.
      */
     override fun run() {
+        runSafely("Pulse Agent") {
+            agentManager?.takeIf { it.getAgent() != null }?.stopAgent()?.get(15, TimeUnit.SECONDS)
+        }
         runSafely("Pulse ExecutorService") {
             executorService.shutdown()
         }

@@ -3,6 +3,7 @@ package com.hivemq.edge.modules.pulse
 import com.google.common.base.Preconditions
 import com.hivemq.pulse.status.Status
 import com.hivemq.pulse.status.StatusProvider
+import com.hivemq.pulse.status.StatusProvider.StatusChangedListener
 import heu.settings.ConnectionStringStore
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -2,6 +2,7 @@ package com.hivemq.edge.modules.pulse
 
 import com.hivemq.pulse.status.Status
 import com.hivemq.pulse.status.StatusProvider
+import com.hivemq.pulse.status.StatusProvider.StatusChangedListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SimpleStatusProvider  internal constructor() : StatusProvider {
