@@ -70,7 +70,7 @@ class PulseAssetResource(
     private fun notifyListeners() {
         // Listeners get the live list itself, so later changes show through any reference they
         // keep.
-        notifier.listeners.forEach { listener -> listener.onAssetsChanged(assets) }
+        notifier.getListeners().forEach { listener -> listener.onAssetsChanged(assets) }
     }
 
     private fun compareId(id: String, asset: Asset): Boolean {
