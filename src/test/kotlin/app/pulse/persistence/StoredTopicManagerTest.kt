@@ -37,7 +37,7 @@ class StoredTopicManagerTest {
     }
 
     private fun open(mode: StorageMode): Opened {
-        val config = PulseConfig.create(emptyMap(), mode, mapOf("pulse.persistence.stored-topic.bucket.count" to "2"))
+        val config = PulseConfig.create(emptyMap(), mode, mapOf("pulse.persistence.stored-topic.bucket.count" to "1"))
         val listener = StoreListener()
         val factory = PulseStorageFactory(config, listener, PersistenceContext(dir))
         (factory.pulseStorage as? TopicPersistence)?.start()
@@ -57,6 +57,8 @@ class StoredTopicManagerTest {
         val m = store.manager
         m.applyRetention("t", RetentionConfig(2, null, null)).get()
         for (i in 1..3) m.sendPublish(TopicName("t"), dp("t", "v$i", i * 1000L)).get()
+        m.applyRetention("tt", RetentionConfig(null, null, null)).get()
+        m.sendPublish(TopicName("tt"), dp("tt", "x", 1L)).get()
         m.sendPublish(TopicName("ab"), dp("ab", "x", 1L)).get()
 
         assertEquals(listOf(2L, 3L), indices(m.readBatch("t", 2, Long.MAX_VALUE).get()))
@@ -65,6 +67,7 @@ class StoredTopicManagerTest {
         val one = if (mode == StorageMode.FILE) RecordCodec.encodeEntry(dp("t", "v1", 1000L)).size.toLong() else 2L
         assertEquals(listOf(1L, 2L), indices(m.readBatchRange("t", 3, 2 * one, 1).get()))
         assertEquals(0, m.readBatch("ab", 5, Long.MAX_VALUE).get().storedTopicMessages.size)
+        assertEquals(listOf("tt"), m.readBatch("tt", 5, Long.MAX_VALUE).get().storedTopicMessages.map { it.datapoint.topic })
 
         m.cleanUpAllTopics().get()
         val kept = m.readBatchRange("t", 5, Long.MAX_VALUE, 1).get()
@@ -103,6 +106,13 @@ class StoredTopicManagerTest {
         val pending = m.fetchEntries(t, c, 1, Long.MAX_VALUE, Duration.ofSeconds(10))
         m.sendPublish(t, dp("c", "d", 3L)).get()
         assertEquals(listOf(3L), pending.get(5, TimeUnit.SECONDS).map { it.index })
+
+        // a wait ends with what it has, removing the consumer cancels its wait, bad arguments throw
+        assertEquals(emptyList<Any>(), m.fetchEntries(t, c, 1, Long.MAX_VALUE, Duration.ofMillis(20)).get(5, TimeUnit.SECONDS))
+        val cancelled = m.fetchEntries(t, c, 1, Long.MAX_VALUE, Duration.ofSeconds(10))
+        m.removeMarker(t, c).get()
+        assertTrue(cancelled.isCancelled)
+        assertThrows(IllegalArgumentException::class.java) { m.fetchEntries(t, c, 0, 1, Duration.ZERO) }
         store.close()
     }
 
