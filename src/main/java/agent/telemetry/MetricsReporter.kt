@@ -1,6 +1,8 @@
 package agent.telemetry
 
 import app.metrics.MetricsConfig
+import app.ids.UuidUtils
+import app.ids.UuidValueTwo
 import app.metrics.MetricsReport
 import com.codahale.metrics.Counter
 import com.codahale.metrics.Gauge
@@ -14,7 +16,6 @@ import heu.config3.MetricsFetcher
 import io.netty.util.concurrent.DefaultThreadFactory
 import java.time.Duration
 import java.time.Instant
-import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -30,8 +31,8 @@ import java.util.concurrent.atomic.AtomicLong
 class MetricsReporter private constructor(
     private val sender: ReportSender,
     private val config: MetricsFetcher,
-    private val sessionId: UUID,
-    private val agentId: UUID
+    private val agentId: UuidUtils,
+    private val projectId: UuidValueTwo
 ) {
 
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(
@@ -223,7 +224,7 @@ class MetricsReporter private constructor(
             gaugeDataByName.values.map { gauge -> MetricsReport.GaugeMetric(gauge.name, gauge.value) }
 
         // The timestamp is taken when the report is built, not when metrics were fetched.
-        return MetricsReport(sessionId, agentId, Instant.now(), counters, gauges)
+        return MetricsReport(agentId, projectId, Instant.now(), counters, gauges)
     }
 
     private fun onSendComplete(expectedSequence: Long, result: Void?, throwable: Throwable?) {

@@ -131,8 +131,8 @@ class HistoryQueryService(
                 val serializer = DataTypes.getSerializer(dataTypeId, serializationFormatId)
                 val queryResults = batch.storedTopicMessages.map { msg ->
                     GetHistoryResponse.QueryDataPoint(
-                        Instant.ofEpochMilli(msg.datapoint.timestamp),
-                        deserializeValue(msg.datapoint.value, serializer)
+                        Instant.ofEpochMilli(msg.datapoint.createdAtTimestamp),
+                        deserializeValue(msg.datapoint.payload, serializer)
                     )
                 }
                 // The next cursor is taken from the last message of this batch.
