@@ -48,7 +48,7 @@ object ComputationResolver {
 
     fun resolve(model: InformationModel): Map<Node, List<ResolvedComputation>> {
         val nodes = model.nodes
-            .associateBy { it.id }
+            .associateBy<Node, UuidHolder> { it.id }
 
         return resolveAll(nodes, model.relations)
     }
