@@ -107,8 +107,12 @@ class StoredTopicManagerTest {
         m.sendPublish(t, dp("c", "d", 3L)).get()
         assertEquals(listOf(3L), pending.get(5, TimeUnit.SECONDS).map { it.index })
 
-        // a wait ends with what it has, removing the consumer cancels its wait, bad arguments throw
-        assertEquals(emptyList<Any>(), m.fetchEntries(t, c, 1, Long.MAX_VALUE, Duration.ofMillis(20)).get(5, TimeUnit.SECONDS))
+        // the commit never moves back, a rewind serves again what was read, a wait ends with what it
+        // has, removing the consumer cancels its wait, bad arguments throw
+        m.updateEntry(t, c, 1).get()
+        m.removeEntry(t, c).get()
+        assertEquals(StoredTopicManager.ConsumerState(1, 2), m.getConsumerState(t, c))
+        assertEquals(listOf(2L, 3L), m.fetchEntries(t, c, 5, Long.MAX_VALUE, Duration.ofMillis(20)).get(5, TimeUnit.SECONDS).map { it.index })
         val cancelled = m.fetchEntries(t, c, 1, Long.MAX_VALUE, Duration.ofSeconds(10))
         m.removeMarker(t, c).get()
         assertTrue(cancelled.isCancelled)
