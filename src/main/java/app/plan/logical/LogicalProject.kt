@@ -2,7 +2,6 @@ package app.plan.logical
 
 import heu.errors.PlanException
 import heu.ids.AgentPlacement
-import heu.ids.CalciteOperatorIfc
 import heu.ids.Operator
 import heu.ids.Operator3
 import heu.ids.OperatorId
@@ -14,24 +13,24 @@ import heu.schema.SchemaField
  * Logical column projection/rename.
  *
  * outputSchema computation:
- *   - For each [StoreKey] (sourceName, outputName):
- *     - Find sourceName in input schema; if found, add SchemaField(outputName, same type).
- *     - If sourceName is NOT in input schema, add SchemaField(outputName, UnknownType).
+ *   - For each [Selection] (fieldSelector, outputName):
+ *     - Resolve the fieldSelector path in the input schema; if found, add SchemaField(outputName, same type).
+ *     - If the path is NOT in the input schema, add SchemaField(outputName, UnknownType).
  *   - Duplicate outputName entries are detected by [ProjectFieldGrouping].
  */
 data class LogicalProject(
     override val id: OperatorId,
     override var inputSchema: Schema,
     override var outputSchema: Schema,
-    override val children: List<CalciteOperatorIfc> = emptyList(),
+    override val children: List<Operator> = emptyList(),
     override val properties: Map<AgentPlacement, Any> = emptyMap(),
-    val selections: List<StoreKey>,
+    val selections: List<Selection>,
 ) : Operator, Operator3 {
 
-    override fun withChildren(newChildren: List<CalciteOperatorIfc>): CalciteOperatorIfc =
+    override fun withChildren(newChildren: List<Operator>): Operator =
         copy(children = newChildren)
 
-    override fun withProperties(newProperties: Map<AgentPlacement, Any>): CalciteOperatorIfc =
+    override fun withProperties(newProperties: Map<AgentPlacement, Any>): Operator =
         copy(properties = newProperties)
 
     /**
@@ -39,14 +38,14 @@ data class LogicalProject(
      *
      * outputSchema rules:
      *   - Starts empty.
-     *   - For each [StoreKey] `(sourceName, outputName)`:
-     *     - Calls input.findField(sourceName):
+     *   - For each [Selection] `(fieldSelector, outputName)`:
+     *     - Calls input.resolvePath(fieldSelector):
      *       - Found → add the found field renamed to outputName
      *       - Missing → add SchemaField(outputName, UnknownType)
      *   - Duplicate output names throw.
      *   - Output schema follows the order of [selections].
      */
-    override fun inferSchema(children: List<Schema>) {
+    override fun bindChildren(children: List<Schema>) {
         // Zero or several children throw before inputSchema or outputSchema changes.
         if (children.size != 1) throw PlanException(id, "LogicalProject requires exactly 1 child, got ${children.size}")
         val input    = children.single()
@@ -57,7 +56,7 @@ data class LogicalProject(
         val outputFields = ArrayList<SchemaField>(selections.size)
         for (sk in selections) {
             // One source may be selected several times under different output names.
-            val srcField = input.findField(sk.sourceName)
+            val srcField = input.resolvePath(sk.fieldSelector)
             val field: SchemaField = if (srcField != null) {
                 // copy keeps the field's other attributes and changes only the name.
                 srcField.copy(name = sk.outputName)

@@ -1,8 +1,0 @@
-package heu.dataset
-
-import java.math.BigInteger
-
-/**
- * BigInteger holds integers of any size, so large property values cannot overflow.
- */
-data class PropertyValueInnerInteger(val value: BigInteger) : PropertyValueInner
