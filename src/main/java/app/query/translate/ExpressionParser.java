@@ -36,7 +36,7 @@ public class ExpressionParser {
     }
 
     /**
-     * Parses with start() only to collect errors, and the tree is discarded. Returns empty when
+     * Parses with root() only to collect errors, and the tree is discarded. Returns empty when
      * there are no errors, otherwise every lexer and parser error in the order reported.
      */
     static @NotNull Optional<@NotNull List<@NotNull SyntaxError>> validate(@NotNull String expression) {

@@ -42,7 +42,7 @@ public final class QueryValidator {
         ExprContext parser = new ExprContext(tokens);
 
         // The default listeners are removed so that lexer and parser errors go only to the
-        // collector. This has to happen before statement() starts parsing.
+        // collector. This has to happen before root() starts parsing.
         lexer.removeErrorListeners();
         parser.removeErrorListeners();
         SyntaxErrorCollector collector = new SyntaxErrorCollector();
