@@ -97,6 +97,7 @@ class ExpressionJobsTest {
         assertEquals(listOf("a", "b"), service.parse("b + a + max(a, b)").identifiers)
         assertEquals("max", service.parse("max(a, b)").rootName)
         assertEquals(listOf(FunctionArg(BigInteger.valueOf(-3), "x")), service.parse("EMA(x, -(3))").getFunctionArgs("ema", 1))
+        assertEquals(listOf("a +  1"), service.parse("ema(x, a +  1)").getFunctionArgStrings("EMA", 1))
         val between = service.parse("BetweenState(on, TimeElapsed(event_time(t)))")
         assertEquals("TimeElapsed", between.betweenStateName)
         assertEquals("event_time", between.timeElapsedName)
