@@ -11,6 +11,9 @@ import com.google.protobuf.UnknownFieldSet
 import heu.proto.sparkplug.ProtoPayload
 import io.grpc.MethodDescriptor.MethodType
 import io.grpc.ServiceDescriptor
+import io.grpc.inprocess.InProcessChannelBuilder
+import io.grpc.inprocess.InProcessServerBuilder
+import io.grpc.stub.StreamObserver
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -193,5 +196,57 @@ class ProtoMessagesTest {
         val metric = UnknownFieldSet.parseFrom(payload.getMetrics(0).toByteArray())
         assertEquals(setOf(2, 4, 9, 11), metric.asMap().keys)
         assertEquals(setOf(2, 3, 4, 5), UnknownFieldSet.parseFrom(template.build().toByteArray()).asMap().keys)
+    }
+
+    @Test
+    fun `a unary call and a bidirectional stream cross an in-process channel`() {
+        val answers = mutableListOf<GetUngovernedTopicsResponseOrErrorProto>()
+        val name = InProcessServerBuilder.generateName()
+        val server = InProcessServerBuilder.forName(name).directExecutor()
+            .addService(object : HandshakeServiceGrpc.HandshakeServiceImplBase() {
+                override fun handshake(request: InitialAgentToServerHandshakeRequestProto,
+                                       responseObserver: StreamObserver<InitialServerToAgentHandshakeResponseProto>) {
+                    responseObserver.onNext(InitialServerToAgentHandshakeResponseProto.newBuilder()
+                        .setServerVersion("for " + request.agentVersion)
+                        .setStatusCode(InitialServerToAgentHandshakeResponseProto.StatusCode.SUCCESS).build())
+                    responseObserver.onCompleted()
+                }
+            })
+            .addService(object : UngovernedTopicsGrpc.UngovernedTopicsImplBase() {
+                override fun openBidirectionalGetUngovernedTopicsStream(responseObserver: StreamObserver<GetUngovernedTopicsRequestProto>) =
+                    object : StreamObserver<GetUngovernedTopicsResponseOrErrorProto> {
+                        init { responseObserver.onNext(GetUngovernedTopicsRequestProto.newBuilder().setRequestId(5).setLimit(2).build()) }
+                        override fun onNext(value: GetUngovernedTopicsResponseOrErrorProto) { answers.add(value); responseObserver.onCompleted() }
+                        override fun onError(t: Throwable) {}
+                        override fun onCompleted() {}
+                    }
+            }).build().start()
+        val channel = InProcessChannelBuilder.forName(name).directExecutor().build()
+        try {
+            val reply = HandshakeServiceGrpc.newBlockingStub(channel)
+                .handshake(InitialAgentToServerHandshakeRequestProto.newBuilder().setAgentVersion("1.0").build())
+            assertEquals("for 1.0", reply.serverVersion)
+            assertEquals(InitialServerToAgentHandshakeResponseProto.StatusCode.SUCCESS, reply.statusCode)
+
+            // The server pushes a request; the agent answers it on the same stream.
+            val requests = mutableListOf<GetUngovernedTopicsRequestProto>()
+            val toServer = UngovernedTopicsGrpc.newAsyncStub(channel).openBidirectionalGetUngovernedTopicsStream(
+                object : StreamObserver<GetUngovernedTopicsRequestProto> {
+                    override fun onNext(value: GetUngovernedTopicsRequestProto) { requests.add(value) }
+                    override fun onError(t: Throwable) {}
+                    override fun onCompleted() {}
+                })
+            val request = requests.single()
+            toServer.onNext(GetUngovernedTopicsResponseOrErrorProto.newBuilder().setRequestId(request.requestId)
+                .setResponse(GetUngovernedTopicsResponseProto.newBuilder().setTotalCount(request.limit.toInt())
+                    .addUngovernedTopics(UngovernedTopic.newBuilder().setTopic("a/b"))).build())
+            assertEquals(1, answers.size)
+            assertEquals(5, answers[0].requestId)
+            assertEquals("a/b", answers[0].response.getUngovernedTopics(0).topic)
+            assertEquals(2, answers[0].response.totalCount)
+        } finally {
+            channel.shutdownNow()
+            server.shutdownNow()
+        }
     }
 }
