@@ -597,15 +597,15 @@ public final class DeviationProto extends GeneratedMessage implements DeviationP
     /**
      * <code>MISSING_FIELD = 0;</code>
      */
-    public static final int MISSING_FIELD_NUMBER = 0;
+    public static final int MISSING_FIELD_VALUE = 0;
     /**
      * <code>UNEXPECTED_FIELD = 1;</code>
      */
-    public static final int UNEXPECTED_FIELD_NUMBER = 1;
+    public static final int UNEXPECTED_FIELD_VALUE = 1;
     /**
      * <code>UNEXPECTED_FORMAT = 2;</code>
      */
-    public static final int UNEXPECTED_FORMAT_NUMBER = 2;
+    public static final int UNEXPECTED_FORMAT_VALUE = 2;
 
 
     public final int getNumber() {

@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class GetUngovernedTopicsResponseProto extends GeneratedMessage implements GetUngovernedTopicsResponseProtoOrBuilder {
     private static final long serialVersionUID = 0L;
-    public static final int RESPONSES_FIELD_NUMBER = 1;
+    public static final int UNGOVERNED_TOPICS_FIELD_NUMBER = 1;
     private List<UngovernedTopic> topics;
     public static final int TOTAL_COUNT_FIELD_NUMBER = 2;
     private int count = 0;

@@ -74,7 +74,7 @@ public final class LogicalMapProto extends GeneratedMessage
         LogicalMapProto.class, Builder.class);
   }
 
-  public static final int MAP_FIELD_NUMBER = 1;
+  public static final int MAPPINGS_FIELD_NUMBER = 1;
 
   /**
    * The holder loads on first use of the entry prototype. Every map entry is written and parsed as
@@ -243,7 +243,7 @@ public final class LogicalMapProto extends GeneratedMessage
     // The map only contributes when non-empty, so an empty map and an unset map hash the same.
     // This matches equals, which treats both as empty.
     if (!internalGetMapField().getMap().isEmpty()) {
-      hash = (37 * hash) + MAP_FIELD_NUMBER;
+      hash = (37 * hash) + MAPPINGS_FIELD_NUMBER;
       hash = (53 * hash) + internalGetMapField().hashCode();
     }
     hash = (29 * hash) + getUnknownFields().hashCode();
