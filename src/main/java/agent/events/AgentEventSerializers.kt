@@ -1,10 +1,10 @@
 package agent.events
 
-import app.graph.AgentEvent2
+import app.graph.AgentEventProto
 
 /**
  * Uniform entry point for converting between the [EventDescriptor]
- * events and the wire-format [AgentEvent2] protobuf, with one mapper per
+ * events and the wire-format [AgentEventProto] protobuf, with one mapper per
  * concrete event type.
  */
 object AgentEventSerializers {
@@ -22,10 +22,10 @@ object AgentEventSerializers {
     )
 
     /**
-     * Reverse map from wire `AgentEvent2.EventCase` to the typed mapper,
+     * Reverse map from wire `AgentEventProto.EventCase` to the typed mapper,
      * keyed by each mapper's [EventMapper.sinkConfig].
      */
-    private val serializersByEventCase: Map<AgentEvent2.EventCase, EventMapper<*>> =
+    private val serializersByEventCase: Map<AgentEventProto.EventCase, EventMapper<*>> =
         serializersByType.values.associateBy { it.sinkConfig }
 
     /**
@@ -44,7 +44,7 @@ object AgentEventSerializers {
     /**
      * Encodes [event] via its concrete mapper.
      */
-    fun toProto(event: EventDescriptor): AgentEvent2 {
+    fun toProto(event: EventDescriptor): AgentEventProto {
         // This only works if every event's eventType maps to the mapper for its own class.
         return encodeWith(serializerFor(event.eventType), event)
     }
@@ -54,10 +54,10 @@ object AgentEventSerializers {
      * representation. Dispatches on the wire `EventCase` via
      * [serializersByEventCase]; an event with no case set is rejected.
      */
-    fun fromProto(event: AgentEvent2): EventDescriptor {
+    fun fromProto(event: AgentEventProto): EventDescriptor {
         // An unset oneof is rejected with IllegalArgumentException, which is distinct from the
         // UnsupportedOperationException thrown for a case that has no mapper.
-        require(event.eventCase != AgentEvent2.EventCase.EVENT_NOT_SET) {
+        require(event.eventCase != AgentEventProto.EventCase.EVENT_NOT_SET) {
             "AgentEventProto has no event oneof set"
         }
         // The reverse map is built from sinkConfig, so a mapper found here is always one that is
@@ -73,7 +73,7 @@ object AgentEventSerializers {
      * Casts [event] to the mapper's event type and invokes [EventMapper.toSink].
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <T : EventDescriptor> encodeWith(mapper: EventMapper<T>, event: EventDescriptor): AgentEvent2 {
+    private fun <T : EventDescriptor> encodeWith(mapper: EventMapper<T>, event: EventDescriptor): AgentEventProto {
         // The generic cast is not checked at run time; a mismatched event fails inside toSink, not
         // at this line.
         return mapper.toSink(event as T)

@@ -7,22 +7,22 @@ package agent.events
 sealed interface Definition {
     val name: String
 
-    data class Scalar(
+    data class ScalarDef(
         override val name: String,
         val quatenorDataType: Int,
     ) : Definition
 
-    data class DataSet(
+    data class DataSetDef(
         override val name: String,
-        val columns: List<Column>,
+        val columns: List<ColumnDef>,
     ) : Definition {
-        data class Column(val name: String, val quatenorDataType: Int)
+        data class ColumnDef(val name: String, val quatenorDataType: Int)
     }
 
     /**
      * Members may themselves be any Definition, so templates can nest; templateRef may be null.
      */
-    data class Template(
+    data class TemplateDef(
         override val name: String,
         val templateRef: String?,
         val members: List<Definition>,

@@ -1,31 +1,31 @@
 package agent.events
 
 import heu.codec.ProtoConverters
-import agent.graph.DefaultDeviationEvent as ProtoDeviationEvent
-import agent.graph.DefaultDeviationEvent.FailureType
+import app.graph.DefaultDeviationEventProto as ProtoDeviationEvent
+import app.graph.DefaultDeviationEventProto.FailureType
 import java.util.UUID
 
 /** Converts a Kotlin deviation event to its protobuf counterpart. */
 fun DefaultDeviationEvent.toProto(): ProtoDeviationEvent =
     ProtoDeviationEvent.newBuilder()
-        .setDetail(ProtoConverters.uuidToProto(UUID.fromString(nodeId)))
-        .setType(deviationType.toProtoType())
-        .setEventId(fieldSelectorJson)
-        .apply { dataType?.let { setDeviceId(it) } }
-        .setLevel(count)
-        .setTimestamp(lastOccurrenceEpochMillis)
+        .setNodeId(ProtoConverters.uuidToProto(UUID.fromString(nodeId)))
+        .setDeviationType(deviationType.toProtoType())
+        .setFieldSelector(fieldSelectorJson)
+        .apply { this@toProto.dataType?.let { setDataType(it) } }
+        .setCount(count)
+        .setLastOccurrenceEpochMillis(lastOccurrenceEpochMillis)
         .build()
 
 /** Rehydrates a Kotlin `DefaultDeviationEvent` from the protobuf model. */
 fun ProtoDeviationEvent.toDeviationEvent(id: String): DefaultDeviationEvent =
     DefaultDeviationEvent(
         id = id,
-        nodeId = ProtoConverters.protoToUuid(primary).toString(),
-        deviationType = type.toDeviationType(),
-        fieldSelectorJson = name,
-        dataType = if (hasLabel()) label else null,
-        count = revision,
-        lastOccurrenceEpochMillis = timestamp,
+        nodeId = ProtoConverters.protoToUuid(nodeId).toString(),
+        deviationType = deviationType.toDeviationType(),
+        fieldSelectorJson = fieldSelector,
+        dataType = if (hasDataType()) dataType else null,
+        count = count,
+        lastOccurrenceEpochMillis = lastOccurrenceEpochMillis,
     )
 
 /**

@@ -1,6 +1,6 @@
 package agent.events
 
-import agent.graph.AgentEvent
+import app.graph.AgentEventProto
 import app.graph.DefaultDiscoveryDataTypeSuggestionProto
 import app.graph.DefaultDiscoveryDetailEventProto
 
@@ -9,18 +9,18 @@ object DiscoveryDetailEventCodec : EventMapper<DefaultDiscoveryDetailEvent> {
     /**
      * Must match the oneof case set by setDefaultDiscoveryDetail in toSink.
      */
-    override val sinkConfig: AgentEvent.EventCase = AgentEvent.EventCase.DEFAULT_DISCOVERY_DETAIL
+    override val sinkConfig: AgentEventProto.EventCase = AgentEventProto.EventCase.DEFAULT_DISCOVERY_DETAIL
 
     /** Serializes a detail event into its protobuf equivalent. */
-    override fun toSink(event: DefaultDiscoveryDetailEvent): AgentEvent =
-        AgentEvent.newBuilder()
+    override fun toSink(event: DefaultDiscoveryDetailEvent): AgentEventProto =
+        AgentEventProto.newBuilder()
             .setDefaultDiscoveryDetail(
                 DefaultDiscoveryDetailEventProto
                     .newBuilder()
-                    .setSequence(event.count)
-                    .setTimestampStart(event.firstSeenEpochMillis)
-                    .setTimestampEnd(event.lastSeenEpochMillis)
-                    .addAllEntries(
+                    .setCount(event.count)
+                    .setFirstSeenEpochMillis(event.firstSeenEpochMillis)
+                    .setLastSeenEpochMillis(event.lastSeenEpochMillis)
+                    .addAllDataTypeSuggestions(
                         event.dataTypeSuggestions.map { suggestion ->
                             DefaultDiscoveryDataTypeSuggestionProto
                                 .newBuilder()
@@ -34,18 +34,18 @@ object DiscoveryDetailEventCodec : EventMapper<DefaultDiscoveryDetailEvent> {
             .build()
 
     /** Converts the protobuf message back into a detail event. */
-    override fun fromSink(event: AgentEvent): DefaultDiscoveryDetailEvent {
+    override fun fromSink(event: AgentEventProto): DefaultDiscoveryDetailEvent {
         // If another oneof case is set, protobuf returns the default instance, so this yields zero
         // count, zero timestamps and no suggestions instead of failing.
         val detail = event.defaultDiscoveryDetail
         // Fields and suggestion order mirror toSink, so a round trip gives an equal data class.
         return DefaultDiscoveryDetailEvent(
             id = event.name,
-            count = detail.sequence,
-            firstSeenEpochMillis = detail.timestampStart,
-            lastSeenEpochMillis = detail.timestampEnd,
+            count = detail.count,
+            firstSeenEpochMillis = detail.firstSeenEpochMillis,
+            lastSeenEpochMillis = detail.lastSeenEpochMillis,
             dataTypeSuggestions =
-                detail.entriesList.map { suggestion ->
+                detail.dataTypeSuggestionsList.map { suggestion ->
                     DefaultDiscoveryDetailEvent.DataTypeSuggestion(
                         dataType = suggestion.dataType,
                         format = suggestion.format,

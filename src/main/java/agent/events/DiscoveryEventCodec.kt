@@ -1,7 +1,7 @@
 package agent.events
 
-import agent.graph.AgentEvent
-import app.graph.DefaultDiscoveryEvent2
+import app.graph.AgentEventProto
+import app.graph.DefaultDiscoveryEventProto
 
 /** Codec for [DefaultDiscoveryEvent] instances. */
 object DiscoveryEventCodec : EventMapper<DefaultDiscoveryEvent> {
@@ -9,26 +9,26 @@ object DiscoveryEventCodec : EventMapper<DefaultDiscoveryEvent> {
      * Pairs with setDefaultDiscovery in toSink; if fromSink gets an event with another case set,
      * protobuf yields empty identifier strings.
      */
-    override val sinkConfig: AgentEvent.EventCase = AgentEvent.EventCase.DEFAULT_DISCOVERY
+    override val sinkConfig: AgentEventProto.EventCase = AgentEventProto.EventCase.DEFAULT_DISCOVERY
 
     /** Serializes a discovery event into protobuf form. */
-    override fun toSink(event: DefaultDiscoveryEvent): AgentEvent =
-        AgentEvent.newBuilder()
+    override fun toSink(event: DefaultDiscoveryEvent): AgentEventProto =
+        AgentEventProto.newBuilder()
             .setDefaultDiscovery(
-                DefaultDiscoveryEvent2
+                DefaultDiscoveryEventProto
                     .newBuilder()
-                    .setEventId(event.suggestedDataTypeId)
-                    .setEventName(event.suggestedSerializationFormatId)
+                    .setSuggestedDataTypeId(event.suggestedDataTypeId)
+                    .setSuggestedSerializationFormatId(event.suggestedSerializationFormatId)
                     .build(),
             )
             .setName(event.id)
             .build()
 
     /** Reconstructs a discovery event from the protobuf message. */
-    override fun fromSink(event: AgentEvent): DefaultDiscoveryEvent =
+    override fun fromSink(event: AgentEventProto): DefaultDiscoveryEvent =
         DefaultDiscoveryEvent(
             id = event.name,
-            suggestedDataTypeId = event.defaultDiscovery.eventId,
-            suggestedSerializationFormatId = event.defaultDiscovery.eventName,
+            suggestedDataTypeId = event.defaultDiscovery.suggestedDataTypeId,
+            suggestedSerializationFormatId = event.defaultDiscovery.suggestedSerializationFormatId,
         )
 }

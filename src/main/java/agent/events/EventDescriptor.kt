@@ -7,6 +7,6 @@ interface EventDescriptor {
     /**
      * This is a free string; nothing here ties it to an EventType.identifier.
      */
-    val typeId: String
+    val id: String
     val eventType: EventType
 }

@@ -1,12 +1,12 @@
 package agent.events
 
-import app.graph.AgentEvent2
+import app.graph.AgentEventProto
 
 /**
- * Converts between an [EventDescriptor] and its [AgentEvent2] form.
+ * Converts between an [EventDescriptor] and its [AgentEventProto] form.
  */
 interface EventMapper<out T : EventDescriptor> {
-    val sinkConfig: AgentEvent2.EventCase
-    fun toSink(event: @UnsafeVariance T): AgentEvent2
-    fun fromSink(sink: AgentEvent2): @UnsafeVariance T
+    val sinkConfig: AgentEventProto.EventCase
+    fun toSink(event: @UnsafeVariance T): AgentEventProto
+    fun fromSink(sink: AgentEventProto): @UnsafeVariance T
 }

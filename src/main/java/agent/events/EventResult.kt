@@ -7,7 +7,7 @@ import java.util.UUID
  */
 sealed interface EventResult {
     /**
-     * Because the interface is sealed, a when over results is exhaustive with Batch and Error, and
+     * Because the interface is sealed, a when over results is exhaustive with Batch and Failure, and
      * both variants carry these ids.
      */
     val requestId: UUID
@@ -25,7 +25,7 @@ sealed interface EventResult {
     /**
      * A failed request, described by an error message.
      */
-    data class Error(
+    data class Failure(
         override val requestId: UUID,
         override val eventTypeId: String,
         val message: String

@@ -1,22 +1,22 @@
 package agent.events
 
-import agent.proto.AgentEvent
-import agent.proto.AgentEvent.EventCase
-import agent.proto.SparkplugDiscoveryNotificationProto
+import app.graph.AgentEventProto
+import app.graph.AgentEventProto.EventCase
+import app.graph.QuatenorDiscoveryEventProto
 
 /**
  * Handles encoding and decoding of [QuatenorDiscoveryEvent] to and from the protobuf wire format.
  *
- * The codec maps between the Kotlin data-class and [SparkplugDiscoveryNotificationProto].
+ * The codec maps between the Kotlin data-class and [QuatenorDiscoveryEventProto].
  */
 object QuatenorDiscoveryCodec : EventMapper<QuatenorDiscoveryEvent> {
 
     override val sinkConfig: EventCase = EventCase.QUATENOR_DISCOVERY
 
-    override fun toProto(event: QuatenorDiscoveryEvent): AgentEvent {
-        return AgentEvent.newBuilder()
+    override fun toSink(event: QuatenorDiscoveryEvent): AgentEventProto {
+        return AgentEventProto.newBuilder()
             .setQuatenorDiscovery(
-                SparkplugDiscoveryNotificationProto.newBuilder()
+                QuatenorDiscoveryEventProto.newBuilder()
                     .setTopic(event.topic)
                     .setTimestamp(event.birthTimestamp)
                     .build()
@@ -29,7 +29,7 @@ object QuatenorDiscoveryCodec : EventMapper<QuatenorDiscoveryEvent> {
      * The event case is not checked. If the discovery message is unset, protobuf defaults give an
      * empty topic and a timestamp of 0.
      */
-    override fun fromProto(proto: AgentEvent): QuatenorDiscoveryEvent {
+    override fun fromSink(proto: AgentEventProto): QuatenorDiscoveryEvent {
         return QuatenorDiscoveryEvent(
             id = proto.name,
             topic = proto.quatenorDiscovery.topic,

@@ -4,11 +4,11 @@ import agent.events.Definition.DataSetDef
 import agent.events.Definition.DataSetDef.ColumnDef
 import agent.events.Definition.ScalarDef
 import agent.events.Definition.TemplateDef
-import agent.proto.AgentEvent
-import agent.proto.AgentEvent.EventCase
+import app.graph.AgentEventProto
+import app.graph.AgentEventProto.EventCase
 import app.graph.MetricProto
 import app.graph.MetricProto.DataSetProto
-import app.graph.MetricProto.DataSetProto.DataSetRowProto
+import app.graph.MetricProto.DataSetRowProto
 import app.graph.MetricProto.ScalarProto
 import app.graph.MetricProto.StructureProto
 import app.graph.QuatenorDiscoveryDetailEventProto
@@ -26,8 +26,8 @@ object QuatenorDiscoveryDetailCodec : EventMapper<QuatenorDiscoveryDetailEvent> 
      */
     override val sinkConfig: EventCase = EventCase.QUATENOR_DISCOVERY_DETAIL
 
-    override fun toProto(event: QuatenorDiscoveryDetailEvent): AgentEvent {
-        val builder: AgentEvent.Builder = AgentEvent.newBuilder()
+    override fun toSink(event: QuatenorDiscoveryDetailEvent): AgentEventProto {
+        val builder: AgentEventProto.Builder = AgentEventProto.newBuilder()
         val detailBuilder: QuatenorDiscoveryDetailEventProto.Builder = QuatenorDiscoveryDetailEventProto.newBuilder()
             .setTopic(event.topic)
             .setBirthTimestamp(event.birthTimestamp)
@@ -45,7 +45,7 @@ object QuatenorDiscoveryDetailCodec : EventMapper<QuatenorDiscoveryDetailEvent> 
      * The event case is not checked. If the detail message is unset, protobuf getters return
      * defaults: an empty topic, a timestamp of 0 and no metrics.
      */
-    override fun fromProto(proto: AgentEvent): QuatenorDiscoveryDetailEvent {
+    override fun fromSink(proto: AgentEventProto): QuatenorDiscoveryDetailEvent {
         return QuatenorDiscoveryDetailEvent(
             id = proto.name,
             topic = proto.quatenorDiscoveryDetail.topic,
@@ -103,7 +103,7 @@ object QuatenorDiscoveryDetailCodec : EventMapper<QuatenorDiscoveryDetailEvent> 
             )
             // A metric with no payload set decodes as a scalar. Reading the unset scalar yields
             // its default data type, so decoding does not fail.
-            MetricProto.DataCase.STRUCTURE_NOT_SET, null -> ScalarDef(metric.name, metric.scalar.quatenorDataType)
+            MetricProto.DataCase.DATA_NOT_SET, null -> ScalarDef(metric.name, metric.scalar.quatenorDataType)
         }
     }
 }

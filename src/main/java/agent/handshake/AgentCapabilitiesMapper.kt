@@ -1,36 +1,36 @@
 package agent.handshake
 
 import app.graph.AgentCapabilitiesProto
-import app.graph.DeviationEventsCapability
-import app.graph.DiscoveryEventsCapability
-import app.graph.EmaComputationCapability
+import app.graph.DeviationEventsCapabilityProto
+import app.graph.DiscoveryEventsCapabilityProto
+import app.graph.EmaComputationCapabilityProto
 import app.graph.QuatenorCapabilityProto
-import app.graph.QuatenorFanoutCapability
-import app.graph.StoredTopicsCapability
-import app.graph.TrafficDiscoveryCapability
-import app.graph.TrafficGovernanceCapability
+import app.graph.QuatenorFanoutCapabilityProto
+import app.graph.StoredTopicsCapabilityProto
+import app.graph.TrafficDiscoveryCapabilityProto
+import app.graph.TrafficGovernanceCapabilityProto
 
 fun toProto(capabilities: AgentCapabilities): AgentCapabilitiesProto {
     // Every submessage is always set, so an explicit false survives a round trip and is never
     // mistaken for an absent field.
     return AgentCapabilitiesProto.newBuilder()
-        .setCapabilities(AgentCapabilitiesProto.Capabilities.newBuilder()
-            .setStoredTopics(StoredTopicsCapability.newBuilder()
-                .setEnabled(capabilities.storedTopicsSupported))
+        .setFeatures(AgentCapabilitiesProto.FeaturesProto.newBuilder()
+            .setStoredTopics(StoredTopicsCapabilityProto.newBuilder()
+                .setSupported(capabilities.storedTopicsSupported))
             .setQuatenor(QuatenorCapabilityProto.newBuilder()
-                .setEnabled(capabilities.quatenorSupported))
-            .setDiscoveryEvents(DiscoveryEventsCapability.newBuilder()
-                .setEnabled(capabilities.discoveryEventsSupported))
-            .setDeviationEvents(DeviationEventsCapability.newBuilder()
-                .setEnabled(capabilities.deviationEventsSupported))
-            .setEmaComputation(EmaComputationCapability.newBuilder()
-                .setEnabled(capabilities.emaComputationSupported))
-            .setTrafficDiscovery(TrafficDiscoveryCapability.newBuilder()
-                .setEnabled(capabilities.trafficDiscoverySupported))
-            .setTrafficGovernance(TrafficGovernanceCapability.newBuilder()
-                .setEnabled(capabilities.trafficGovernanceSupported))
-            .setQuatenorFanout(QuatenorFanoutCapability.newBuilder()
-                .setEnabled(capabilities.quatenorFanoutSupported)))
+                .setSupported(capabilities.quatenorSupported))
+            .setDiscoveryEvents(DiscoveryEventsCapabilityProto.newBuilder()
+                .setSupported(capabilities.discoveryEventsSupported))
+            .setDeviationEvents(DeviationEventsCapabilityProto.newBuilder()
+                .setSupported(capabilities.deviationEventsSupported))
+            .setEmaComputation(EmaComputationCapabilityProto.newBuilder()
+                .setSupported(capabilities.emaComputationSupported))
+            .setTrafficDiscovery(TrafficDiscoveryCapabilityProto.newBuilder()
+                .setSupported(capabilities.trafficDiscoverySupported))
+            .setTrafficGovernance(TrafficGovernanceCapabilityProto.newBuilder()
+                .setSupported(capabilities.trafficGovernanceSupported))
+            .setQuatenorFanout(QuatenorFanoutCapabilityProto.newBuilder()
+                .setSupported(capabilities.quatenorFanoutSupported)))
         .build()
 }
 
@@ -40,13 +40,13 @@ fun toProto(capabilities: AgentCapabilities): AgentCapabilitiesProto {
  */
 fun fromProto(proto: AgentCapabilitiesProto): AgentCapabilities {
     return AgentCapabilities(
-        storedTopicsSupported = proto.capabilities.storedTopics.enabled,
-        quatenorSupported = proto.capabilities.quatenor.enabled,
-        discoveryEventsSupported = proto.capabilities.discoveryEvents.enabled,
-        deviationEventsSupported = proto.capabilities.deviationEvents.enabled,
-        emaComputationSupported = proto.capabilities.emaComputation.enabled,
-        trafficDiscoverySupported = !proto.capabilities.hasTrafficDiscovery() || proto.capabilities.trafficDiscovery.enabled,
-        trafficGovernanceSupported = !proto.capabilities.hasTrafficGovernance() || proto.capabilities.trafficGovernance.enabled,
-        quatenorFanoutSupported = proto.capabilities.quatenorFanout.enabled
+        storedTopicsSupported = proto.features.storedTopics.supported,
+        quatenorSupported = proto.features.quatenor.supported,
+        discoveryEventsSupported = proto.features.discoveryEvents.supported,
+        deviationEventsSupported = proto.features.deviationEvents.supported,
+        emaComputationSupported = proto.features.emaComputation.supported,
+        trafficDiscoverySupported = !proto.features.hasTrafficDiscovery() || proto.features.trafficDiscovery.supported,
+        trafficGovernanceSupported = !proto.features.hasTrafficGovernance() || proto.features.trafficGovernance.supported,
+        quatenorFanoutSupported = proto.features.quatenorFanout.supported
     )
 }

@@ -4,33 +4,33 @@ import app.graph.InitialServerToAgentHandshakeResponseProto
 import app.graph.ServerInformationProto
 
 internal fun InitialServerToAgentHandshakeResponse.Status.toProtoStatus() = when (this) {
-    InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED -> InitialServerToAgentHandshakeResponseProto.Status.UNSPECIFIED
-    InitialServerToAgentHandshakeResponse.Status.SUCCESS -> InitialServerToAgentHandshakeResponseProto.Status.SUCCESS
-    InitialServerToAgentHandshakeResponse.Status.FAILED -> InitialServerToAgentHandshakeResponseProto.Status.FAILED
+    InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED -> InitialServerToAgentHandshakeResponseProto.StatusCode.UNSPECIFIED
+    InitialServerToAgentHandshakeResponse.Status.SUCCESS -> InitialServerToAgentHandshakeResponseProto.StatusCode.SUCCESS
+    InitialServerToAgentHandshakeResponse.Status.FAILED -> InitialServerToAgentHandshakeResponseProto.StatusCode.FAILED
 }
 
 /**
  * An unknown wire value arrives as UNRECOGNIZED and throws instead of mapping.
  */
-internal fun InitialServerToAgentHandshakeResponseProto.Status.fromProtoStatus() =
+internal fun InitialServerToAgentHandshakeResponseProto.StatusCode.fromProtoStatus() =
     when (this) {
-        InitialServerToAgentHandshakeResponseProto.Status.UNRECOGNIZED -> throw IllegalStateException("Unrecognized status code")
-        InitialServerToAgentHandshakeResponseProto.Status.UNSPECIFIED -> InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED
-        InitialServerToAgentHandshakeResponseProto.Status.SUCCESS -> InitialServerToAgentHandshakeResponse.Status.SUCCESS
-        InitialServerToAgentHandshakeResponseProto.Status.FAILED -> InitialServerToAgentHandshakeResponse.Status.FAILED
+        InitialServerToAgentHandshakeResponseProto.StatusCode.UNRECOGNIZED -> throw IllegalStateException("Unrecognized status code")
+        InitialServerToAgentHandshakeResponseProto.StatusCode.UNSPECIFIED -> InitialServerToAgentHandshakeResponse.Status.UNSPECIFIED
+        InitialServerToAgentHandshakeResponseProto.StatusCode.SUCCESS -> InitialServerToAgentHandshakeResponse.Status.SUCCESS
+        InitialServerToAgentHandshakeResponseProto.StatusCode.FAILED -> InitialServerToAgentHandshakeResponse.Status.FAILED
     }
 
 
 internal fun InitialServerToAgentHandshakeResponse.toProto() =
     InitialServerToAgentHandshakeResponseProto.newBuilder().apply {
-        status = statusCode.toProtoStatus()
+        statusCode = this@toProto.statusCode.toProtoStatus()
         serverVersion = this@toProto.serverVersion
         // The heartbeat interval and the feature flags travel in the server information message
         serverInformation = ServerInformationProto.newBuilder().apply {
             // fromProto reads this back as the heartbeat interval, so both sides must change
             // together.
-            version = heartbeatIntervalSeconds
-            addAllAddresses(enabledFeatureFlags)
+            heartbeatIntervalSeconds = this@toProto.heartbeatIntervalSeconds
+            addAllEnabledFeatureFlags(enabledFeatureFlags)
         }.build()
         latestAgentVersion = this@toProto.latestAgentVersion
         // Protobuf builder setters reject null, so an absent message leaves the field unset.
@@ -46,9 +46,9 @@ internal fun InitialServerToAgentHandshakeResponse.toProto() =
 internal fun InitialServerToAgentHandshakeResponseProto.fromProto() =
     InitialServerToAgentHandshakeResponse(
         serverVersion,
-        InitialServerToAgentHandshakeResponse.Status.valueOf(status.name),
-        serverInformation.version,
+        InitialServerToAgentHandshakeResponse.Status.valueOf(statusCode.name),
+        serverInformation.heartbeatIntervalSeconds,
         latestAgentVersion,
         if (hasFailedMessage()) failedMessage else null,
-        serverInformation.addressesList.toSet()
+        serverInformation.enabledFeatureFlagsList.toSet()
     )

@@ -1,25 +1,25 @@
 package agent.heartbeat
 
 import app.graph.ErrorResponseProto
-import app.graph.HeartbeatResponseOrError
+import app.graph.HeartbeatResponseOrErrorProto
 import app.graph.HeartbeatResponseProto
 import heu.result.Result2
 
 /**
- * The version travels in timestamp and requiresHandshake in alive, and fromProto reads them back
+ * The version and requiresHandshake travel in their own fields, and fromProto reads them back
  * the same way.
  */
 internal fun HeartbeatResponse.toProto() =
     HeartbeatResponseProto.newBuilder()
-        .setTimestamp(informationModelVersion)
-        .setAlive(requiresHandshake)
+        .setInformationModelVersion(informationModelVersion)
+        .setRequiresHandshake(requiresHandshake)
         .build()
 
-internal fun HeartbeatResponseProto.fromProto() = HeartbeatResponse(timestamp, alive)
+internal fun HeartbeatResponseProto.fromProto() = HeartbeatResponse(informationModelVersion, requiresHandshake)
 
 fun Result2<HeartbeatResponse>.toProtoMessage() =
-    HeartbeatResponseOrError.newBuilder()
-        .setTimestamp(requestId)
+    HeartbeatResponseOrErrorProto.newBuilder()
+        .setRequestId(requestId)
         .apply {
             when (val result = this@toProtoMessage) {
                 is Result2.Success -> setResponse(result.response.toProto())
@@ -28,11 +28,11 @@ fun Result2<HeartbeatResponse>.toProtoMessage() =
         }.build()
 
 /**
- * The timestamp holds the request id. A message with neither response nor error throws.
+ * The request id travels in its own field. A message with neither response nor error throws.
  */
-fun HeartbeatResponseOrError.fromProtoMessage() =
+fun HeartbeatResponseOrErrorProto.fromProtoMessage() =
     when {
-        hasResponse() -> Result2.Success(timestamp, response.fromProto())
-        hasError() -> Result2.Error(timestamp, error.message)
+        hasResponse() -> Result2.Success(requestId, response.fromProto())
+        hasError() -> Result2.Error(requestId, error.message)
         else -> throw IllegalArgumentException()
     }

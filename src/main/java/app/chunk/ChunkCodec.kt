@@ -1,7 +1,7 @@
 package app.chunk
 
-import heu.codec.toProto
-import heu.codec.toUuid
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
 import app.graph.InformationModelChunkProto
 import heu.model.IgnoredDeviation
 import heu.model.InformationModel
@@ -15,7 +15,7 @@ fun InformationModelChunk.toProto(): InformationModelChunkProto {
     // A null description leaves the field unset. toChunk reads it back as null through
     // hasModelDescription.
     val metaProto = InformationModelChunkProto.ChunkMetadata.newBuilder()
-        .setModelId(metadata.modelIdentifier.toProto())
+        .setModelId(uuidToProto(metadata.modelIdentifier))
         .setModelName(metadata.modelName)
         .apply { metadata.modelDescription?.let { modelDescription = it } }
         .setModelVersion(metadata.modelVersion)
@@ -28,9 +28,9 @@ fun InformationModelChunk.toProto(): InformationModelChunkProto {
 
     return InformationModelChunkProto.newBuilder()
         .setMetadata(metaProto)
-        .addAllNodes(nodes.map { it.toProto() })
-        .addAllRelations(relations.map { it.toProto() })
-        .addAllIgnoredDeviations(ignoredDeviations.map { it.toProto() })
+        .addAllNodes(nodes.map { AgentMapper.toProto(it) })
+        .addAllRelations(relations.map { RelationMapper.toProto(it) })
+        .addAllIgnoredDeviations(ignoredDeviations.map { DeviationMapper.toProto(it) })
         .build()
 }
 
@@ -38,7 +38,7 @@ fun InformationModelChunkProto.toChunk(): InformationModelChunk {
     // Testing hasModelDescription keeps an absent description as null rather than turning it into
     // an empty string.
     val meta = ChunkMetadata(
-        modelIdentifier = metadata.modelId.toUuid(),
+        modelIdentifier = protoToUuid(metadata.modelId),
         modelName = metadata.modelName,
         modelDescription = if (metadata.hasModelDescription()) metadata.modelDescription else null,
         modelVersion = metadata.modelVersion,
@@ -50,9 +50,9 @@ fun InformationModelChunkProto.toChunk(): InformationModelChunk {
     )
     return InformationModelChunk(
         metadata = meta,
-        nodes = nodesList.map { it.toAgent() },
-        relations = relationsList.map { it.toModel() },
-        ignoredDeviations = ignoredDeviationsList.map { it.toModel() }
+        nodes = nodesList.map { AgentMapper.fromProto(it) },
+        relations = relationsList.map { RelationMapper.fromProto(it) },
+        ignoredDeviations = ignoredDeviationsList.map { DeviationMapper.fromProto(it) }
     )
 }
 

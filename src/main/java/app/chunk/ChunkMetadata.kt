@@ -6,10 +6,10 @@ import java.util.UUID
  * Metadata describing a single chunk of an information model.
  */
 data class ChunkMetadata(
-    val informationModelIdentifier: UUID,
-    val informationModelName: String,
-    val informationModelDescription: String?,
-    val informationModelVersion: Long,
+    val modelIdentifier: UUID,
+    val modelName: String,
+    val modelDescription: String?,
+    val modelVersion: Long,
     val chunkIndex: Int,
     val totalChunks: Int,
     val totalNodes: Int,

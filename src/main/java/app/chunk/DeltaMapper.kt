@@ -1,35 +1,35 @@
 package app.chunk
 
-import app.codec.protoToUuid
-import app.codec.uuidToProto
-import app.graph.CompleteNode
-import app.graph.GraphUpdate
-import app.graph.GraphUpdate.CompleteGraphDelta
-import app.graph.GroupUpdate
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
+import app.graph.NodeDeltaProto
+import app.graph.InformationModelProto
+import app.graph.InformationModelProto.CompleteGraphDelta
+import app.graph.IgnoredDeviationDeltaProto
 import app.graph.NodeActivationDeltaProto
-import app.graph.RelationDelta
+import app.graph.RelationDeltaProto
 import app.ids.UuidUtils
 import app.ids.UuidValueThree
 
 /**
  * The id is always read. updatedNode is null exactly when the message has no node set.
  */
-fun nodeDeltaFromProto(proto: CompleteNode): NodeDelta {
+fun nodeDeltaFromProto(proto: NodeDeltaProto): NodeDelta {
     return NodeDelta(
-        previousId = UuidUtils(protoToUuid(proto.id)),
-        updatedNode = if (proto.hasNode()) {
-            AgentMapper.fromProto(proto.node)
+        previousId = UuidUtils(protoToUuid(proto.previousIdentifier)),
+        updatedNode = if (proto.hasUpdatedNode()) {
+            AgentMapper.fromProto(proto.updatedNode)
         } else {
             null
         },
     )
 }
 
-fun edgeDeltaFromProto(proto: RelationDelta): EdgeDelta {
-    return EdgeDelta(
-        previousId = UuidValueThree(protoToUuid(proto.source)),
-        updatedEdge = if (proto.hasRelation()) {
-            RelationMapper.fromProto(proto.relation)
+fun edgeDeltaFromProto(proto: RelationDeltaProto): RelationDelta {
+    return RelationDelta(
+        previousId = UuidValueThree(protoToUuid(proto.previousIdentifier)),
+        updatedRelation = if (proto.hasUpdatedRelation()) {
+            RelationMapper.fromProto(proto.updatedRelation)
         } else {
             null
         },
@@ -40,11 +40,11 @@ fun edgeDeltaFromProto(proto: RelationDelta): EdgeDelta {
  * This follows the node case: an absent deviation yields a null updatedDeviation, while the id is
  * always present.
  */
-fun portDeltaFromProto(proto: GroupUpdate): IgnoredDeviationDelta {
+fun portDeltaFromProto(proto: IgnoredDeviationDeltaProto): IgnoredDeviationDelta {
     return IgnoredDeviationDelta(
-        previousId = protoToUuid(proto.id),
-        updatedDeviation = if (proto.hasDeviation()) {
-            DeviationMapper.fromProto(proto.deviation)
+        previousId = protoToUuid(proto.previousIdentifier),
+        updatedDeviation = if (proto.hasUpdatedIgnoredDeviation()) {
+            DeviationMapper.fromProto(proto.updatedIgnoredDeviation)
         } else {
             null
         },
@@ -53,7 +53,7 @@ fun portDeltaFromProto(proto: GroupUpdate): IgnoredDeviationDelta {
 
 fun nodeActivationFromProto(proto: NodeActivationDeltaProto): NodeActivationDelta {
     return NodeActivationDelta(
-        nodeId = UuidUtils(protoToUuid(proto.identifier)),
+        nodeId = UuidUtils(protoToUuid(proto.nodeIdentifier)),
         active = proto.active,
     )
 }
@@ -61,48 +61,48 @@ fun nodeActivationFromProto(proto: NodeActivationDeltaProto): NodeActivationDelt
 /**
  * Each list maps one-to-one and keeps its wire order, and an empty list yields an empty list.
  */
-fun graphDeltaFromProto(proto: GraphUpdate): ModelDelta {
+fun graphDeltaFromProto(proto: InformationModelProto): ModelDelta {
     return ModelDelta(
         version = proto.version,
-        nodeDeltas = proto.completeGraphDelta.nodesList.map { nodeDeltaFromProto(it) },
-        edgeDeltas = proto.completeGraphDelta.edgesList.map { edgeDeltaFromProto(it) },
-        ignoredDeviationDeltas = proto.completeGraphDelta.deletesList.map { portDeltaFromProto(it) },
-        nodeActivationDeltas = proto.completeGraphDelta.labelsList.map { nodeActivationFromProto(it) },
+        nodeDeltas = proto.completeGraphDelta.nodeDeltasList.map { nodeDeltaFromProto(it) },
+        relationDeltas = proto.completeGraphDelta.relationDeltasList.map { edgeDeltaFromProto(it) },
+        ignoredDeviationDeltas = proto.completeGraphDelta.ignoredDeviationDeltasList.map { portDeltaFromProto(it) },
+        nodeActivationDeltas = proto.completeGraphDelta.nodeActivationDeltasList.map { nodeActivationFromProto(it) },
     )
 }
 
 /**
  * The node field stays unset for a null updatedNode, so hasNode() reads false on this message.
  */
-fun nodeDeltaToProto(delta: NodeDelta): CompleteNode {
-    return CompleteNode.newBuilder()
-        .setId(uuidToProto(delta.previousId.value))
+fun nodeDeltaToProto(delta: NodeDelta): NodeDeltaProto {
+    return NodeDeltaProto.newBuilder()
+        .setPreviousIdentifier(uuidToProto(delta.previousId.value))
         .apply {
             // The guard is needed because protobuf message setters throw on null.
             if (delta.updatedNode != null) {
-                node = AgentMapper.toProto(delta.updatedNode)
+                updatedNode = AgentMapper.toProto(delta.updatedNode)
             }
         }
         .build()
 }
 
-fun edgeDeltaToProto(delta: EdgeDelta): RelationDelta {
-    return RelationDelta.newBuilder()
-        .setSource(uuidToProto(delta.previousId.value))
+fun edgeDeltaToProto(delta: RelationDelta): RelationDeltaProto {
+    return RelationDeltaProto.newBuilder()
+        .setPreviousIdentifier(uuidToProto(delta.previousId.value))
         .apply {
-            if (delta.updatedEdge != null) {
-                relation = RelationMapper.toProto(delta.updatedEdge)
+            if (delta.updatedRelation != null) {
+                updatedRelation = RelationMapper.toProto(delta.updatedRelation)
             }
         }
         .build()
 }
 
-fun portDeltaToProto(delta: IgnoredDeviationDelta): GroupUpdate {
-    return GroupUpdate.newBuilder()
-        .setId(uuidToProto(delta.previousId.value))
+fun portDeltaToProto(delta: IgnoredDeviationDelta): IgnoredDeviationDeltaProto {
+    return IgnoredDeviationDeltaProto.newBuilder()
+        .setPreviousIdentifier(uuidToProto(delta.previousId))
         .apply {
             if (delta.updatedDeviation != null) {
-                deviation = DeviationMapper.toProto(delta.updatedDeviation)
+                updatedIgnoredDeviation = DeviationMapper.toProto(delta.updatedDeviation)
             }
         }
         .build()
@@ -110,7 +110,7 @@ fun portDeltaToProto(delta: IgnoredDeviationDelta): GroupUpdate {
 
 fun nodeActivationToProto(delta: NodeActivationDelta): NodeActivationDeltaProto {
     return NodeActivationDeltaProto.newBuilder()
-        .setIdentifier(uuidToProto(delta.nodeId.value))
+        .setNodeIdentifier(uuidToProto(delta.nodeId.value))
         .setActive(delta.active)
         .build()
 }
@@ -118,15 +118,15 @@ fun nodeActivationToProto(delta: NodeActivationDelta): NodeActivationDeltaProto 
 /**
  * Each delta list is converted element by element, keeping its order. Empty lists add nothing.
  */
-fun graphDeltaToProto(delta: ModelDelta): GraphUpdate {
-    return GraphUpdate.newBuilder()
-        .setSequence(delta.version)
+fun graphDeltaToProto(delta: ModelDelta): InformationModelProto {
+    return InformationModelProto.newBuilder()
+        .setVersion(delta.version)
         .setCompleteGraphDelta(
             CompleteGraphDelta.newBuilder()
-                .addAllNodes(delta.nodeDeltas.map { nodeDeltaToProto(it) })
-                .addAllEdges(delta.edgeDeltas.map { edgeDeltaToProto(it) })
-                .addAllPorts(delta.ignoredDeviationDeltas.map { portDeltaToProto(it) })
-                .addAllLinks(delta.nodeActivationDeltas.map { nodeActivationToProto(it) })
+                .addAllNodeDeltas(delta.nodeDeltas.map { nodeDeltaToProto(it) })
+                .addAllRelationDeltas(delta.relationDeltas.map { edgeDeltaToProto(it) })
+                .addAllIgnoredDeviationDeltas(delta.ignoredDeviationDeltas.map { portDeltaToProto(it) })
+                .addAllNodeActivationDeltas(delta.nodeActivationDeltas.map { nodeActivationToProto(it) })
                 .build(),
         )
         .build()

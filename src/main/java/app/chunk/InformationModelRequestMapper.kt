@@ -1,7 +1,7 @@
 package app.chunk
 
-import app.codec.protoToUuid
-import app.codec.uuidToProto
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
 import app.graph.InformationModelRequestProto
 import app.ids.UuidUtils
 import app.ids.UuidValueTwo
@@ -12,9 +12,9 @@ import app.ids.UuidValueTwo
  */
 fun informationModelRequestToProto(request: InformationModelRequest): InformationModelRequestProto {
     return InformationModelRequestProto.newBuilder()
-        .setFirstModel(uuidToProto(request.projectId.value))
-        .setThirdModel(uuidToProto(request.agentId.value))
-        .setSequenceNumber(request.informationModelCurrentVersion)
+        .setProjectId(uuidToProto(request.projectId.value))
+        .setAgentId(uuidToProto(request.agentId.value))
+        .setInformationModelCurrentVersion(request.informationModelCurrentVersion)
         .build()
 }
 
@@ -23,8 +23,8 @@ fun informationModelRequestToProto(request: InformationModelRequest): Informatio
  */
 fun informationModelRequestFromProto(proto: InformationModelRequestProto): InformationModelRequest {
     return InformationModelRequest(
-        projectId = UuidValueTwo(protoToUuid(proto.firstModel)),
-        agentId = UuidUtils(protoToUuid(proto.thirdModel)),
-        informationModelCurrentVersion = proto.sequenceNumber,
+        projectId = UuidValueTwo(protoToUuid(proto.projectId)),
+        agentId = UuidUtils(protoToUuid(proto.agentId)),
+        informationModelCurrentVersion = proto.informationModelCurrentVersion,
     )
 }

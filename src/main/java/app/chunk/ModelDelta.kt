@@ -3,9 +3,9 @@ package app.chunk
 /**
  * Represents an incremental update to an Information Model.
  */
-data class InformationModelDelta(
+data class ModelDelta(
     /** The new version after applying this delta */
-    val newVersion: Long,
+    val version: Long,
 
     /** Changes to nodes */
     val nodeDeltas: List<NodeDelta>,

@@ -1,26 +1,26 @@
 package app.chunk
 
-import app.codec.protoToUuid
-import app.codec.uuidToProto
-import app.graph.GraphUpdate
-import app.graph.GraphUpdate.CompleteGraph
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
+import app.graph.InformationModelProto
+import app.graph.InformationModelProto.CompleteGraph
 import heu.model.InformationModel
 
-fun snapshotToProto(model: InformationModel): GraphUpdate {
-    return GraphUpdate.newBuilder()
-        .setTimestamp(uuidToProto(model.identifier))
-        .setSource(model.name)
-        .setSequence(model.version)
+fun snapshotToProto(model: InformationModel): InformationModelProto {
+    return InformationModelProto.newBuilder()
+        .setIdentifier(uuidToProto(model.identifier))
+        .setName(model.name)
+        .setVersion(model.version)
         .setCompleteGraph(
             CompleteGraph.newBuilder()
                 .addAllNodes(model.nodes.map { AgentMapper.toProto(it) })
-                .addAllEdges(model.relations.map { RelationMapper.toProto(it) })
-                .addAllSubgraphs(model.ignoredDeviations.map { DeviationMapper.toProto(it) }),
+                .addAllRelations(model.relations.map { RelationMapper.toProto(it) })
+                .addAllIgnoredDeviations(model.ignoredDeviations.map { DeviationMapper.toProto(it) }),
         )
         .apply {
             // Protobuf setters throw on null, so a null description leaves target unset instead.
             if (model.description != null) {
-                target = model.description
+                description = model.description
             }
         }
         .build()
@@ -30,14 +30,14 @@ fun snapshotToProto(model: InformationModel): GraphUpdate {
  * hasDescription keeps an unset description null rather than the proto default. The three lists
  * keep their wire order.
  */
-fun snapshotFromProto(proto: GraphUpdate): InformationModel {
+fun snapshotFromProto(proto: InformationModelProto): InformationModel {
     return InformationModel(
-        identifier = protoToUuid(proto.info),
+        identifier = protoToUuid(proto.identifier),
         name = proto.name,
         description = if (proto.hasDescription()) proto.description else null,
         version = proto.version,
         nodes = proto.completeGraph.nodesList.map { AgentMapper.fromProto(it) },
-        relations = proto.completeGraph.edgesList.map { RelationMapper.fromProto(it) },
-        ignoredDeviations = proto.completeGraph.deletesList.map { DeviationMapper.fromProto(it) },
+        relations = proto.completeGraph.relationsList.map { RelationMapper.fromProto(it) },
+        ignoredDeviations = proto.completeGraph.ignoredDeviationsList.map { DeviationMapper.fromProto(it) },
     )
 }

@@ -3,18 +3,20 @@ package app.topics
 import app.graph.GetSampledDataBatchRequestProto
 import java.util.TreeSet
 
-/**
- * Topics are written in the set's iteration order. fromProto sorts them by natural string order
- * and drops duplicates.
- */
-fun toProto(request: GetSampledDataBatchRequest): GetSampledDataBatchRequestProto =
-    GetSampledDataBatchRequestProto.newBuilder()
-        .setRequestId(request.requestId)
-        .addAllTopics(request.topics)
-        .build()
+object SampledDataRequestMapper {
+    /**
+     * Topics are written in the set's iteration order. fromProto sorts them by natural string order
+     * and drops duplicates.
+     */
+    fun toProto(request: GetSampledDataBatchRequest): GetSampledDataBatchRequestProto =
+        GetSampledDataBatchRequestProto.newBuilder()
+            .setRequestId(request.requestId)
+            .addAllTopics(request.topics)
+            .build()
 
-// Topics come back as a sorted set.
-fun fromProto(proto: GetSampledDataBatchRequestProto): GetSampledDataBatchRequest = GetSampledDataBatchRequest(
-    proto.requestId,
-    TreeSet(proto.topicsList)
-)
+    // Topics come back as a sorted set.
+    fun fromProto(proto: GetSampledDataBatchRequestProto): GetSampledDataBatchRequest = GetSampledDataBatchRequest(
+        proto.requestId,
+        TreeSet(proto.topicsList)
+    )
+}

@@ -214,10 +214,10 @@ private fun toProtoParameter(propertyValue: PropertyValue): ProtoPropertyValue {
         null -> { /* no oneof value set */ }
         is PropertyValueInteger -> builder.setLongValue(inner.value.toLong())
         is PropertyValueInnerDecimal -> builder.setDoubleValue(inner.value.toDouble())
-        is PropertyValueInnerBoolean -> builder.setBoolValue(inner.value)
+        is PropertyValueInnerBoolean -> builder.setBooleanValue(inner.value)
         is PropertyValueInnerString -> builder.setStringValue(inner.value)
-        is PropertyValueInnerPropertySet -> builder.setTemplateValue(toProtoTemplate(inner.value))
-        is PropertyValueInnerPropertySetList -> builder.setTemplateListValue(toProtoTemplateList(inner.value))
+        is PropertyValueInnerPropertySet -> builder.setPropertysetValue(toProtoTemplate(inner.value))
+        is PropertyValueInnerPropertySetList -> builder.setPropertysetsValue(toProtoTemplateList(inner.value))
     }
     return builder.build()
 }
@@ -232,10 +232,10 @@ private fun fromProtoParameter(proto: ProtoPropertyValue): PropertyValue {
         ProtoPropertyValue.ValueCase.LONG_VALUE -> PropertyValueInteger(proto.longValue.toBigIntegerUnsigned())
         ProtoPropertyValue.ValueCase.FLOAT_VALUE -> PropertyValueInnerDecimal(proto.floatValue.toBigDecimal())
         ProtoPropertyValue.ValueCase.DOUBLE_VALUE -> PropertyValueInnerDecimal(proto.doubleValue.toBigDecimal())
-        ProtoPropertyValue.ValueCase.BOOLEAN_VALUE -> PropertyValueInnerBoolean(proto.boolValue)
+        ProtoPropertyValue.ValueCase.BOOLEAN_VALUE -> PropertyValueInnerBoolean(proto.booleanValue)
         ProtoPropertyValue.ValueCase.STRING_VALUE -> PropertyValueInnerString(proto.stringValue)
-        ProtoPropertyValue.ValueCase.PROPERTYSET_VALUE -> PropertyValueInnerPropertySet(fromProtoTemplate(proto.templateValue))
-        ProtoPropertyValue.ValueCase.PROPERTYSETS_VALUE -> PropertyValueInnerPropertySetList(fromProtoTemplateList(proto.templateListValue))
+        ProtoPropertyValue.ValueCase.PROPERTYSET_VALUE -> PropertyValueInnerPropertySet(fromProtoTemplate(proto.propertysetValue))
+        ProtoPropertyValue.ValueCase.PROPERTYSETS_VALUE -> PropertyValueInnerPropertySetList(fromProtoTemplateList(proto.propertysetsValue))
         else -> null
     }
     return PropertyValue(type, isNull, value)
@@ -324,7 +324,7 @@ private fun toProtoSeries(template: Template): ProtoTemplate {
     template.metrics.forEach { metric -> builder.addMetrics(toProtoMetric(metric)) }
     template.parameters.forEach { parameter -> builder.addParameters(toProtoSeriesPoint(parameter)) }
     template.templateRef?.let { builder.setTemplateRef(it) }
-    template.definition?.let { builder.setDefinition(it) }
+    template.isDefinition?.let { builder.setDefinition(it) }
     return builder.build()
 }
 
@@ -348,7 +348,7 @@ private fun toProtoSeriesPoint(parameter: TemplateParameter): ProtoTemplateParam
         null -> { /* no oneof value set */ }
         is TemplateParameterValueInteger -> builder.setLongValue(inner.value.toLong())
         is TemplateParameterValueDecimal -> builder.setDoubleValue(inner.value.toDouble())
-        is TemplateParameterValueBoolean -> builder.setBoolValue(inner.value)
+        is TemplateParameterValueBoolean -> builder.setBooleanValue(inner.value)
         is TemplateParameterValueString -> builder.setStringValue(inner.value)
     }
     return builder.build()

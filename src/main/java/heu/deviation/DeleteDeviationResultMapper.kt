@@ -1,19 +1,19 @@
 package heu.deviation
 
-import app.graph.DeleteDeviationResponseOrError
+import app.graph.DeleteDeviationResponseOrErrorProto
 import app.graph.DeleteDeviationResponseProto
 import app.graph.ErrorResponseProto
 import heu.result.Result2
 
-/** Converts between [Result2<[DeleteDeviationResponse]>] and [DeleteDeviationResponseOrError]. */
+/** Converts between [Result2<[DeleteDeviationResponse]>] and [DeleteDeviationResponseOrErrorProto]. */
 object DeleteDeviationResultMapper {
 
   /**
-   * The request id is carried in the proto's version field and is set for both success and error.
+   * The request id is carried in the proto's requestId field and is set for both success and error.
    */
-  fun toProtoResult(result: Result2<DeleteDeviationResponse>): DeleteDeviationResponseOrError {
-    val builder = DeleteDeviationResponseOrError.newBuilder()
-      .setVersion(result.requestId)
+  fun toProtoResult(result: Result2<DeleteDeviationResponse>): DeleteDeviationResponseOrErrorProto {
+    val builder = DeleteDeviationResponseOrErrorProto.newBuilder()
+      .setRequestId(result.requestId)
 
     when (result) {
       is Result2.Success -> builder.setResponse(this.toProtoResponse(result.response))
@@ -29,24 +29,24 @@ object DeleteDeviationResultMapper {
    * Response is checked before error, and a message with neither set throws
    * IllegalArgumentException.
    */
-  fun fromProtoResult(result: DeleteDeviationResponseOrError): Result2<DeleteDeviationResponse> =
+  fun fromProtoResult(result: DeleteDeviationResponseOrErrorProto): Result2<DeleteDeviationResponse> =
     if (result.hasResponse()) {
       val response = this.fromProtoResponse(result.response)
-      Result2.Success(result.version, response)
+      Result2.Success(result.requestId, response)
     } else if (result.hasError()) {
-      Result2.Error(result.version, result.error.message)
+      Result2.Error(result.requestId, result.error.message)
     } else {
       throw IllegalArgumentException()
     }
 
   /**
-   * The proto's detail flag is the wasDeleted value.
+   * The proto's wasDeleted flag is the wasDeleted value.
    */
   fun fromProtoResponse(response: DeleteDeviationResponseProto): DeleteDeviationResponse =
-    DeleteDeviationResponse(response.detail)
+    DeleteDeviationResponse(response.wasDeleted)
 
   fun toProtoResponse(response: DeleteDeviationResponse): DeleteDeviationResponseProto =
     DeleteDeviationResponseProto.newBuilder()
-      .setDetail(response.wasDeleted)
+      .setWasDeleted(response.wasDeleted)
       .build()
 }

@@ -1,7 +1,7 @@
 package heu.deviation
 
 import heu.codec.ProtoConverters
-import heu.graph.Deviation
+import app.graph.DeviationProto
 import heu.model.Deviation as DeviationModel
 import heu.model.Deviation.DeviationType
 
@@ -11,49 +11,49 @@ object DeviationErrorMapper {
   /**
    * Exhaustive over DeviationType, so a new constant fails compilation until it is mapped here.
    */
-  fun toProtoErrorType(type: DeviationType): Deviation.Type =
+  fun toProtoErrorType(type: DeviationType): DeviationProto.Type =
     when (type) {
-      DeviationType.MISSING_FIELD -> Deviation.Type.MISSING_FIELD
-      DeviationType.UNEXPECTED_FIELD -> Deviation.Type.UNEXPECTED_FIELD
-      DeviationType.UNEXPECTED_FORMAT -> Deviation.Type.UNEXPECTED_FORMAT
+      DeviationType.MISSING_FIELD -> DeviationProto.Type.MISSING_FIELD
+      DeviationType.UNEXPECTED_FIELD -> DeviationProto.Type.UNEXPECTED_FIELD
+      DeviationType.UNEXPECTED_FORMAT -> DeviationProto.Type.UNEXPECTED_FORMAT
     }
 
-  fun fromProtoErrorType(type: Deviation.Type): DeviationType =
+  fun fromProtoErrorType(type: DeviationProto.Type): DeviationType =
     when (type) {
-      Deviation.Type.MISSING_FIELD -> DeviationType.MISSING_FIELD
-      Deviation.Type.UNEXPECTED_FIELD -> DeviationType.UNEXPECTED_FIELD
-      Deviation.Type.UNEXPECTED_FORMAT -> DeviationType.UNEXPECTED_FORMAT
+      DeviationProto.Type.MISSING_FIELD -> DeviationType.MISSING_FIELD
+      DeviationProto.Type.UNEXPECTED_FIELD -> DeviationType.UNEXPECTED_FIELD
+      DeviationProto.Type.UNEXPECTED_FORMAT -> DeviationType.UNEXPECTED_FORMAT
       // UNRECOGNIZED arises when the proto holds a type number this enum does not define.
-      Deviation.Type.UNRECOGNIZED -> error("Unrecognized field type $type")
+      DeviationProto.Type.UNRECOGNIZED -> error("Unrecognized field type $type")
     }
 
   /**
-   * Proto field names differ from the model: deviationId goes in expected, nodeId in actual, and
-   * the JSON fieldSelector in details; fromProtoError reads the same fields.
+   * Proto field names follow the model, with the fieldSelector as JSON; fromProtoError reads the
+   * same fields.
    */
-  fun toProtoError(deviation: DeviationModel): Deviation {
-    val builder = Deviation.newBuilder()
-      .setExpected(ProtoConverters.uuidToProto(deviation.deviationId))
+  fun toProtoError(deviation: DeviationModel): DeviationProto {
+    val builder = DeviationProto.newBuilder()
+      .setDeviationId(ProtoConverters.uuidToProto(deviation.deviationId))
       .setCount(deviation.count)
-      .setType(toProtoErrorType(deviation.deviationType))
-      .setTimestamp(ProtoConverters.instantToTimestamp(deviation.lastOccurrence))
-      .setActual(ProtoConverters.uuidToProto(deviation.nodeId))
-      .setDetails(JsonCodec.toJson(deviation.fieldSelector))
+      .setDeviationType(toProtoErrorType(deviation.deviationType))
+      .setLastOccurrence(ProtoConverters.instantToTimestamp(deviation.lastOccurrence))
+      .setNodeId(ProtoConverters.uuidToProto(deviation.nodeId))
+      .setFieldSelector(with(JsonCodec) { deviation.fieldSelector.toJson() })
 
-    // Note is set only for a non-null dataType, since the setter rejects null; hasNote turns an
-    // absent note back into null.
-    deviation.dataType?.let { builder.setNote(it) }
+    // dataType is set only when non-null, since the setter rejects null; hasDataType turns an
+    // absent one back into null.
+    deviation.dataType?.let { builder.setDataType(it) }
     return builder.build()
   }
 
-  fun fromProtoError(deviation: Deviation): DeviationModel =
+  fun fromProtoError(deviation: DeviationProto): DeviationModel =
     DeviationModel(
-      deviationId = ProtoConverters.protoToUuid(deviation.expected),
-      nodeId = ProtoConverters.protoToUuid(deviation.actual),
-      deviationType = fromProtoErrorType(deviation.type),
-      fieldSelector = JsonCodec.fromJson(deviation.details),
+      deviationId = ProtoConverters.protoToUuid(deviation.deviationId),
+      nodeId = ProtoConverters.protoToUuid(deviation.nodeId),
+      deviationType = fromProtoErrorType(deviation.deviationType),
+      fieldSelector = JsonCodec.fromJson(deviation.fieldSelector),
       count = deviation.count,
-      lastOccurrence = ProtoConverters.timestampToInstant(deviation.timestamp),
-      dataType = if (deviation.hasNote()) deviation.note else null,
+      lastOccurrence = ProtoConverters.timestampToInstant(deviation.lastOccurrence),
+      dataType = if (deviation.hasDataType()) deviation.dataType else null,
     )
 }

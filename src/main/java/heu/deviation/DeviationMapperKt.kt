@@ -1,19 +1,19 @@
 package heu.deviation
 
 import heu.deviation.GetDeviationDetailResponse.DeviationDetail
-import heu.proto.DeviationDetailProto
-import app.graph.DeviationDetailResponse
+import app.graph.DeviationDetailProto
+import app.graph.GetDeviationDetailResponseOrErrorProto
 import app.graph.ErrorResponseProto
 import app.graph.GetDeviationDetailResponseProto
 import heu.result.Result2
 
 fun DeviationDetail.toDeviationDetailProto(): DeviationDetailProto {
 	val builder = DeviationDetailProto.newBuilder()
-		.setDeviation(deviation.toProtoError())
-		.setLastDeviatedPayload(lastDeviatedPayload)
+		.setDeviation(DeviationErrorMapper.toProtoError(deviation))
+		.setLastDeviatedData(lastDeviatedPayload)
 	// Protobuf builder setters reject null, so the field is set only when a value exists.
 	if (lastValidPayload != null) {
-		builder.setLastValidPayload(lastValidPayload)
+		builder.setLastCorrectData(lastValidPayload)
 	}
 
 	return builder.build()
@@ -21,27 +21,27 @@ fun DeviationDetail.toDeviationDetailProto(): DeviationDetailProto {
 
 fun DeviationDetailProto.fromDeviationDetailProto(): DeviationDetail {
 	return DeviationDetail(
-		deviation = deviation.fromProtoError(),
-		lastValidPayload = if (hasLastValidPayload()) lastValidPayload else null,
-		lastDeviatedPayload = lastDeviatedPayload
+		deviation = DeviationErrorMapper.fromProtoError(deviation),
+		lastValidPayload = if (hasLastCorrectData()) lastCorrectData else null,
+		lastDeviatedPayload = lastDeviatedData
 	)
 }
 
 fun GetDeviationDetailResponse.toDeviationDetailResponseProto(): GetDeviationDetailResponseProto {
 	return GetDeviationDetailResponseProto.newBuilder()
-		.setDeviation(deviationDetail.toDeviationDetailProto())
+		.setDeviationDetail(deviationDetail.toDeviationDetailProto())
 		.build()
 }
 
 fun GetDeviationDetailResponseProto.fromDeviationDetailResponseProto(): GetDeviationDetailResponse {
 	return GetDeviationDetailResponse(
-		deviationDetail = deviation.fromDeviationDetailProto()
+		deviationDetail = deviationDetail.fromDeviationDetailProto()
 	)
 }
 
-fun Result2<GetDeviationDetailResponse>.toResultProto(): DeviationDetailResponse {
+fun Result2<GetDeviationDetailResponse>.toResultProto(): GetDeviationDetailResponseOrErrorProto {
     // requestId is set before branching, so both success and error replies carry it.
-    val builder = DeviationDetailResponse.newBuilder().setRequestId(this.requestId)
+    val builder = GetDeviationDetailResponseOrErrorProto.newBuilder().setRequestId(this.requestId)
     when (this) {
         is Result2.Success -> {
             builder.setResponse(this.response.toDeviationDetailResponseProto())
@@ -54,7 +54,7 @@ fun Result2<GetDeviationDetailResponse>.toResultProto(): DeviationDetailResponse
     return builder.build()
 }
 
-fun DeviationDetailResponse.fromResultProto(): Result2<GetDeviationDetailResponse> {
+fun GetDeviationDetailResponseOrErrorProto.fromResultProto(): Result2<GetDeviationDetailResponse> {
     // Response is checked before error. A message with neither set throws
     // IllegalArgumentException, which has no message.
     if (this.hasResponse()) {

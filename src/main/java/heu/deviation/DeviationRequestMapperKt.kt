@@ -1,7 +1,7 @@
 package heu.deviation
 
-import heu.codec.protoToUuid
-import heu.codec.uuidToProto
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
 import app.graph.GetDeviationDetailRequestProto
 
 /**
@@ -18,6 +18,6 @@ fun GetDeviationDetailRequest.toProto(): GetDeviationDetailRequestProto {
 fun GetDeviationDetailRequestProto.fromProto(): GetDeviationDetailRequest {
 	return GetDeviationDetailRequest(
 		requestId = this.requestId,
-		deviationId = this.deviationId.protoToUuid()
+		deviationId = protoToUuid(this.deviationId)
 	)
 }

@@ -1,6 +1,6 @@
 package heu.deviation
 
-import heu.proto.GetDeviationsRequestProto
+import app.graph.GetDeviationsRequestProto
 
 /**
  * The fields are copied one-to-one with no validation. Negative or zero values reach the proto

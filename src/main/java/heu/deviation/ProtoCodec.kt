@@ -7,13 +7,13 @@ import heu.result.Result2
 
 internal fun GetDeviationsResponse.toProtoSegments(): GetDeviationsResponseProto {
     return GetDeviationsResponseProto.newBuilder()
-        .addAllDeviations(deviations.map { it.toProtoError() })
+        .addAllResults(deviations.map { DeviationErrorMapper.toProtoError(it) })
         .build()
 }
 
 internal fun GetDeviationsResponseProto.fromProtoSegments(): GetDeviationsResponse {
     // Deviations keep their order one-to-one.
-    return GetDeviationsResponse(deviationsList.map { it.fromProtoError() })
+    return GetDeviationsResponse(resultsList.map { DeviationErrorMapper.fromProtoError(it) })
 }
 
 internal fun Result2<GetDeviationsResponse>.toProtoPayload(): GetDeviationsResponseOrErrorProto {

@@ -1,6 +1,6 @@
 package heu.mapping
 
-import heu.codec.uuidToProto
+import heu.codec.ProtoConverters.uuidToProto
 import heu.deployment.DeploymentCommand
 import app.graph.DeployProto
 import heu.proto.DeploymentUnitProto

@@ -1,7 +1,7 @@
 package heu.mapping
 
-import heu.codec.protoToUuid
-import heu.codec.uuidToProto
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
 import heu.deployment.DeployStatus
 import heu.deployment.DeploymentAck
 import heu.plan.QueryId
