@@ -1,11 +1,11 @@
 package heu.mapping
 
-import heu.graph.DataTypeProto
-import heu.graph.DataTypeProto.ArrayTypeProto
-import heu.graph.DataTypeProto.ObjectTypeProto
-import heu.graph.DataTypeProto.ScalarKind
+import app.graph.DataTypeProto
+import app.graph.DataTypeProto.ArrayType
+import app.graph.DataTypeProto.ObjectType
+import app.graph.DataTypeProto.ScalarKind
 import app.graph.FieldProto
-import app.graph.TableProto
+import app.graph.SchemaProto
 import heu.schema.DataType
 import heu.schema.Description
 import heu.schema.Schema
@@ -35,24 +35,24 @@ object DataTypeMapper {
         DataType.StringType -> setScalar(ScalarKind.STRING)
         DataType.DateTimeType -> setScalar(ScalarKind.DATE_TIME)
         DataType.BytesType -> setScalar(ScalarKind.BYTES)
-        is DataType.ObjectType -> {
-          val carrier = ObjectTypeProto.newBuilder()
-          for (p in dataType.properties) {
-            carrier.addProperties(toProtoColumn(p))
+        is DataType.RecordType -> {
+          val carrier = ObjectType.newBuilder()
+          for (p in dataType.fields) {
+            carrier.addFields(toProtoColumn(p))
           }
-          setObj(carrier.build())
+          setObject(carrier.build())
         }
 
         is DataType.ArrayType ->
-          setArr(
-            ArrayTypeProto.newBuilder()
-              .setElement(toProtoDataType(dataType.element))
+          setArray(
+            ArrayType.newBuilder()
+              .setElementType(toProtoDataType(dataType.elementType))
               .build(),
           )
 
         // Unknown has no proto form, so it throws instead of leaving the kind unset, which would
         // only fail later when read back.
-        DataType.Unknown ->
+        DataType.UnknownType ->
           error("DataType.Unknown must be resolved by the type-inference phase before serialisation")
       }
     }.build()
@@ -74,12 +74,12 @@ object DataTypeMapper {
         }
 
       // Properties keep their proto order, mirroring the order used when serialising.
-      DataTypeProto.KindCase.OBJECT -> DataType.ObjectType(
-        proto.obj.propertiesList.map { fromProtoColumn(it) },
+      DataTypeProto.KindCase.OBJECT -> DataType.RecordType(
+        proto.`object`.fieldsList.map { fromProtoColumn(it) },
       )
 
       DataTypeProto.KindCase.ARRAY ->
-        DataType.ArrayType(fromProtoDataType(proto.arr.element))
+        DataType.ArrayType(fromProtoDataType(proto.array.elementType))
 
       // KIND_NOT_SET means no kind was ever set on the message, which no DataType can produce, so
       // it is rejected rather than defaulted.
@@ -93,18 +93,18 @@ object DataTypeMapper {
   fun toProtoColumn(field: SchemaField): FieldProto =
     FieldProto.newBuilder()
       .setName(field.name)
-      .setDataType(toProtoDataType(field.type))
-      .setDescription(field.description.value)
+      .setType(toProtoDataType(field.type))
+      .setFormatId(field.description.value)
       .build()
 
   fun fromProtoColumn(field: FieldProto): SchemaField =
-    SchemaField(field.name, fromProtoDataType(field.dataType), Description(field.description))
+    SchemaField(field.name, fromProtoDataType(field.type), Description(field.formatId))
 
-  fun toProtoTable(schema: Schema): TableProto =
-    TableProto.newBuilder().apply {
+  fun toProtoTable(schema: Schema): SchemaProto =
+    SchemaProto.newBuilder().apply {
       for (f in schema.fields) addFields(toProtoColumn(f))
     }.build()
 
-  fun fromProtoTable(proto: TableProto): Schema =
+  fun fromProtoTable(proto: SchemaProto): Schema =
     Schema(proto.fieldsList.map { fromProtoColumn(it) })
 }

@@ -6,7 +6,7 @@ import heu.deployment.DeployStatus
 import heu.deployment.DeploymentAck
 import heu.plan.QueryId
 import heu.plan.SubQueryPlanId
-import heu.proto.DeploymentAckProto
+import app.graph.DeploymentAckProto
 
 // === DeploymentAck ===
 fun toProtoDeployment(ack: DeploymentAck): DeploymentAckProto {

@@ -1,8 +1,8 @@
 package heu.mapping
 
-import heu.graph.ExpressionProto
+import app.graph.ExpressionProto
 import app.graph.OperationProto
-import heu.graph.ScalarFunctionProto
+import app.graph.ScalarFunctionProto
 import heu.expr.Arity
 import heu.expr.ArithmeticOp
 import heu.expr.ComparisonOp
@@ -27,14 +27,14 @@ fun Expression.toProto(): ExpressionProto {
         is Literal -> builder.setLiteral(toProto())
         is OperationExpression -> builder.setCall(
             ExpressionProto.CallProto.newBuilder()
-                .setFunction(operation.toProto())
-                .apply { arguments.forEach { addArguments(it.toProto()) } }
+                .setOp(operation.toProto())
+                .apply { arguments.forEach { addOperands(it.toProto()) } }
                 .build()
         )
         is FunctionCall -> builder.setFunctionCall(
             ExpressionProto.FunctionCallProto.newBuilder()
-                .setFunctionType(function.toProto())
-                .apply { arguments.forEach { addArguments(it.toProto()) } }
+                .setFunction(function.toProto())
+                .apply { arguments.forEach { addArgs(it.toProto()) } }
                 .build()
         )
         is CaseExpression -> builder.setCaseExpression(toProto())
@@ -52,13 +52,13 @@ fun ExpressionProto.toExpression(): Expression = when (bodyCase) {
         literal.toLiteral()
     ExpressionProto.BodyCase.CALL ->
         OperationExpression(
-            operation = call.function.toArity(),
-            arguments = call.argumentsList.map { it.toExpression() },
+            operation = call.op.toArity(),
+            arguments = call.operandsList.map { it.toExpression() },
         )
     ExpressionProto.BodyCase.FUNCTION_CALL ->
         FunctionCall(
-            function = functionCall.functionType.toFunctionKind(),
-            arguments = functionCall.argumentsList.map { it.toExpression() },
+            function = functionCall.function.toFunctionKind(),
+            arguments = functionCall.argsList.map { it.toExpression() },
         )
     ExpressionProto.BodyCase.CASE_EXPRESSION ->
         caseExpression.toCaseExpression()
@@ -71,7 +71,7 @@ fun ExpressionProto.toExpression(): Expression = when (bodyCase) {
 private fun Literal.toProto(): ExpressionProto.LiteralProto {
     // The declared type is written next to the value so that toLiteral can check that the two
     // agree.
-    val builder = ExpressionProto.LiteralProto.newBuilder().setType(type.toProtoDataType())
+    val builder = ExpressionProto.LiteralProto.newBuilder().setType(DataTypeMapper.toProtoDataType(type))
     return when (val v = value) {
         is Boolean -> builder.setBooleanValue(v)
         is BigInteger -> builder.setBigIntegerValue(v.toString())
@@ -81,7 +81,7 @@ private fun Literal.toProto(): ExpressionProto.LiteralProto {
 }
 
 private fun ExpressionProto.LiteralProto.toLiteral(): Literal {
-    val declared = type.toDataType()
+    val declared = DataTypeMapper.fromProtoDataType(type)
     val (value, impliedType) = when (valueCase) {
         ExpressionProto.LiteralProto.ValueCase.BOOLEAN_VALUE ->
             booleanValue to DataType.BoolType
@@ -101,24 +101,24 @@ private fun ExpressionProto.LiteralProto.toLiteral(): Literal {
     return Literal(value, declared)
 }
 
-private fun CaseExpression.toProto(): ExpressionProto.CaseExpressionProto =
-    ExpressionProto.CaseExpressionProto.newBuilder()
+private fun CaseExpression.toProto(): ExpressionProto.CaseProto =
+    ExpressionProto.CaseProto.newBuilder()
         .apply {
             // Branch order is kept in both directions, because forEach and map walk the list in
             // order.
             branches.forEach { branch ->
                 addBranches(
-                    ExpressionProto.CaseExpressionProto.BranchProto.newBuilder()
+                    ExpressionProto.CaseProto.BranchProto.newBuilder()
                         .setCondition(branch.condition.toProto())
                         .setResult(branch.result.toProto())
                         .build()
                 )
             }
         }
-        .setElseBranch(elseBranch.toProto())
+        .setOtherwise(elseBranch.toProto())
         .build()
 
-private fun ExpressionProto.CaseExpressionProto.toCaseExpression(): CaseExpression =
+private fun ExpressionProto.CaseProto.toCaseExpression(): CaseExpression =
     CaseExpression(
         branches = branchesList.map { branch ->
             CaseExpression.CaseWhen(
@@ -126,7 +126,7 @@ private fun ExpressionProto.CaseExpressionProto.toCaseExpression(): CaseExpressi
                 result = branch.result.toExpression(),
             )
         },
-        elseBranch = elseBranch.toExpression(),
+        elseBranch = otherwise.toExpression(),
     )
 
 private fun Arity.toProto(): OperationProto {
@@ -152,62 +152,62 @@ private fun OperationProto.toArity(): Arity = when (opCase) {
  * There is no else branch, so adding an enum constant fails compilation until it is mapped here
  * and in the reverse function.
  */
-private fun ArithmeticOp.toProto(): OperationProto.ArithmeticOp = when (this) {
-    ArithmeticOp.ADD -> OperationProto.ArithmeticOp.ADD
-    ArithmeticOp.SUBTRACT -> OperationProto.ArithmeticOp.SUBTRACT
-    ArithmeticOp.MULTIPLY -> OperationProto.ArithmeticOp.MULTIPLY
-    ArithmeticOp.DIVIDE -> OperationProto.ArithmeticOp.DIVIDE
-    ArithmeticOp.MODULO -> OperationProto.ArithmeticOp.MODULO
-    ArithmeticOp.NEGATE -> OperationProto.ArithmeticOp.NEGATE
+private fun ArithmeticOp.toProto(): OperationProto.Arithmetic = when (this) {
+    ArithmeticOp.ADD -> OperationProto.Arithmetic.ADD
+    ArithmeticOp.SUBTRACT -> OperationProto.Arithmetic.SUBTRACT
+    ArithmeticOp.MULTIPLY -> OperationProto.Arithmetic.MULTIPLY
+    ArithmeticOp.DIVIDE -> OperationProto.Arithmetic.DIVIDE
+    ArithmeticOp.MODULO -> OperationProto.Arithmetic.MODULO
+    ArithmeticOp.NEGATE -> OperationProto.Arithmetic.NEGATE
 }
 
-private fun OperationProto.ArithmeticOp.toArithmeticOp(): ArithmeticOp = when (this) {
-    OperationProto.ArithmeticOp.ADD -> ArithmeticOp.ADD
-    OperationProto.ArithmeticOp.SUBTRACT -> ArithmeticOp.SUBTRACT
-    OperationProto.ArithmeticOp.MULTIPLY -> ArithmeticOp.MULTIPLY
-    OperationProto.ArithmeticOp.DIVIDE -> ArithmeticOp.DIVIDE
-    OperationProto.ArithmeticOp.MODULO -> ArithmeticOp.MODULO
-    OperationProto.ArithmeticOp.NEGATE -> ArithmeticOp.NEGATE
+private fun OperationProto.Arithmetic.toArithmeticOp(): ArithmeticOp = when (this) {
+    OperationProto.Arithmetic.ADD -> ArithmeticOp.ADD
+    OperationProto.Arithmetic.SUBTRACT -> ArithmeticOp.SUBTRACT
+    OperationProto.Arithmetic.MULTIPLY -> ArithmeticOp.MULTIPLY
+    OperationProto.Arithmetic.DIVIDE -> ArithmeticOp.DIVIDE
+    OperationProto.Arithmetic.MODULO -> ArithmeticOp.MODULO
+    OperationProto.Arithmetic.NEGATE -> ArithmeticOp.NEGATE
     // UNRECOGNIZED appears when the wire carries an enum number this build does not know. Unknown
     // numbers fail here rather than being mapped to a default.
-    OperationProto.ArithmeticOp.ARITHMETIC_UNSPECIFIED,
-    OperationProto.ArithmeticOp.UNRECOGNIZED ->
+    OperationProto.Arithmetic.ARITHMETIC_UNSPECIFIED,
+    OperationProto.Arithmetic.UNRECOGNIZED ->
         error("OperationProto.arithmetic is unspecified or unrecognised")
 }
 
-private fun ComparisonOp.toProto(): OperationProto.ComparisonOp = when (this) {
-    ComparisonOp.EQ -> OperationProto.ComparisonOp.EQ
-    ComparisonOp.NEQ -> OperationProto.ComparisonOp.NEQ
-    ComparisonOp.GT -> OperationProto.ComparisonOp.GT
-    ComparisonOp.GTE -> OperationProto.ComparisonOp.GTE
-    ComparisonOp.LT -> OperationProto.ComparisonOp.LT
-    ComparisonOp.LTE -> OperationProto.ComparisonOp.LTE
+private fun ComparisonOp.toProto(): OperationProto.Comparison = when (this) {
+    ComparisonOp.EQ -> OperationProto.Comparison.EQ
+    ComparisonOp.NEQ -> OperationProto.Comparison.NEQ
+    ComparisonOp.GT -> OperationProto.Comparison.GT
+    ComparisonOp.GTE -> OperationProto.Comparison.GTE
+    ComparisonOp.LT -> OperationProto.Comparison.LT
+    ComparisonOp.LTE -> OperationProto.Comparison.LTE
 }
 
-private fun OperationProto.ComparisonOp.toComparisonOp(): ComparisonOp = when (this) {
-    OperationProto.ComparisonOp.EQ -> ComparisonOp.EQ
-    OperationProto.ComparisonOp.NEQ -> ComparisonOp.NEQ
-    OperationProto.ComparisonOp.GT -> ComparisonOp.GT
-    OperationProto.ComparisonOp.GTE -> ComparisonOp.GTE
-    OperationProto.ComparisonOp.LT -> ComparisonOp.LT
-    OperationProto.ComparisonOp.LTE -> ComparisonOp.LTE
-    OperationProto.ComparisonOp.COMPARISON_UNSPECIFIED,
-    OperationProto.ComparisonOp.UNRECOGNIZED ->
+private fun OperationProto.Comparison.toComparisonOp(): ComparisonOp = when (this) {
+    OperationProto.Comparison.EQ -> ComparisonOp.EQ
+    OperationProto.Comparison.NEQ -> ComparisonOp.NEQ
+    OperationProto.Comparison.GT -> ComparisonOp.GT
+    OperationProto.Comparison.GTE -> ComparisonOp.GTE
+    OperationProto.Comparison.LT -> ComparisonOp.LT
+    OperationProto.Comparison.LTE -> ComparisonOp.LTE
+    OperationProto.Comparison.COMPARISON_UNSPECIFIED,
+    OperationProto.Comparison.UNRECOGNIZED ->
         error("OperationProto.comparison is unspecified or unrecognised")
 }
 
-private fun LogicalOp.toProto(): OperationProto.LogicalOp = when (this) {
-    LogicalOp.AND -> OperationProto.LogicalOp.AND
-    LogicalOp.OR -> OperationProto.LogicalOp.OR
-    LogicalOp.NOT -> OperationProto.LogicalOp.NOT
+private fun LogicalOp.toProto(): OperationProto.Logical = when (this) {
+    LogicalOp.AND -> OperationProto.Logical.AND
+    LogicalOp.OR -> OperationProto.Logical.OR
+    LogicalOp.NOT -> OperationProto.Logical.NOT
 }
 
-private fun OperationProto.LogicalOp.toLogicalOp(): LogicalOp = when (this) {
-    OperationProto.LogicalOp.AND -> LogicalOp.AND
-    OperationProto.LogicalOp.OR -> LogicalOp.OR
-    OperationProto.LogicalOp.NOT -> LogicalOp.NOT
-    OperationProto.LogicalOp.LOGICAL_UNSPECIFIED,
-    OperationProto.LogicalOp.UNRECOGNIZED ->
+private fun OperationProto.Logical.toLogicalOp(): LogicalOp = when (this) {
+    OperationProto.Logical.AND -> LogicalOp.AND
+    OperationProto.Logical.OR -> LogicalOp.OR
+    OperationProto.Logical.NOT -> LogicalOp.NOT
+    OperationProto.Logical.LOGICAL_UNSPECIFIED,
+    OperationProto.Logical.UNRECOGNIZED ->
         error("OperationProto.logical is unspecified or unrecognised")
 }
 

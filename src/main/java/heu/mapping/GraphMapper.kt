@@ -9,68 +9,70 @@ import heu.plan.QueryId
 import heu.plan.QueryPlan
 import app.graph.GraphProto
 
-// Mapping between QueryPlan and GraphProto.
+object GraphMapper {
+    // Mapping between QueryPlan and GraphProto.
 
-// === QueryPlan ===
-fun toProtoGraph(plan: QueryPlan): GraphProto {
-    val builder =
-        GraphProto.newBuilder().setQueryId(
-            uuidToProto(plan.id.value),
-        )
-    // Shared inputs, reachable from several roots or parents, are emitted as operators only once.
-    val visited = mutableSetOf<OperatorId>()
+    // === QueryPlan ===
+    fun toProtoGraph(plan: QueryPlan): GraphProto {
+        val builder =
+            GraphProto.newBuilder().setQueryId(
+                uuidToProto(plan.id.value),
+            )
+        // Shared inputs, reachable from several roots or parents, are emitted as operators only once.
+        val visited = mutableSetOf<OperatorId>()
 
-    for (root in plan.roots) {
-        addNode(visited, builder, root)
+        for (root in plan.roots) {
+            addNode(visited, builder, root)
+        }
+
+        val graph = builder.build()
+
+        return graph
     }
 
-    val graph = builder.build()
+    // Adds the operator once, then its inputs depth first, each with an edge from the input to the operator.
+    private fun addNode(
+        visited: MutableSet<OperatorId>,
+        builder: GraphProto.Builder,
+        node: Operator,
+    ) {
+        if (visited.contains(node.id)) {
+            return
+        }
 
-    return graph
-}
+        visited.add(node.id)
 
-// Adds the operator once, then its inputs depth first, each with an edge from the input to the operator.
-private fun addNode(
-    visited: MutableSet<OperatorId>,
-    builder: GraphProto.GraphProtoBuilder,
-    node: Operator,
-) {
-    if (visited.contains(node.id)) {
-        return
+        builder.addOperators(toProto(node))
+
+        for (input in node.children) {
+            addNode(visited, builder, input)
+
+            // Added even when the input was already visited, so every parent of a shared input still
+            // gets its own edge.
+            builder.addEdges(GraphProto.EdgeProto.newBuilder().setFromId(input.id.value.toInt()).setToId(node.id.value.toInt()).build())
+        }
     }
 
-    visited.add(node.id)
 
-    builder.addOperators(toProto(node))
+    fun fromProtoGraph(graph: GraphProto): QueryPlan {
+        val id = QueryId(protoToUuid(graph.queryId))
+        val graphBuilder = OperatorGraphBuilder(id)
 
-    for (input in node.children) {
-        addNode(visited, builder, input)
+        for (operatorProto in graph.operatorsList) {
+            val operator = fromProto(operatorProto)
 
-        // Added even when the input was already visited, so every parent of a shared input still
-        // gets its own edge.
-        builder.addEdges(GraphProto.EdgeProto.newBuilder().setFromId(input.id.value).setToId(node.id.value).build())
+            graphBuilder.addOperator(operator)
+        }
+
+        // All operators are added before any edge, so both endpoints are registered no matter how the
+        // proto orders them.
+        for (edge in graph.edgesList) {
+            graphBuilder.connectUnary(
+                edge.fromId.toOperatorId("edge from_id"),
+                edge.toId.toOperatorId("edge to_id"),
+            )
+        }
+
+        return graphBuilder.build()
     }
-}
-
-
-fun fromProtoGraph(graph: GraphProto): QueryPlan {
-    val id = QueryId(protoToUuid(graph.queryId))
-    val graphBuilder = OperatorGraphBuilder(id)
-
-    for (operatorProto in graph.operatorsList) {
-        val operator = fromProto(operatorProto)
-
-        graphBuilder.addOperator(operator)
-    }
-
-    // All operators are added before any edge, so both endpoints are registered no matter how the
-    // proto orders them.
-    for (edge in graph.edgesList) {
-        graphBuilder.connectUnary(
-            toOperatorId(edge.fromId, "edge from_id"),
-            toOperatorId(edge.toId, "edge to_id"),
-        )
-    }
-
-    return graphBuilder.build()
 }

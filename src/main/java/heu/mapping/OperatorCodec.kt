@@ -4,22 +4,22 @@ import com.google.protobuf.Duration
 import app.graph.AggregateFunctionProto
 import app.graph.LogicalBridgeSinkProto
 import app.graph.LogicalBridgeSourceProto
-import heu.graph.LogicalFilterProto
-import heu.graph.LogicalMLInferenceProto
-import heu.graph.LogicalMapProto
-import heu.graph.LogicalMergeProto
-import heu.graph.LogicalProjectProto
-import heu.graph.LogicalSinkProto
-import heu.graph.LogicalSourceProto
-import heu.graph.LogicalUnionProto
-import heu.graph.LogicalWindowAggregateProto
-import heu.graph.LogicalWindowDefinitionProto
-import heu.graph.ModelReferenceProto
-import heu.graph.OperatorPropertyProto
-import heu.graph.OperatorProto
-import heu.graph.SelectionProto
-import heu.codec.toUuid
-import heu.codec.toUuidProto
+import app.graph.LogicalFilterProto
+import app.graph.LogicalMLInferenceProto
+import app.graph.LogicalMapProto
+import app.graph.LogicalMergeProto
+import app.graph.LogicalProjectProto
+import app.graph.LogicalSinkProto
+import app.graph.LogicalSourceProto
+import app.graph.LogicalUnionProto
+import app.graph.LogicalWindowAggregateProto
+import app.graph.LogicalWindowDefinitionProto
+import app.graph.ModelReferenceProto
+import app.graph.OperatorPropertyProto
+import app.graph.OperatorProto
+import app.graph.SelectionProto
+import heu.codec.ProtoConverters.protoToUuid
+import heu.codec.ProtoConverters.uuidToProto
 import heu.schema.Description
 import heu.schema.Schema
 import heu.agent.AgentId
@@ -66,13 +66,13 @@ fun toProto(operator: Operator): OperatorProto {
     // which enforces the range.
     val builder = OperatorProto.newBuilder()
         .setId(operator.id.value.toInt())
-        .setOutputSchema(operator.outputSchema.toProtoTable())
+        .setOutputSchema(DataTypeMapper.toProtoTable(operator.outputSchema))
 
     // 只有带输入 schema 的算子才写入 input_schema
     if (operator is Operator3) {
         // fromProto's requireInputSchema fails for every body except MERGE and UNION, so those
         // operators must reach this branch for their wire form to be read back.
-        builder.setInputSchema(operator.inputSchema.toProtoTable())
+        builder.setInputSchema(DataTypeMapper.toProtoTable(operator.inputSchema))
     }
 
     // 属性逐条写入
@@ -85,21 +85,21 @@ fun toProto(operator: Operator): OperatorProto {
     when (operator) {
         is LogicalSource -> builder.setSource(
             LogicalSourceProto.newBuilder()
-                .setSourceName(operator.topic)
-                .setSourceType(operator.payloadFormatId.value)
+                .setTopic(operator.topic)
+                .setPayloadFormatId(operator.payloadFormatId.value)
                 .build()
         )
 
         is LogicalSink -> builder.setSink(
             LogicalSinkProto.newBuilder()
-                .setName(operator.topic)
-                .setLabel(operator.payloadFormatId.value)
+                .setTopic(operator.topic)
+                .setPayloadFormatId(operator.payloadFormatId.value)
                 .build()
         )
 
         is LogicalFilter -> builder.setFilter(
             LogicalFilterProto.newBuilder()
-                .setPredicate(ExpressionProtoMapper.toProto(operator.predicate))
+                .setPredicate(operator.predicate.toProto())
                 .build()
         )
 
@@ -108,7 +108,7 @@ fun toProto(operator: Operator): OperatorProto {
             // Each mapping keeps its key and gets its expression converted. Keys are already
             // unique in the Kotlin map.
             operator.mappings.forEach { (key, value) ->
-                mapBuilder.putMappings(key, ExpressionProtoMapper.toProto(value))
+                mapBuilder.putMappings(key, value.toProto())
             }
             builder.setMap(mapBuilder.build())
         }
@@ -141,11 +141,11 @@ fun toProto(operator: Operator): OperatorProto {
         }
 
         is LogicalBridgeSink -> builder.setBridgeSink(
-            LogicalBridgeSinkProto.newBuilder().setValue(operator.topic).build()
+            LogicalBridgeSinkProto.newBuilder().setTopic(operator.topic).build()
         )
 
         is LogicalBridgeSource -> builder.setBridgeSource(
-            LogicalBridgeSourceProto.newBuilder().setValue(operator.topic).build()
+            LogicalBridgeSourceProto.newBuilder().setTopic(operator.topic).build()
         )
 
         is LogicalMLInference -> builder.setMlInference(
@@ -164,7 +164,7 @@ fun toProto(operator: Operator): OperatorProto {
 fun fromProto(wire: OperatorProto): Operator {
     // "id" only labels the field in the range error message.
     val nodeId = wire.id.toOperatorId("id")
-    val schema = wire.outputSchema.fromProtoTable()
+    val schema = DataTypeMapper.fromProtoTable(wire.outputSchema)
     // associate keeps the last pair for a repeated key, so a duplicated property overwrites the
     // earlier one. An empty properties list gives an empty map.
     val propMap = wire.propertiesList.associate { it.toPropertyPair() }
@@ -177,8 +177,8 @@ fun fromProto(wire: OperatorProto): Operator {
             inputSchema = requireInputSchema(wire, nodeId, "LogicalSource"),
             outputSchema = schema,
             properties = propMap,
-            topic = wire.source.sourceName,
-            payloadFormatId = Description(wire.source.sourceType)
+            topic = wire.source.topic,
+            payloadFormatId = Description(wire.source.payloadFormatId)
         )
 
         OperatorProto.BodyCase.SINK -> LogicalSink(
@@ -186,8 +186,8 @@ fun fromProto(wire: OperatorProto): Operator {
             inputSchema = requireInputSchema(wire, nodeId, "LogicalSink"),
             outputSchema = schema,
             properties = propMap,
-            topic = wire.sink.name,
-            payloadFormatId = Description(wire.sink.label)
+            topic = wire.sink.topic,
+            payloadFormatId = Description(wire.sink.payloadFormatId)
         )
 
         OperatorProto.BodyCase.FILTER -> LogicalFilter(
@@ -195,7 +195,7 @@ fun fromProto(wire: OperatorProto): Operator {
             inputSchema = requireInputSchema(wire, nodeId, "LogicalFilter"),
             outputSchema = schema,
             properties = propMap,
-            predicate = ExpressionProtoMapper.fromProto(wire.filter.predicate)
+            predicate = wire.filter.predicate.toExpression()
         )
 
         OperatorProto.BodyCase.MAP -> LogicalMap(
@@ -203,7 +203,7 @@ fun fromProto(wire: OperatorProto): Operator {
             inputSchema = requireInputSchema(wire, nodeId, "LogicalMap"),
             outputSchema = schema,
             properties = propMap,
-            mappings = wire.map.mappingsMap.mapValues { (_, expr) -> ExpressionProtoMapper.fromProto(expr) }
+            mappings = wire.map.mappingsMap.mapValues { (_, expr) -> expr.toExpression() }
         )
 
         OperatorProto.BodyCase.PROJECT -> LogicalProject(
@@ -239,13 +239,13 @@ fun fromProto(wire: OperatorProto): Operator {
         OperatorProto.BodyCase.BRIDGE_SINK -> LogicalBridgeSink(
             id = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSink"),
             outputSchema = schema, properties = propMap,
-            topic = wire.bridgeSink.value
+            topic = wire.bridgeSink.topic
         )
 
         OperatorProto.BodyCase.BRIDGE_SOURCE -> LogicalBridgeSource(
             id = nodeId, inputSchema = requireInputSchema(wire, nodeId, "LogicalBridgeSource"),
             outputSchema = schema, properties = propMap,
-            topic = wire.bridgeSource.value
+            topic = wire.bridgeSource.topic
         )
 
         OperatorProto.BodyCase.ML_INFERENCE -> LogicalMLInference(
@@ -267,7 +267,7 @@ private fun requireInputSchema(wire: OperatorProto, nodeId: OperatorId, operator
     // hasInputSchema separates an absent schema from one that is present but empty, so absence is
     // caught and not read as a default table.
     if (wire.hasInputSchema()) {
-        return wire.inputSchema.fromProtoTable()
+        return DataTypeMapper.fromProtoTable(wire.inputSchema)
     }
     // error throws IllegalStateException, naming the operator id and type so a missing schema can
     // be traced to its node.
@@ -281,12 +281,12 @@ private fun propertyToProto(placement: AgentPlacement, value: Any?): OperatorPro
         // The value must be a non-null AgentId for this key. Any other type throws at the cast.
         AgentPlacement.PINNED_AGENT_ID -> propBuilder
             .setKey(OperatorPropertyProto.Key.PINNED_AGENT_ID)
-            .setAgentId((value!! as AgentId).uuid.toUuidProto())
+            .setAgentId(uuidToProto((value!! as AgentId).uuid))
             .build()
 
         AgentPlacement.PINNED_AGENT_IDS -> {
             val list = OperatorPropertyProto.AgentIdList.newBuilder()
-                .also { b -> (value!! as List<AgentId>).forEach { b.addAgentIds(it.uuid.toUuidProto()) } }
+                .also { b -> (value!! as List<AgentId>).forEach { b.addAgentIds(uuidToProto(it.uuid)) } }
                 .build()
             propBuilder
                 .setKey(OperatorPropertyProto.Key.PINNED_AGENT_IDS)
@@ -305,10 +305,10 @@ private fun propertyToProto(placement: AgentPlacement, value: Any?): OperatorPro
  * Each key maps back to the placement and value type that propertyToProto writes for it.
  */
 private fun OperatorPropertyProto.toPropertyPair(): Pair<AgentPlacement, Any> = when (key) {
-    OperatorPropertyProto.Key.PINNED_AGENT_ID -> AgentPlacement.PINNED_AGENT_ID to AgentId(agentId.toUuid())
+    OperatorPropertyProto.Key.PINNED_AGENT_ID -> AgentPlacement.PINNED_AGENT_ID to AgentId(protoToUuid(agentId))
 
     OperatorPropertyProto.Key.PINNED_AGENT_IDS -> AgentPlacement.PINNED_AGENT_IDS to
-        agentIds.agentIdsList.map { AgentId(it.toUuid()) }
+        agentIds.agentIdsList.map { AgentId(protoToUuid(it)) }
 
     OperatorPropertyProto.Key.PLACED -> AgentPlacement.PLACED to booleanValue
 
@@ -352,19 +352,18 @@ private fun SyncMode.toProto(): LogicalMergeProto.MergeType = when (this) {
  */
 private fun LogicalWindowDefinitionProto.fromProto(): WindowSpec = when (kindCase) {
     LogicalWindowDefinitionProto.KindCase.COUNT -> WindowSpec.CountWindow(
-        size = count.count,
-        slide = count.step
+        size = count.size,
+        slide = count.slide
     )
 
-    // The time window reuses the start field for duration and the end field for slide. This must
-    // stay in step with toProto below.
+    // The time window's duration and slide must stay in step with toProto below.
     LogicalWindowDefinitionProto.KindCase.TIME -> WindowSpec.TimeWindow(
-        duration = time.start.toDuration(),
-        slide = time.end.toDuration()
+        duration = time.duration.toDuration(),
+        slide = time.slide.toDuration()
     )
 
     LogicalWindowDefinitionProto.KindCase.THRESHOLD -> WindowSpec.ThresholdWindow(
-        predicate = ExpressionProtoMapper.fromProto(threshold.expression)
+        predicate = threshold.predicate.toExpression()
     )
 
     LogicalWindowDefinitionProto.KindCase.KIND_NOT_SET, null ->
@@ -375,8 +374,8 @@ private fun WindowSpec.toProto(): LogicalWindowDefinitionProto = when (this) {
     is WindowSpec.CountWindow -> LogicalWindowDefinitionProto.newBuilder()
         .setCount(
             LogicalWindowDefinitionProto.CountWindow.newBuilder()
-                .setCount(size)
-                .setStep(slide)
+                .setSize(size)
+                .setSlide(slide)
                 .build()
         )
         .build()
@@ -384,8 +383,8 @@ private fun WindowSpec.toProto(): LogicalWindowDefinitionProto = when (this) {
     is WindowSpec.TimeWindow -> LogicalWindowDefinitionProto.newBuilder()
         .setTime(
             LogicalWindowDefinitionProto.TimeWindow.newBuilder()
-                .setStart(duration.toProtoDuration())
-                .setEnd(slide.toProtoDuration())
+                .setDuration(duration.toProtoDuration())
+                .setSlide(slide.toProtoDuration())
                 .build()
         )
         .build()
@@ -393,7 +392,7 @@ private fun WindowSpec.toProto(): LogicalWindowDefinitionProto = when (this) {
     is WindowSpec.ThresholdWindow -> LogicalWindowDefinitionProto.newBuilder()
         .setThreshold(
             LogicalWindowDefinitionProto.ThresholdWindow.newBuilder()
-                .setExpression(ExpressionProtoMapper.toProto(predicate))
+                .setPredicate(predicate.toProto())
                 .build()
         )
         .build()
@@ -410,12 +409,12 @@ private fun Duration.toDuration(): java.time.Duration =
     java.time.Duration.ofSeconds(seconds, nanos.toLong())
 
 /**
- * The argument field carries the input column and the filter field carries the output column,
+ * The input field carries the input column and the output field carries the output column,
  * mirroring toProto.
  */
 private fun AggregateFunctionProto.fromProto(): AggregateFunction {
-    val input = argument.fromProtoColumn()
-    val output = filter.fromProtoColumn()
+    val input = DataTypeMapper.fromProtoColumn(this.input)
+    val output = DataTypeMapper.fromProtoColumn(this.output)
     return when (kind) {
         AggregateFunctionProto.Kind.SUM -> Sum(input, output)
         AggregateFunctionProto.Kind.PRODUCT -> Product(input, output)
@@ -428,8 +427,8 @@ private fun AggregateFunctionProto.fromProto(): AggregateFunction {
         AggregateFunctionProto.Kind.STDDEV -> Stddev(input, output)
         AggregateFunctionProto.Kind.VARIANCE -> Variance(input, output)
         AggregateFunctionProto.Kind.COUNT -> Count(input, output)
-        // Only EMA reads limit, which holds the period written by toProto. Other kinds ignore it.
-        AggregateFunctionProto.Kind.EMA -> Ema(input, output, limit)
+        // Only EMA reads period, which holds the period written by toProto. Other kinds ignore it.
+        AggregateFunctionProto.Kind.EMA -> Ema(input, output, period)
         AggregateFunctionProto.Kind.KIND_UNSPECIFIED, AggregateFunctionProto.Kind.UNRECOGNIZED ->
             error("AggregateFunctionProto.kind is unspecified or unrecognised")
     }
@@ -437,8 +436,8 @@ private fun AggregateFunctionProto.fromProto(): AggregateFunction {
 
 private fun AggregateFunction.toProto(): AggregateFunctionProto {
     val builder = AggregateFunctionProto.newBuilder()
-        .setArgument(input.toProtoColumn())
-        .setFilter(output.toProtoColumn())
+        .setInput(DataTypeMapper.toProtoColumn(input))
+        .setOutput(DataTypeMapper.toProtoColumn(output))
     return when (this) {
         is Sum -> builder.setKind(AggregateFunctionProto.Kind.SUM).build()
         is Product -> builder.setKind(AggregateFunctionProto.Kind.PRODUCT).build()
@@ -451,16 +450,16 @@ private fun AggregateFunction.toProto(): AggregateFunctionProto {
         is Stddev -> builder.setKind(AggregateFunctionProto.Kind.STDDEV).build()
         is Variance -> builder.setKind(AggregateFunctionProto.Kind.VARIANCE).build()
         is Count -> builder.setKind(AggregateFunctionProto.Kind.COUNT).build()
-        is Ema -> builder.setKind(AggregateFunctionProto.Kind.EMA).setLimit(period).build()
+        is Ema -> builder.setKind(AggregateFunctionProto.Kind.EMA).setPeriod(period).build()
     }
 }
 
 private fun Selection.toProto(): SelectionProto {
     val builder = SelectionProto.newBuilder()
     // The field selector path is written item by item in order, and the output name goes into
-    // value.
-    fieldSelector.forEach { builder.addItems(it) }
-    builder.value = outputName
+    // outputName.
+    fieldSelector.forEach { builder.addFieldSelector(it) }
+    builder.outputName = outputName
     return builder.build()
 }
 
@@ -468,22 +467,22 @@ private fun Selection.toProto(): SelectionProto {
  * toList gives the Selection its own list instead of the proto's read-only view.
  */
 private fun SelectionProto.fromProto(): Selection =
-    Selection(fieldSelector = itemsList.toList(), outputName = value)
+    Selection(fieldSelector = fieldSelectorList.toList(), outputName = outputName)
 
 private fun model(model: ModelReference): ModelReferenceProto {
     val m = ModelReferenceProto.newBuilder().setName(model.name)
-    // A null version or uri leaves the field unset, so hasVersion and hasPath are false on the way
+    // A null version or uri leaves the field unset, so hasVersion and hasUri are false on the way
     // back and mlModel restores null.
     model.version?.let { m.setVersion(it) }
-    model.uri?.let { m.setPath(it) }
+    model.uri?.let { m.setUri(it) }
     return m.build()
 }
 
 /**
- * The uri travels in the path field. Presence, not content, decides between null and a value.
+ * The uri travels in the uri field. Presence, not content, decides between null and a value.
  */
 private fun mlModel(wire: ModelReferenceProto): ModelReference = ModelReference(
     name = wire.name,
     version = if (wire.hasVersion()) wire.version else null,
-    uri = if (wire.hasPath()) wire.path else null
+    uri = if (wire.hasUri()) wire.uri else null
 )
