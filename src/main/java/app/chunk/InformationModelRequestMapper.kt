@@ -6,25 +6,27 @@ import app.graph.InformationModelRequestProto
 import app.ids.UuidUtils
 import app.ids.UuidValueTwo
 
-/**
- * The project id goes to firstModel and the agent id to thirdModel. The current version is carried
- * as sequenceNumber.
- */
-fun informationModelRequestToProto(request: InformationModelRequest): InformationModelRequestProto {
-    return InformationModelRequestProto.newBuilder()
-        .setProjectId(uuidToProto(request.projectId.value))
-        .setAgentId(uuidToProto(request.agentId.value))
-        .setInformationModelCurrentVersion(request.informationModelCurrentVersion)
-        .build()
-}
+object InformationModelRequestMapper {
+    /**
+     * The project id goes to firstModel and the agent id to thirdModel. The current version is carried
+     * as sequenceNumber.
+     */
+    fun informationModelRequestToProto(request: InformationModelRequest): InformationModelRequestProto {
+        return InformationModelRequestProto.newBuilder()
+            .setProjectId(uuidToProto(request.projectId.value))
+            .setAgentId(uuidToProto(request.agentId.value))
+            .setInformationModelCurrentVersion(request.informationModelCurrentVersion)
+            .build()
+    }
 
-/**
- * This reads back the same fields the encoder writes.
- */
-fun informationModelRequestFromProto(proto: InformationModelRequestProto): InformationModelRequest {
-    return InformationModelRequest(
-        projectId = UuidValueTwo(protoToUuid(proto.projectId)),
-        agentId = UuidUtils(protoToUuid(proto.agentId)),
-        informationModelCurrentVersion = proto.informationModelCurrentVersion,
-    )
+    /**
+     * This reads back the same fields the encoder writes.
+     */
+    fun informationModelRequestFromProto(proto: InformationModelRequestProto): InformationModelRequest {
+        return InformationModelRequest(
+            projectId = UuidValueTwo(protoToUuid(proto.projectId)),
+            agentId = UuidUtils(protoToUuid(proto.agentId)),
+            informationModelCurrentVersion = proto.informationModelCurrentVersion,
+        )
+    }
 }

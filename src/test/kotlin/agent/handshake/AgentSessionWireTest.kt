@@ -34,10 +34,10 @@ class AgentSessionWireTest {
     fun `handshake request and response come back through the wire`() {
         val request = InitialAgentToServerHandshakeRequest("1.2", "2025.1", UuidUtils(UUID.randomUUID()), UuidValueTwo(UUID.randomUUID()),
             "cluster", AgentCapabilities(false, true, true, false, true, false, true, true))
-        assertEquals(request, fromProto(wire(toProto(request))))
+        assertEquals(request, HandshakeRequestMapper.fromProto(wire(HandshakeRequestMapper.toProto(request))))
         val bare = InitialAgentToServerHandshakeRequestProto.newBuilder().setAgentVersion("1").build()
-        assertEquals(AgentCapabilities.DEFAULT, fromProto(bare).capabilities)
-        assertEquals(null, fromProto(bare).clusterId)
+        assertEquals(AgentCapabilities.DEFAULT, HandshakeRequestMapper.fromProto(bare).capabilities)
+        assertEquals(null, HandshakeRequestMapper.fromProto(bare).clusterId)
 
         val response = InitialServerToAgentHandshakeResponse("3.0", InitialServerToAgentHandshakeResponse.Status.SUCCESS, 15, "1.3", null, setOf("a", "b"))
         assertEquals(response, wire(response.toProto()).fromProto())

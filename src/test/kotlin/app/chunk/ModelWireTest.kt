@@ -42,8 +42,8 @@ class ModelWireTest {
             listOf(RelationDelta(model.relations[0].id, model.relations[0])),
             listOf(IgnoredDeviationDelta(model.ignoredDeviations[0].identifier, null)),
             listOf(NodeActivationDelta(nodes[3].id, false)))
-        val bytes = graphDeltaToProto(delta).toByteArray()
-        assertEquals(delta, graphDeltaFromProto(InformationModelProto.parseFrom(bytes)))
+        val bytes = DeltaMapper.graphDeltaToProto(delta).toByteArray()
+        assertEquals(delta, DeltaMapper.graphDeltaFromProto(InformationModelProto.parseFrom(bytes)))
     }
 
     @Test

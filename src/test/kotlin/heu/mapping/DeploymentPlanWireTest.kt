@@ -85,7 +85,7 @@ class DeploymentPlanWireTest {
         val plan = plan()
         val unit = toProtoCommand(DeploymentCommand.Undeploy(plan.agentId, plan.subQueryPlanId, plan.parentQueryId))
         assertEquals(DeploymentUnit.UnitCase.UNDEPLOY, unit.unitCase)
-        DeployStatus.entries.forEach { assertEquals(it, fromProtoStatus(toProtoStatus(it))) }
+        DeployStatus.entries.forEach { assertEquals(it, DeploymentMapper.fromProtoStatus(DeploymentMapper.toProtoStatus(it))) }
     }
 
     @Test
@@ -93,7 +93,7 @@ class DeploymentPlanWireTest {
         assertThrows(IllegalStateException::class.java) {
             fromProto(OperatorProto.newBuilder().setOutputSchema(DataTypeMapper.toProtoTable(schema)).build())
         }
-        assertThrows(IllegalStateException::class.java) { fromProtoStatus(DeploymentAckProto.Status.UNRECOGNIZED) }
+        assertThrows(IllegalStateException::class.java) { DeploymentMapper.fromProtoStatus(DeploymentAckProto.Status.UNRECOGNIZED) }
         val wrong = Literal(BigInteger.ONE, DataType.DecimalType).toProto()
         assertThrows(IllegalArgumentException::class.java) { wrong.toExpression() }
     }
