@@ -73,7 +73,7 @@ object DeltaMapper {
     }
 
     /**
-     * The node field stays unset for a null updatedNode, so hasNode() reads false on this message.
+     * The node field stays unset for a null updatedNode, so hasUpdatedNode() reads false on this message.
      */
     fun nodeDeltaToProto(delta: NodeDelta): NodeDeltaProto {
         return NodeDeltaProto.newBuilder()

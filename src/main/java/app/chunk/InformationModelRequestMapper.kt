@@ -8,8 +8,7 @@ import app.ids.UuidValueTwo
 
 object InformationModelRequestMapper {
     /**
-     * The project id goes to firstModel and the agent id to thirdModel. The current version is carried
-     * as sequenceNumber.
+     * The project id, the agent id and the current version each travel in their own field.
      */
     fun informationModelRequestToProto(request: InformationModelRequest): InformationModelRequestProto {
         return InformationModelRequestProto.newBuilder()

@@ -28,7 +28,7 @@ object RelationMapper {
     }
 
     /**
-     * The returned properties value is never null, because the label field always holds a string.
+     * The returned properties value is never null, because the properties field always holds a string.
      */
     fun fromProto(proto: RelationProto): Relation {
         return Relation(

@@ -18,7 +18,7 @@ fun snapshotToProto(model: InformationModel): InformationModelProto {
                 .addAllIgnoredDeviations(model.ignoredDeviations.map { DeviationMapper.toProto(it) }),
         )
         .apply {
-            // Protobuf setters throw on null, so a null description leaves target unset instead.
+            // Protobuf setters throw on null, so a null description leaves it unset instead.
             if (model.description != null) {
                 description = model.description
             }

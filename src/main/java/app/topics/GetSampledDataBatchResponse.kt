@@ -7,7 +7,7 @@ data class GetSampledDataBatchResponse(
     val sampledData: List<SampledData>,
 ) {
     /**
-     * topic is sent as the proto's label, and data as its value.
+     * topic and data are sent as the proto's topic and data.
      */
     data class SampledData(
         val topic: String,
