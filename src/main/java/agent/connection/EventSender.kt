@@ -1,6 +1,6 @@
 package agent.connection
 
-import app.graph.AgentEvent
+import app.graph.AgentEventNotificationProto
 import app.graph.AgentEventsServiceGrpc.AgentEventsServiceBlockingStub
 import agent.metrics.PulseMetrics
 import io.grpc.StatusRuntimeException
@@ -18,7 +18,7 @@ class EventSender(
         private const val timeoutSeconds = 5L
     }
 
-    fun send(agentEvent: AgentEvent): Boolean {
+    fun send(agentEvent: AgentEventNotificationProto): Boolean {
         try {
             // Counted before the call, so failed sends are counted too.
             metrics.outboundCounter.inc()

@@ -9,8 +9,8 @@ import com.codahale.metrics.Gauge
 import com.codahale.metrics.Metric
 import com.codahale.metrics.MetricFilter
 import com.codahale.metrics.MetricRegistry
-import agent.metricdata.CounterMetric
-import agent.metricdata.GaugeMetric
+import agent.metrics.CounterMetric
+import agent.metrics.GaugeMetric
 import agent.metrics.PartialMetricsReport
 import heu.config3.MetricsFetcher
 import io.netty.util.concurrent.DefaultThreadFactory
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong
  * Fetches the requested metrics, merges them by name and sends one report. The next run is
  * scheduled only after the previous one finishes, so runs never overlap.
  */
-class MetricsReporter private constructor(
+class MetricsReporter(
     private val sender: ReportSender,
     private val config: MetricsFetcher,
     private val agentId: UuidUtils,
@@ -89,9 +89,11 @@ class MetricsReporter private constructor(
         if (!running.get()) {
             return
         }
-        // Disabling cancels only the pending task; currentConfig is left as it was.
+        // Disabling ends the running chain and drops the config, so a later enable schedules anew.
         if (!metricsConfig.enabled) {
             MetricsReporterLog.logger.debug("Metrics reporting disabled by server config")
+            sequence.incrementAndGet()
+            currentConfig = null
             scheduledTask?.cancel(false)
             return
         }
@@ -231,7 +233,7 @@ class MetricsReporter private constructor(
         // Reschedules with the same sequence and the interval currently in config.
         if (running.get() && sequence.get() == expectedSequence) {
             val metricsConfig = currentConfig
-            metricsConfig?.let { scheduleRun(expectedSequence, it.reportingIntervalSeconds.toLong()) }
+            metricsConfig?.let { scheduleRun(expectedSequence, it.reportingIntervalSeconds.toLong().takeIf { s -> s > 0 } ?: DEFAULT_INTERVAL_SECONDS) }
         }
     }
 
@@ -291,6 +293,8 @@ class MetricsReporter private constructor(
      * the given set.
      */
     companion object MetricsSnapshotFactory {
+        /** Interval used when the server gives none (0), so runs do not follow each other without pause. */
+        private const val DEFAULT_INTERVAL_SECONDS = 30L
 
         fun snapshot(registry: MetricRegistry, names: Set<String>): PartialMetricsReport =
             PartialMetricsReport(syntheticCounters(registry, names), syntheticGauges(registry, names))

@@ -55,7 +55,7 @@ interface ConfigBuilder<T : ConfigBuilder<T>> {
      *
      * @param <T> the type of the value
      */
-    interface ValueConfigBuilder<out T> : ConfigBuilder<ValueConfigBuilder<T>> {
+    interface ValueConfigBuilder<T> : ConfigBuilder<ValueConfigBuilder<T>> {
 
         /**
          * @return the value of this [ValueConfigBuilder]

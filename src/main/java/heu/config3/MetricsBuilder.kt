@@ -1,8 +1,8 @@
 package heu.config3
 
 import com.codahale.metrics.MetricRegistry
-import heu.config3.MetricsBuilderApi.SimpleConfigBuilder
-import heu.config3.MetricsBuilderApi.ValueConfigBuilder
+import heu.config3.ConfigBuilder.SimpleConfigBuilder
+import heu.config3.ConfigBuilder.ValueConfigBuilder
 import java.util.function.Function
 
 /**
@@ -51,9 +51,9 @@ abstract class MetricsBuilder<T : MetricsBuilder<T>>
             return this;
         }
 
-        override fun withMetricRegistry(registry: MetricRegistry): SimpleConfigBuilder = withRegistry(registry);
+        override fun withMetricRegistry(registry: MetricRegistry?): SimpleConfigBuilder = withRegistry(registry);
 
-        override fun withMetricsReportCollector(f: MetricsFetcher): SimpleConfigBuilder = withFetcher(f);
+        override fun withMetricsReportCollector(f: MetricsFetcher?): SimpleConfigBuilder = withFetcher(f);
     }
 
     class Child<B>(
@@ -64,12 +64,12 @@ abstract class MetricsBuilder<T : MetricsBuilder<T>>
          * Each call runs build() again and passes the new config to parentBuilder, returning
          * whatever it returns.
          */
-        override fun getValue(): B = parentBuilder.apply(build());
+        override val value: B get() = parentBuilder.apply(build());
 
         override fun self(): Child<B> = this;
 
-        override fun withMetricRegistry(registry: MetricRegistry): ValueConfigBuilder<B> = withRegistry(registry);
+        override fun withMetricRegistry(registry: MetricRegistry?): ValueConfigBuilder<B> = withRegistry(registry);
 
-        override fun withMetricsReportCollector(f: MetricsFetcher): ValueConfigBuilder<B> = withFetcher(f);
+        override fun withMetricsReportCollector(f: MetricsFetcher?): ValueConfigBuilder<B> = withFetcher(f);
     }
 }

@@ -1,9 +1,9 @@
 package heu.sync
 
-import agent.handshake.HandshakeMapper
 import agent.handshake.HandshakeRequestMapper
 import agent.handshake.InitialAgentToServerHandshakeRequest
-import agent.handshake.InitialHandshakeResponse
+import agent.handshake.InitialServerToAgentHandshakeResponse
+import agent.handshake.fromProto
 import agent.metrics.PulseMetrics
 import app.graph.HandshakeServiceGrpc
 import app.graph.InitialServerToAgentHandshakeResponseProto
@@ -32,10 +32,10 @@ class HandshakeClient(
     private val readyFuture = CompletableFuture<Void?>()
     fun getReady(): CompletableFuture<Void?> = readyFuture
 
-    fun performHandshake(request: InitialAgentToServerHandshakeRequest): CompletableFuture<InitialHandshakeResponse> {
+    fun performHandshake(request: InitialAgentToServerHandshakeRequest): CompletableFuture<InitialServerToAgentHandshakeResponse> {
         val protoRequest = HandshakeRequestMapper.toProto(request)
 
-        val future: CompletableFuture<InitialHandshakeResponse> = CompletableFuture<InitialHandshakeResponse>()
+        val future: CompletableFuture<InitialServerToAgentHandshakeResponse> = CompletableFuture<InitialServerToAgentHandshakeResponse>()
 
         // One outbound message and one handshake attempt are counted before the call is sent.
         requestCounter.inc()
@@ -49,9 +49,9 @@ class HandshakeClient(
                 override fun onNext(responseProto: InitialServerToAgentHandshakeResponseProto) {
                     responseCounter.inc()
                     ackCounter.inc()
-                    val response = HandshakeMapper.fromProto(responseProto)
-                    HandshakeLogs.logger.debug("Received handshake response from server with version={}.", responseProto.version)
-                    if (response.statusCode == InitialHandshakeResponse.StatusCode.SUCCESS) {
+                    val response = responseProto.fromProto()
+                    HandshakeLogs.logger.debug("Received handshake response from server with version={}.", responseProto.serverVersion)
+                    if (response.statusCode == InitialServerToAgentHandshakeResponse.Status.SUCCESS) {
                         successCounter.inc()
                         readyFuture.complete(null)
                         future.complete(response)

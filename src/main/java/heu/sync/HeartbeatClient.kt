@@ -1,10 +1,11 @@
 package heu.sync
 
 import agent.heartbeat.HeartbeatRequest
-import agent.heartbeat.HeartbeatRequestMapper
+import agent.heartbeat.fromProto
+import agent.heartbeat.toProto
 import agent.heartbeat.HeartbeatResponse
 import agent.metrics.PulseMetrics
-import app.graph.HeartbeatResponseOrError
+import app.graph.HeartbeatResponseOrErrorProto
 import app.graph.HeartbeatServiceGrpc
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -18,7 +19,7 @@ class HeartbeatClient(
     private val requestCounter = metrics.outboundCounter
 
     fun sendHeartbeat(request: HeartbeatRequest): CompletableFuture<HeartbeatResponse> {
-        val protoRequest = HeartbeatRequestMapper.toProto(request)
+        val protoRequest = request.toProto()
         val future: CompletableFuture<HeartbeatResponse> = CompletableFuture()
 
         requestCounter.inc()
@@ -26,17 +27,15 @@ class HeartbeatClient(
         // Each heartbeat call is cut off after TIMEOUT_SECONDS (10). The deadline error arrives
         // through onError.
         stub.withDeadlineAfter(TIMEOUT_SECONDS, TimeUnit.SECONDS).heartbeat(protoRequest,
-            object : io.grpc.stub.StreamObserver<HeartbeatResponseOrError> {
-                override fun onNext(response: HeartbeatResponseOrError) {
+            object : io.grpc.stub.StreamObserver<HeartbeatResponseOrErrorProto> {
+                override fun onNext(response: HeartbeatResponseOrErrorProto) {
                     responseCounter.inc()
                     // A server-side error comes inside the message rather than as a gRPC status,
                     // so it is turned into a failed future here.
                     if (response.hasError()) {
                         future.completeExceptionally(RuntimeException(response.error.message))
                     } else {
-                        val r = response.response
-                        val resp = HeartbeatResponse(r.timestamp, r.alive)
-                        future.complete(resp)
+                        future.complete(response.response.fromProto())
                     }
                 }
 
