@@ -64,7 +64,7 @@ class AgentAssetView(
         }
 
         // Marked as used when at least one computation references this node.
-        val usedInComputations = !index.getComputationsOf(assetNode.id).isEmpty()
+        val usedInComputations = !index.getComputationsOf(assetNode.id.value).isEmpty()
 
         // History counts as enabled if any of maxAmount, maxBytes or maxAgeSeconds is above zero;
         // zero or negative limits leave it off.
@@ -112,7 +112,6 @@ class AgentAssetView(
         return index.getTagOfNode(id)
     }
 
-    override fun getGraph(): heu.model.InformationModel? {
-        return index.graph
-    }
+    override val graph: heu.model.InformationModel?
+        get() = index.graph
 }

@@ -13,7 +13,7 @@ sealed interface GovernanceStatus {
     data class Governed(
         override val datapoint: Datapoint,
         val node: Node,
-        val tagWithFields: FieldTag
+        val tagWithFields: TreeNode
     ) : GovernanceStatus {
 
         /**

@@ -1,6 +1,5 @@
 package agent.index
 
-import heu.model.ModelDescriptor
 import heu.model.Node
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -25,9 +24,9 @@ interface InformationModel {
     fun findTag(uuid: UUID): Node?
     fun getNodeName(uuid: UUID): String?
 
-    val descriptor: ModelDescriptor?
+    val graph: heu.model.InformationModel?
 
-    interface ModelListener {
+    fun interface ModelListener {
         fun onInformationModelChanged(): CompletableFuture<Void?>
     }
 }

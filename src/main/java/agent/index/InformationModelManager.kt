@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicReference
 class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyView {
 
     private val viewState = AtomicReference<RenderedAgentIndex?>()
-    private val listeners = CopyOnWriteArrayList<InformationModelSource.ModelListener>()
+    private val listeners = CopyOnWriteArrayList<agent.index.InformationModel.ModelListener>()
     
     class NodeTree(override val node: Node, override val children: List<TreeNode>) : TreeNode
 
-    override fun getInformationModel(): InformationModel? {
+    override val graph: InformationModel? get() {
         return viewState.get()?.informationModel
     }
     
@@ -40,7 +40,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
             ?: rendered.quatenorGovernedTopics[topic]
             ?: return GovernanceStatus.Ungoverned(datapoint)
             
-        val version = getNodeStatus(node.id)!!
+        val version = getNodeStatus(node.id.value)!!
         return GovernanceStatus.Governed(datapoint, node, version)
     }
 
@@ -48,7 +48,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         val result = CompletableFuture<Void?>()
         Log.logger.debug("Processing information model v${informationModel.version} (unconditional)")
         try {
-            val newState = TopologyFactory.build(informationModel, selfAgentId)
+            val newState = TopicResolver.build(informationModel, selfAgentId?.let(::UuidUtils))
             // The update function may run more than once under contention, so it only picks a
             // state; the costly build happens beforehand. The returned value is the state before
             // the swap, which the check below uses.
@@ -101,7 +101,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         )
 
         try {
-            val newState = TopologyFactory.build(informationModel, selfAgentId)
+            val newState = TopicResolver.build(informationModel, selfAgentId?.let(::UuidUtils))
             // The state is swapped only while the current model still matches expectedBase by
             // identifier and version. Otherwise it is left as it was.
             val previousState = viewState.getAndUpdate { current ->
@@ -140,7 +140,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return result
     }
 
-    override fun getNodeByTag(tag: String): Node? {
+    override fun findNodeByTag(tag: String): Node? {
         return viewState.get()?.governedTopicsMap?.get(tag)
     }
 
@@ -152,16 +152,16 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return viewState.get()?.nodeLookupMap?.get(UuidUtils(nodeId))
     }
     
-    override fun getInactiveTags(): Set<String> {
+    override val inactiveTags: Set<String> get() {
         return viewState.get()?.governedTopicsMap?.keys
             ?: emptySet()
     }
 
-    override fun getActiveNodes(): Set<Node> {
+    override val activeNodes: Set<Node> get() {
         return viewState.get()?.governedTopicsMap?.values?.toSet() ?: emptySet()
     }
 
-    override fun getInactiveNodes(): Set<Node> {
+    override val inactiveNodes: Set<Node> get() {
         return viewState.get()?.governedNodes
             ?: emptySet()
     }
@@ -171,7 +171,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return state.foreignOriginGovernedNodeIds.contains(UuidUtils(nodeId))
     }
 
-    override fun getRootTags(): Set<String> {
+    override val rootTags: Set<String> get() {
         return viewState.get()?.inactiveTopics
             ?: emptySet()
     }
@@ -188,12 +188,12 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return originId != localAgentUuid
     }
 
-    override fun getNodeIds(): Set<String> {
+    override val nodeIds: Set<String> get() {
         return viewState.get()?.ignoredTopics
             ?: emptySet()
     }
 
-    override fun getNodeSnapshots(): List<IgnoredDeviationKey> {
+    override val nodeSnapshots: List<IgnoredDeviationKey> get() {
         return viewState.get()?.ignoredDeviations
             ?: emptyList()
     }
@@ -229,16 +229,16 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return state.nodeComputationMap[UuidUtils(nodeId)] ?: emptySet()
     }
 
-    override fun getComputations(): Set<Operation> {
+    override val computations: Set<Operation> get() {
         val state = viewState.get() ?: return emptySet()
         return state.nodeComputationMap.values.flatten().toSet()
     }
 
-    override fun addListener(listener: InformationModelSource.ModelListener) {
+    override fun addListener(listener: agent.index.InformationModel.ModelListener) {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: InformationModelSource.ModelListener) {
+    override fun removeListener(listener: agent.index.InformationModel.ModelListener) {
         listeners.remove(listener)
     }
 

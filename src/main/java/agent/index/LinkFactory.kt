@@ -133,7 +133,8 @@ object LinkFactory {
                 output.dataSerializationFormatId,
                 output.dataSerializationFormatId,
                 null,
-                LinkedList()
+                LinkedList(),
+                1
             )
 
         }
@@ -141,7 +142,7 @@ object LinkFactory {
             ?: throw  CodecStateException("Input tag node " + fromTag.name + " has no properties")
         val json = JSONObject(fromProperties)
 
-        val fromNodeId: UUID
+        val fromNodeId: UuidUtils
         val fromTopic: String
         val fromSelectorString: JSONArray
         val fromTypeId: String
@@ -165,7 +166,7 @@ object LinkFactory {
 
             // For example, a resolved prefix "plant/line1" with topicLevel "temp" gives
             // "plant/line1/temp". A null prefix throws IllegalStateException.
-            fromTopic = TopicResolver.resolve(origins, nodesById, parent)?.let { it + "/" + parent.topicLevel }
+            fromTopic = TopicResolver.buildTagPath(origins, nodesById, parent)?.let { it + "/" + parent.topicLevel }
                 ?: error("Could not extract topic")
 
             fromSelectorString = json.getJSONArray("selector")
@@ -178,7 +179,7 @@ object LinkFactory {
         } else {
             fromNodeId = fromTag.id
 
-            fromTopic = TopicResolver.resolve(origins, nodesById, fromTag)?.let { it + "/" + fromTag.topicLevel }
+            fromTopic = TopicResolver.buildTagPath(origins, nodesById, fromTag)?.let { it + "/" + fromTag.topicLevel }
                 ?: error("Could not extract topic")
 
             fromSelectorString = (JSONArray())
@@ -203,7 +204,8 @@ object LinkFactory {
             fromSerId,
             fromDeserId,
             0,
-            LinkedList<Array<Selector.SelectorLevel>>()
+            LinkedList(),
+            1
         )
 
 
@@ -220,7 +222,7 @@ object LinkFactory {
             ?: throw  CodecStateException("Output tag node " + toNode.name + " has no properties")
         val json = JSONObject(toProperties)
 
-        val toNodeId: UUID
+        val toNodeId: UuidUtils
         val toOrigin: String
         val isResplit: Boolean
         val toSelectorString: JSONArray
@@ -240,7 +242,7 @@ object LinkFactory {
 
             val parentJson = JSONObject(parentProperties)
 
-            toOrigin = TopicResolver.resolve(origins, nodesById, parent)?.let { it + "/" + parent.topicLevel }
+            toOrigin = TopicResolver.buildTagPath(origins, nodesById, parent)?.let { it + "/" + parent.topicLevel }
                 ?: error("Could not extract topic")
 
             isResplit = true
@@ -256,7 +258,7 @@ object LinkFactory {
         } else {
             toNodeId = toNode.id
 
-            toOrigin = TopicResolver.resolve(origins, nodesById, toNode)?.let { it + "/" + toNode.topicLevel }
+            toOrigin = TopicResolver.buildTagPath(origins, nodesById, toNode)?.let { it + "/" + toNode.topicLevel }
                 ?: error("Could not extract topic")
 
             isResplit = false
@@ -277,8 +279,7 @@ object LinkFactory {
             isResplit,
             parseSelector(toSelectorString),
             toTypeId,
-            toSerId,
-            null
+            toSerId
         )
     }
 

@@ -1,6 +1,6 @@
 package agent.index
 
-import heu.arguments.parseArgumentsText
+import app.arguments.parseArgumentsText
 import app.computation.Computation
 import app.computation.ComputationInput
 import app.computation.ComputationOutput
@@ -27,10 +27,10 @@ internal object ProcessingBuilder {
     fun createProcessing(
         node: Node,
         nodesById: Map<UuidUtils, Node>,
-        topicIds: MutableMap<UuidUtils, UuidUtils>,
+        topicIds: Map<UuidUtils, UuidUtils>,
         relations: List<Relation>
     ): Operation {
-        if (SupportLog.logger.isDebugEnabled) SupportLog.logger.debug("Creating processing for node: {}", node.id)
+        if (SupportLoggerHolder.logger.isDebugEnabled) SupportLoggerHolder.logger.debug("Creating processing for node: {}", node.id)
         val inputs: MutableList<Pair<Node, Relation>> = mutableListOf()
         var output: Pair<Node, Relation>? = null
 
@@ -75,12 +75,12 @@ internal object ProcessingBuilder {
             computationOutput.isReroutedTopic && ambiguousParent
         )
         // The guard avoids building the joined input description when debug logging is off.
-        if (SupportLog.logger.isDebugEnabled) {
-            SupportLog.logger.debug(
+        if (SupportLoggerHolder.logger.isDebugEnabled) {
+            SupportLoggerHolder.logger.debug(
                 "has {} inputs typed: {}",
                 computationInputs.size,
                 computationInputs.joinToString(", ") { "('${it.nodeId}'@${it.topic}:${it.selector}: ${it.dataTypeId} - ${it.dataSerializationFormatId})" })
-            SupportLog.logger.debug(
+            SupportLoggerHolder.logger.debug(
                 "has output typed: {} - {}",
                 computationOutput.dataTypeId,
                 computationOutput.dataSerializationFormatId
@@ -151,7 +151,7 @@ internal object ProcessingBuilder {
         properties: List<Int>
     ): Computation {
         val computationName = getComputationType(node)
-        SupportLog.logger.debug("Initializing computation named: {}", computationName)
+        SupportLoggerHolder.logger.debug("Initializing computation named: {}", computationName)
         // Parameter types must be in this exact order: inputs by index, then one int per sorted
         // property.
         val filteredContext: Function = Function(computationName, inputTypes)
@@ -212,7 +212,7 @@ internal object ProcessingBuilder {
         inputs: MutableList<Pair<Node, Relation>>,
         output: ComputationOutput,
         nodesById: Map<UuidUtils, Node>,
-        topicIds: MutableMap<UuidUtils, UuidUtils>,
+        topicIds: Map<UuidUtils, UuidUtils>,
         relations: List<Relation>,
         rerouted: Boolean
     ): Array<ComputationInput> {
@@ -255,13 +255,13 @@ internal object ProcessingBuilder {
 
             if (tagOrField.type == "hivemq.node.field") {
                 val parent: Node = findTagParent(tagOrField, nodesById, relations)
-                SupportLog.logger.debug("Found parent tag of field node: {}", parent)
+                SupportLoggerHolder.logger.debug("Found parent tag of field node: {}", parent)
                 if (parent.properties == null) {
                     throw CodecStateException("Parent tag node ${parent.name} of input tag node ${tagOrField.name} has no properties")
                 }
                 tagNodeId = parent.id
                 val tagParentProperties = JSONObject(parent.properties)
-                val topicid: String = TopologyFactory.buildTagPath(topicIds, nodesById, parent)
+                val topicid: String = TopicResolver.buildTagPath(topicIds, nodesById, parent)
                     ?: throw IllegalStateException("Could not extract topic")
                 // Fields have no topic of their own: they read the parent tag's topic, and the
                 // selector picks the value within the payload.
@@ -278,7 +278,7 @@ internal object ProcessingBuilder {
             }
             else {
                 tagNodeId = tagOrField.id
-                val topicid: String = TopologyFactory.buildTagPath(topicIds, nodesById, tagOrField)
+                val topicid: String = TopicResolver.buildTagPath(topicIds, nodesById, tagOrField)
                     ?: throw IllegalStateException("Could not extract topic")
                 topic = "$topicid/${tagOrField.topicLevel}"
                 jSelector = JSONArray()
@@ -344,7 +344,7 @@ internal object ProcessingBuilder {
     private fun buildOutput(
         output: Pair<Node, Relation>,
         nodesById: Map<UuidUtils, Node>,
-        topicIds: MutableMap<UuidUtils, UuidUtils>,
+        topicIds: Map<UuidUtils, UuidUtils>,
         relations: List<Relation>
     ): ComputationOutput {
         val tagOrFieldNode = output.first
@@ -367,7 +367,7 @@ internal object ProcessingBuilder {
             tagNodeId = parent.id
             val tagParentProperties = JSONObject(parent.properties)
             val topicid: String =
-                TopologyFactory.buildTagPath(topicIds, nodesById, parent) ?: throw IllegalStateException("Could not extract topic")
+                TopicResolver.buildTagPath(topicIds, nodesById, parent) ?: throw IllegalStateException("Could not extract topic")
             topic = "$topicid/${parent.topicLevel}"
             // A field output is always written into its parent tag's topic, so it is marked
             // rerouted. A tag output never is.
@@ -379,7 +379,7 @@ internal object ProcessingBuilder {
         }
         else {
             tagNodeId = tagOrFieldNode.id
-            val topicid: String = TopologyFactory.buildTagPath(topicIds, nodesById, tagOrFieldNode)
+            val topicid: String = TopicResolver.buildTagPath(topicIds, nodesById, tagOrFieldNode)
                 ?: throw IllegalStateException("Could not extract topic")
             topic = "$topicid/${tagOrFieldNode.topicLevel}"
             rerouted = false

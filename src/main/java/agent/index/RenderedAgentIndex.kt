@@ -18,7 +18,7 @@ data class RenderedAgentIndex internal constructor(
     val parentToChildrenMap: Map<Node, List<Node>>,
     val ignoredTopics: Set<String>,
     val inactiveTopics: Set<String> = emptySet(),
-    val ignoredDeviations: List<InformationModelManager.NodeKey>,
+    val ignoredDeviations: List<InformationModelManager.IgnoredDeviationKey>,
     val foreignOriginGovernedNodeIds: Set<UuidUtils> = emptySet(),
     val subtopicOrigins: Map<String, UuidUtils> = emptyMap()
 ) {

@@ -63,7 +63,7 @@ internal object TopicResolver {
                     continue
                 }
                 try {
-                    val resolved = ComputationResolver.resolve(node, nodeMap, parentBy, graph.relations)
+                    val resolved = ProcessingBuilder.createProcessing(node, nodeMap, parentBy, graph.relations)
                     for (source in resolved.sourceIds) {
                         // The same Operation is added to the set of every source it reads from, so
                         // one operation can sit under several keys.
@@ -159,7 +159,7 @@ internal object TopicResolver {
                 continue
             }
             try {
-                val resolved = LinkResolver.resolve(rel, nodeMap, parentBy, graph.relations)
+                val resolved = LinkFactory.createLink(rel, nodeMap, parentBy, graph.relations)
                 for (source in resolved.sourceIds) {
                     topicConsumers.compute(source) { _, existing ->
                         (existing ?: HashSet()).also { it.add(resolved) }
@@ -176,7 +176,7 @@ internal object TopicResolver {
 
         // ordinal follows the declaration order of the enum, so reordering its constants changes
         // the stored value.
-        val ignored = graph.ignoredDeviations.map { ignored -> NodeSnapshots.NodeSnapshot(UuidUtils(ignored.tagId), ignored.selector, ignored.type.ordinal) }
+        val ignored = graph.ignoredDeviations.map { ignored -> InformationModelManager.IgnoredDeviationKey(ignored.tagId, ignored.selector, ignored.type.ordinal) }
 
         // Arguments are positional, so their order must match the RenderedAgentIndex constructor.
         return RenderedAgentIndex(graph, topicConsumers, topicProducers, topicEdgeNodes, nodeMap, nodeTopicLevels, edgeNodeOf, ignoredDeviations, pendingLocales, ignored, coveredByIgnored, nodesFromTags)

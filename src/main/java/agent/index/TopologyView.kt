@@ -25,15 +25,15 @@ interface TopologyView {
     val inactiveNodes: Set<Node>
     val rootTags: Set<String>
     val nodeIds: Set<String>
-    val nodeSnapshots: List<NodeSnapshots.NodeSnapshot>
+    val nodeSnapshots: List<InformationModelManager.IgnoredDeviationKey>
     val computations: Set<Operation>
 
     fun isNodeActive(nodeId: UUID): Boolean
     fun isTagActive(tag: String): Boolean
-    fun addListener(listener: ModelListeners.ModelListener)
-    fun removeListener(modelListener: ModelListeners.ModelListener)
+    fun addListener(listener: agent.index.InformationModel.ModelListener)
+    fun removeListener(modelListener: agent.index.InformationModel.ModelListener)
 
-    fun process(metric: Datapoint): ModelResult
+    fun classify(datapoint: Datapoint): GovernanceStatus
 
     fun findNodeByTag(tag: String): Node?
 
@@ -53,5 +53,5 @@ interface TopologyView {
         filterState: Int
     ): Boolean
 
-    fun getNodeStatus(nodeId: UUID): FieldTag?
+    fun getNodeStatus(nodeId: UUID): TreeNode?
 }
