@@ -47,10 +47,11 @@ class HeartbeatScheduler(
             HeartbeatLog.logger.debug("Scheduling Data Intelligence heartbeat every {} seconds", intervalSeconds)
             // The first send runs after one second. Each later one starts intervalSeconds after
             // the previous sendHeartbeat returns, not after its response arrives.
+            // An interval of 0 or less (none given by the server) falls back to the default.
             scheduledTask = scheduler.scheduleWithFixedDelay(
                 { sendHeartbeat() },
                 1,
-                intervalSeconds.toLong(),
+                if (intervalSeconds > 0) intervalSeconds.toLong() else DEFAULT_INTERVAL_SECONDS,
                 TimeUnit.SECONDS
             )
         }
@@ -120,5 +121,9 @@ class HeartbeatScheduler(
                 }
             }
         }
+    }
+
+    companion object {
+        private const val DEFAULT_INTERVAL_SECONDS = 30L
     }
 }

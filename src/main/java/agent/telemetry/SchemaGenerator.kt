@@ -35,7 +35,7 @@ object SchemaGenerator {
             jsonObject.put(TYPE_KEY, "string")
             return jsonObject
         }
-        val json = JSONObject(treeNode.node.properties)
+        val json = JSONObject(treeNode.node.properties ?: "{}")
         // A node without dataTypeId falls through to the default string branch.
         val typeUri = if (json.has("dataTypeId")) {
             json.getString("dataTypeId")
@@ -52,7 +52,7 @@ object SchemaGenerator {
                     val properties = JSONObject()
                     children.forEach { child ->
                         try {
-                            val childProperties: JSONObject = JSONObject(child.node.properties)
+                            val childProperties: JSONObject = JSONObject(child.node.properties ?: "{}")
                             var selector: JSONArray? = null
 
                             if (childProperties.has("selector")) {

@@ -1,6 +1,7 @@
 package heu.sync
 
-import app.chunk.ChunkCodec
+import app.chunk.mergeChunks
+import app.chunk.toChunk
 import app.chunk.DeltaMapper
 import app.chunk.InformationModelChunk
 import app.chunk.InformationModelRequest
@@ -11,7 +12,7 @@ import agent.index.InformationModelManager
 import agent.index.ModelDeltaApplier
 import agent.metrics.PulseMetrics
 import heu.model.InformationModel
-import app.graph.GraphUpdate
+import app.graph.InformationModelProto
 import app.graph.InformationModelAckRequestProto
 import app.graph.InformationModelAckResponseProto
 import app.graph.InformationModelChunkProto
@@ -59,7 +60,7 @@ class InfoModelSyncClient(
                     }
 
                     try {
-                        val chunk = ChunkCodec.fromProto(value)
+                        val chunk = value.toChunk()
                         InfoModelSyncLogs.logger.debug(
                             "Received chunk {}/{} with {} nodes, {} relations",
                             chunk.metadata.chunkIndex + 1,
@@ -92,7 +93,7 @@ class InfoModelSyncClient(
                     try {
                         InfoModelSyncLogs.logger.debug("Received all {} chunks, reassembling information model", chunks.size)
 
-                        val model = ChunkCodec.mergeChunks(chunks)
+                        val model = mergeChunks(chunks)
                         InfoModelSyncLogs.logger.debug(
                             "Reassembled information model with {} nodes, {} relations",
                             model.nodes.size,
@@ -153,8 +154,8 @@ class InfoModelSyncClient(
 
         stub.getInformationModelDelta(
             InformationModelRequestMapper.informationModelRequestToProto(request),
-            object : StreamObserver<GraphUpdate> {
-                override fun onNext(value: GraphUpdate) {
+            object : StreamObserver<InformationModelProto> {
+                override fun onNext(value: InformationModelProto) {
                     chunkCounter.inc()
                     // After one delta fails, the rest of that stream is ignored.
                     if (future.isCompletedExceptionally) {
@@ -232,7 +233,7 @@ class InfoModelSyncClient(
         requestCounter.inc()
 
         stub.acknowledgeInformationModelVersion(
-            InformationModelAckRequestProto.newBuilder().setVersion(version).build(),
+            InformationModelAckRequestProto.newBuilder().setAcknowledgedVersion(version).build(),
             object : StreamObserver<InformationModelAckResponseProto> {
                 override fun onNext(ackResponse: InformationModelAckResponseProto) {
                     // The ack reply is counted as inbound, sharing the counter used for chunks and
