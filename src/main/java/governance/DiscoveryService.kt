@@ -2,10 +2,10 @@ package governance
 
 import agent.index.TopologyView
 import app.datapoint.Datapoint
-import app.topics.SampledDataBatchRequest
-import app.topics.SampledDataBatchResponse
-import app.topics.UngovernedTopicsRequest
-import app.topics.UngovernedTopicsResponse
+import app.topics.GetSampledDataBatchRequest
+import app.topics.GetSampledDataBatchResponse
+import app.topics.GetUngovernedTopicsRequest
+import app.topics.GetUngovernedTopicsResponse
 import discovery.metrics.SamplingMetrics
 import discovery.sampling.SampleRegistry
 import java.util.concurrent.CompletableFuture
@@ -32,14 +32,14 @@ class DiscoveryService(
         }
     }
 
-    fun query(request: SampledDataBatchRequest): CompletableFuture<SampledDataBatchResponse> {
+    fun query(request: GetSampledDataBatchRequest): CompletableFuture<GetSampledDataBatchResponse> {
         val futures = request.topics.map { source.fetchTopic(it) }
         // The result completes once every lookup has finished. If any lookup fails, the result
         // fails too.
         return CompletableFuture.allOf(*futures.toTypedArray()).thenApply { collect(futures, it) }
     }
 
-    fun queryRange(request: UngovernedTopicsRequest): CompletableFuture<UngovernedTopicsResponse> {
+    fun queryRange(request: GetUngovernedTopicsRequest): CompletableFuture<GetUngovernedTopicsResponse> {
         return source.fetchTopics().thenApply { topics -> select(request, topics) }
     }
 
@@ -47,7 +47,7 @@ class DiscoveryService(
         private fun collect(
             futures: List<CompletableFuture<UngovernedDataPoint?>>,
             v: Void?,
-        ): SampledDataBatchResponse {
+        ): GetSampledDataBatchResponse {
             val points = ArrayList<UngovernedDataPoint>()
             for (future in futures) {
                 // Does not block, since allOf has already completed.
@@ -60,16 +60,16 @@ class DiscoveryService(
             // returned.
             val withSuggestions = points.filter { it.dataTypeSuggestions.isNotEmpty() }
             val sampled = withSuggestions.map {
-                SampledDataBatchResponse.SampledData(it.topic, it.dataTypeSuggestions.first().data)
+                GetSampledDataBatchResponse.SampledData(it.topic, it.dataTypeSuggestions.first().data)
             }
-            return SampledDataBatchResponse(sampled)
+            return GetSampledDataBatchResponse(sampled)
         }
 
         // Pages through the topics sorted by name; the response carries the total count before paging.
         private fun select(
-            request: UngovernedTopicsRequest,
+            request: GetUngovernedTopicsRequest,
             topics: List<UngovernedTopic>,
-        ): UngovernedTopicsResponse {
+        ): GetUngovernedTopicsResponse {
             // Example: 25 topics, offset 20, limit 10 gives 5 items and a total of 25. A negative
             // offset or limit throws.
             val sorted = topics
@@ -77,7 +77,7 @@ class DiscoveryService(
                 .drop(request.offset.toInt())
                 .take(request.limit.toInt())
             val summaries = sorted.map(::toSummary)
-            return UngovernedTopicsResponse(summaries, topics.size)
+            return GetUngovernedTopicsResponse(summaries, topics.size)
         }
     }
 
@@ -85,7 +85,7 @@ class DiscoveryService(
 
     fun findTopic(topic: String): UngovernedDataPoint? = store.findSample(topic)
 
-    fun addDatapoint(datapoint: Datapoint) = store.addSource(datapoint)
+    fun addDatapoint(datapoint: Datapoint) = store.offer(datapoint)
 
     fun hasTopic(topic: String): Boolean = store.findSample(topic) != null
 

@@ -45,7 +45,7 @@ class TopicCache(
         }
     }
 
-    override val version: Int = Int.MIN_VALUE
+    override val priority: Int = Int.MIN_VALUE
 
     override fun shutdown() {
         cleaner.shutdown()

@@ -17,31 +17,31 @@ object DataTypeValidator {
         validationErrors: MutableList<DeviationCalculationResult>
     ) {
         if (dataToChecked == null) {
-            validationErrors.add(DeviationCalculationResult.missing(selector,dataType))
+            validationErrors.add(DeviationCalculationResult.createMissingField(selector,dataType))
             return
         }
         // Bytes throw instead of reporting. Object and unknown type names are only logged, so they
         // never add an error.
         when (dataType) {
             "hivemq.datatypes.generic.string" -> if (dataToChecked !is String) {
-                validationErrors.add(DeviationCalculationResult.invalidType(selector, dataType))
+                validationErrors.add(DeviationCalculationResult.createUnexpectedFormat(selector, dataType))
             }
 
             "hivemq.datatypes.generic.bytes" -> throw IllegalStateException("Bytes are currently not supported in json.")
-            "hivemq.datatypes.generic.object" -> logger.warn("Data Type Object is not supported for validation.")
+            "hivemq.datatypes.generic.object" -> validatorLogger.warn("Data Type Object is not supported for validation.")
             "hivemq.datatypes.generic.integer" -> if (dataToChecked !is Int && dataToChecked !is Long && dataToChecked !is BigInteger) {
                 // Float, Double and BigDecimal fail here even when integral, so 5.0 is not an
                 // integer.
-                validationErrors.add(DeviationCalculationResult.invalidType(selector, dataType))
+                validationErrors.add(DeviationCalculationResult.createUnexpectedFormat(selector, dataType))
             }
 
             "hivemq.datatypes.generic.decimal" -> if (dataToChecked !is Float && dataToChecked !is Double && dataToChecked !is BigDecimal) {
                 // Int, Long and BigInteger fail here, so 5 is not accepted as a decimal.
-                validationErrors.add(DeviationCalculationResult.invalidType(selector, dataType))
+                validationErrors.add(DeviationCalculationResult.createUnexpectedFormat(selector, dataType))
             }
 
             "hivemq.datatypes.generic.boolean" -> if (dataToChecked !is Boolean) {
-                validationErrors.add(DeviationCalculationResult.invalidType(selector, dataType))
+                validationErrors.add(DeviationCalculationResult.createUnexpectedFormat(selector, dataType))
             }
 
             "hivemq.datatypes.generic.datetime" -> {
@@ -64,11 +64,11 @@ object DataTypeValidator {
                 }
 
                 if (!isValidTimestamp) {
-                    validationErrors.add(DeviationCalculationResult.invalidType(selector, dataType))
+                    validationErrors.add(DeviationCalculationResult.createUnexpectedFormat(selector, dataType))
                 }
             }
 
-            else -> logger.warn("Unsupported data type for validation : {}", dataType)
+            else -> validatorLogger.warn("Unsupported data type for validation : {}", dataType)
         }
     }
 

@@ -49,7 +49,7 @@ class DeviationDetailService(
         registry,
         executor
     ) { uuidKey, fieldSelector, deviationType ->
-        !sampleRules.checkNodeState(uuidKey, fieldSelector.toJson(), deviationType.ordinal)
+        !sampleRules.checkNodeState(uuidKey.value, LevelJson.toJson(fieldSelector), deviationType.ordinal)
     }
 
     private val deviatingCounter = registry.counter("com.hivemq.pulse.agent.governor.traffic.deviating.counter")
@@ -58,7 +58,7 @@ class DeviationDetailService(
      * A repository from config.deviatedTopics takes precedence. The local sample store backs
      * requests only when that is null.
      */
-    private val client: SchemaRepository = config.deviatedTopics ?: StorageSchemaRepository(manager)
+    private val client: SchemaRepository = config.deviatedTopics ?: SampleManagerSchemaRepository(manager)
 
     init {
         // Exceptions become a failed future instead of propagating into the view. Because
@@ -66,9 +66,9 @@ class DeviationDetailService(
         sampleRules.addListener {
             try {
                 forwardUpdate(sampleRules.inactiveNodes, sampleRules.nodeSnapshots)
-                CompletableFuture.completedFuture<Void>(null)
+                CompletableFuture.completedFuture<Void?>(null)
             } catch (ex: Exception) {
-                CompletableFuture.failedFuture<Void>(ex)
+                CompletableFuture.failedFuture<Void?>(ex)
             }
         }
         // A zero or negative interval disables periodic cleanup.
@@ -83,7 +83,7 @@ class DeviationDetailService(
         sampleRules: TopologyView
     ) : this(registry, config, sampleRules, DeviationDetector())
 
-    private fun forwardUpdate(nodeCandidates: Set<Node>, nodeSnapshot: List<InformationModelManager.NodeKey>) {
+    private fun forwardUpdate(nodeCandidates: Set<Node>, nodeSnapshot: List<InformationModelManager.IgnoredDeviationKey>) {
         manager.submitUpdate(nodeCandidates, nodeSnapshot)
     }
 
@@ -95,7 +95,7 @@ class DeviationDetailService(
                  parsed: TreeNode) : Boolean {
         // Active nodes are skipped before any detection work. This method returns false on every
         // path.
-        if (sampleRules.isNodeActive(node.id)) return false
+        if (sampleRules.isNodeActive(node.id.value)) return false
 
         val deviationResults = converter.calculateDeviations(record, parsed)
         addSamples(
@@ -117,7 +117,7 @@ class DeviationDetailService(
         datapointLastUpdatedMillis: Long,
         deviationResults: List<DeviationCalculationResult>
     ) {
-        if (sampleRules.isNodeActive(nodeId)) {
+        if (sampleRules.isNodeActive(nodeId.value)) {
             return
         }
         // These flags make each counter increase at most once per call, however many results there
@@ -217,12 +217,12 @@ class DeviationDetailService(
         fun listSamples(manager: SampleManager): List<Deviation> =
             manager.listEntries().map {
                 Deviation(
-                    it.deviceId,
-                    it.sampleId,
+                    it.deviceId.value,
+                    it.sampleId.value,
                     it.kind,
                     it.detail,
                     it.updateCount,
-                    it.lastUpdatedMillis,
+                    it.lastUpdated,
                     it.note
                 )
             }
@@ -230,12 +230,12 @@ class DeviationDetailService(
         fun toSample(manager: SampleManager, entryUuid: UUID): DeviationDetail? {
             val entry = manager.findEntry(UuidUtils(entryUuid)) ?: return null
             val schema = Deviation(
-                entry.deviceId,
-                entry.sampleId,
+                entry.deviceId.value,
+                entry.sampleId.value,
                 entry.kind,
                 entry.detail,
                 entry.updateCount,
-                entry.lastUpdatedMillis,
+                entry.lastUpdated,
                 entry.note
             )
             // This is null when no valid payload is stored for that id. Bytes are decoded as

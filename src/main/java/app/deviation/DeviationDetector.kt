@@ -1,7 +1,7 @@
 package app.deviation
 
 import app.datapoint.Datapoint
-import heu.datatype.DataSerializer
+import app.datatype.Serializer
 import app.datatype.DataTypes
 import agent.index.TreeNode
 import heu.model.Node
@@ -42,14 +42,14 @@ class DeviationDetector {
         try {
             // An unknown type/format pair that throws here is caught by the outer Throwable
             // handler.
-            val serializer: DataSerializer<*> = DataTypes.getSerializer(dataTypeId, dataSerializationFormatId)
+            val serializer: Serializer<*> = DataTypes.getSerializer(dataTypeId, dataSerializationFormatId)
             when (dataSerializationFormatId) {
                 "hivemq.serializations.generic.json.object" -> {
                     when (dataTypeId) {
                         "hivemq.datatypes.generic.object" -> try {
                             // A payload that parses but is not a JSONObject fails this cast and is
                             // reported as UNEXPECTED_FORMAT at the root.
-                            val algo = serializer.deserialize(datapoint.payload) as JSONObject
+                            val algo = serializer.decode(datapoint.payload) as JSONObject
                             checkObject(treeNode, algo, Selector(emptyList()), calculated)
                         } catch (e: Exception) {
                             calculated.add(
@@ -63,7 +63,7 @@ class DeviationDetector {
                         else -> try {
                             // Any other data type is only checked for whether it deserializes. The
                             // result is discarded and no field checks are made.
-                            serializer.deserialize(datapoint.payload)
+                            serializer.decode(datapoint.payload)
                         } catch (e: Exception) {
                             calculated.add(
                                 DeviationCalculationResult.FACTORY.createUnexpectedFormat(
@@ -76,7 +76,7 @@ class DeviationDetector {
                 }
 
                 "hivemq.serializations.generic.json.array" -> try {
-                    val algo = serializer.deserialize(datapoint.payload) as JSONArray
+                    val algo = serializer.decode(datapoint.payload) as JSONArray
                     checkArray(treeNode, algo, Selector(emptyList()), calculated)
                 } catch (e: Exception) {
                     calculated.add(
@@ -88,7 +88,7 @@ class DeviationDetector {
                 }
 
                 else -> try {
-                    serializer.deserialize(datapoint.payload)
+                    serializer.decode(datapoint.payload)
                 } catch (e: Exception) {
                     calculated.add(
                         DeviationCalculationResult.FACTORY.createUnexpectedFormat(

@@ -61,7 +61,7 @@ class SampleManager(
             return AddResult.IGNORED
         }
 
-        val incomingSize = SampleCache.estimate(sampleValue, fieldSelector)
+        val incomingSize = SampleCache.estimateSize(sampleValue, fieldSelector)
         // Checked before the key lookup, so an oversized value is rejected even when an entry for
         // its key already exists.
         if (incomingSize > limits.perMessageMemoryLimit) {
@@ -145,7 +145,7 @@ class SampleManager(
         }
     }
 
-    fun submitUpdate(inactiveNodeCandidates: Set<Node>, nodeSnapshot: List<InformationModelManager.NodeKey>) {
+    fun submitUpdate(inactiveNodeCandidates: Set<Node>, nodeSnapshot: List<InformationModelManager.IgnoredDeviationKey>) {
         // Removal runs on the cleanup executor, so the caller does not wait for it.
         cleanupExecutor.submit {
             store.removeMatching(inactiveNodeCandidates, nodeSnapshot)

@@ -10,15 +10,15 @@ import java.util.concurrent.CompletableFuture
  */
 class SampleManagerSchemaRepository(private val storage: SampleManager): SchemaRepository {
     override fun listSchemas(): CompletableFuture<List<Deviation>> {
-        return CompletableFuture.completedFuture(SchemaQueries.listSamples(storage))
+        return CompletableFuture.completedFuture(DeviationDetailService.listSamples(storage))
     }
 
-    override fun findSchema(schemaUid: UUID): CompletableFuture<DeviationDetail> {
-        return CompletableFuture.completedFuture(SchemaQueries.toSample(storage, schemaUid))
+    override fun findSchema(schemaUid: UUID): CompletableFuture<DeviationDetail?> {
+        return CompletableFuture.completedFuture(DeviationDetailService.toSample(storage, schemaUid))
     }
 
     override fun exists(schemaUid: UUID): CompletableFuture<Boolean> {
-        return CompletableFuture.completedFuture(SchemaQueries.hasSample(storage, schemaUid))
+        return CompletableFuture.completedFuture(DeviationDetailService.hasSample(storage, schemaUid))
     }
 
 }

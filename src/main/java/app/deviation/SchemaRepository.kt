@@ -9,6 +9,6 @@ import java.util.concurrent.CompletableFuture
  */
 interface SchemaRepository {
     fun listSchemas() : CompletableFuture<List<Deviation>>
-    fun findSchema(schemaUid: UUID) : CompletableFuture<DeviationDetail>
+    fun findSchema(schemaUid: UUID) : CompletableFuture<DeviationDetail?>
     fun exists(schemaUid: UUID): CompletableFuture<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.deviation
 
-import agent.index.InformationModelManager.NodeKey
+import agent.index.InformationModelManager.IgnoredDeviationKey
 import app.ids.UuidUtils
 import com.google.common.collect.ImmutableList
 import heu.config.DeviationConfig.RetentionConfig
@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentHashMap
  * A payload slot per node id is created by putSample and dropped by removeSample or cleanup once
  * no sample of that node remains.
  */
-internal class TopicResolver(
+internal class SampleCache(
     private val metrics: SampleManager.Metrics,
     private val config: RetentionConfig
 ) {
-    private val samples = ConcurrentHashMap<SampleManager.EntryKey, CachedSample>()
+    private val samples = ConcurrentHashMap<SampleManager.CompoundKey, CachedSample>()
     private val payloads = ConcurrentHashMap<UuidUtils, PayloadSample>()
 
     fun updatePayload(nodeId: UuidUtils, payload: ByteArray) {
@@ -28,7 +28,7 @@ internal class TopicResolver(
             // Oversized payloads are counted and dropped, and any earlier payload for the node
             // stays in place.
             if (size > config.perMessageMemoryLimit) {
-                metrics.messageTooLargeValid.inc()
+                metrics.failedTooLargeValid.inc()
                 return
             }
             // Only an existing slot is replaced, so payloads for nodes without a cached sample are
@@ -43,11 +43,11 @@ internal class TopicResolver(
     fun getPayload(nodeId: UuidUtils) =
         payloads[nodeId]?.payload
 
-    fun getSample(key: SampleManager.EntryKey) = synchronized(this) {
+    fun getSample(key: SampleManager.CompoundKey) = synchronized(this) {
         samples[key]
     }
 
-    fun putSample(key: SampleManager.EntryKey, entry: CachedSample) = synchronized(this) {
+    fun putSample(key: SampleManager.CompoundKey, entry: CachedSample) = synchronized(this) {
         // putIfAbsent returns the existing sample, so a non-null result means nothing was inserted
         // and no placeholder is added.
         samples.putIfAbsent(key, entry).also {
@@ -66,7 +66,7 @@ internal class TopicResolver(
         samples.size
     }
 
-    fun removeSample(key: SampleManager.EntryKey) = synchronized(this) {
+    fun removeSample(key: SampleManager.CompoundKey) = synchronized(this) {
         val old = samples.remove(key)
         if (samples.values.stream().anyMatch { s -> s.sampleId == key.nodeId }.not()) {
             // no sample of this node is left
@@ -113,20 +113,26 @@ internal class TopicResolver(
      * The map's iteration order is unspecified, so when several samples match, any one of them may
      * be returned.
      */
-    fun findByUuid(uuid: UuidUtils): Map.Entry<SampleManager.EntryKey, CachedSample>?  =
+    fun findByUuid(uuid: UuidUtils): Map.Entry<SampleManager.CompoundKey, CachedSample>?  =
         samples.entries.firstOrNull { e ->  e.value.deviceId == uuid }
 
-    fun removeMatching(affectedNodes: Set<Node>, affectedNodeKeys: List<NodeKey>) {
+    fun removeMatching(affectedNodes: Set<Node>, affectedNodeKeys: List<IgnoredDeviationKey>) = synchronized(this) {
         val nodeIds = affectedNodes.map { n ->  n.id }.toSet()
-        samples.entries.removeIf { t -> nodeIds.contains(t.value.sampleId).not() }
-        samples.keys.removeAll(affectedNodeKeys.map { k -> toEntryKey(k) }.toSet())
+        val ignoredKeys = affectedNodeKeys.map { k -> toEntryKey(k) }.toSet()
+        samples.entries.removeIf { t -> (nodeIds.contains(t.value.sampleId).not() || t.key in ignoredKeys).also { if (it) release(t.value) } }
+        samples.keys.stream().map { k -> k.nodeId }.toList().let(payloads.keys::retainAll)
+    }
+
+    private fun release(sample: CachedSample) {
+        metrics.totalMemory.addAndGet(-estimateSize(sample.payload, sample.detail))
+        metrics.totalSize.decrementAndGet()
     }
 
     /**
      * Throws if selectorAsString or nodeId is null, or if type is outside DeviationType.entries.
      */
-    fun toEntryKey(k: NodeKey): SampleManager.EntryKey =
-        SampleManager.EntryKey(k.selectorAsString!!.fromJson(), DeviationType.entries[k.type], k.nodeId!!)
+    fun toEntryKey(k: IgnoredDeviationKey): SampleManager.CompoundKey =
+        SampleManager.CompoundKey(LevelJson.fromJson(k.selectorAsString!!), DeviationType.entries[k.type], UuidUtils(k.nodeId!!))
 
     /**
      * Fixed 96-byte overhead plus the payload, so a 100-byte payload counts as 196.

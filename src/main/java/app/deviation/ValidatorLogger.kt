@@ -6,4 +6,4 @@ import org.slf4j.LoggerFactory
 /**
  * This is a public file-level logger, and its lines carry the DataTypeValidator category.
  */
-val logger: Logger = LoggerFactory.getLogger(DataTypeValidator::class.java)
+val validatorLogger: Logger = LoggerFactory.getLogger(DataTypeValidator::class.java)

@@ -35,7 +35,7 @@ class DiscoveryCache
         private val config: QuatenorRetentionConfig,
         registry: MetricRegistry,
         private val enabledCheck: () -> Boolean = { true },
-        private val sink: AliasCache = AliasCache.create(),
+        private val sink: AliasCache = AliasCache.createDefault(),
         private val tracker: DiscoveryTracker = OversizedBirthReporter(config),
         /**
          * Resolves the metric signatures for an observed topic, or `null`.
@@ -52,7 +52,7 @@ class DiscoveryCache
 
         private val metrics = MetricCounters(registry)
 
-        private val entries = ConcurrentHashMap<QuatenorKey, BirthSample>()
+        private val entries = ConcurrentHashMap<QuatenorKey, QuatenorBirthSample>()
 
         /**
          * Running totals of retained birth entries and their estimated heap bytes.
@@ -71,7 +71,7 @@ class DiscoveryCache
         /**
          * Returns a copy of the retained births, or an empty list when the cache is disabled.
          */
-        fun snapshot(): List<BirthSample> = if (enabledCheck()) entries.values.toList() else emptyList()
+        fun snapshot(): List<QuatenorBirthSample> = if (enabledCheck()) entries.values.toList() else emptyList()
 
         /** Number of entries currently in the cache. */
         fun getEntryCount(): Int = if (enabledCheck()) entries.size else 0
@@ -79,17 +79,17 @@ class DiscoveryCache
         /**
          * Returns the entry for [key], or null if absent or the cache is disabled.
          */
-        fun getEntry(key: QuatenorKey): BirthSample? = if (enabledCheck()) entries[key] else null
+        fun getEntry(key: QuatenorKey): QuatenorBirthSample? = if (enabledCheck()) entries[key] else null
 
         // Fixed at 100 and independent of config.maxRetainedBirths, which is the count that
         // eviction actually enforces.
-        override fun capacity(): Int = maxEntries
+        override val priority: Int = maxEntries
 
         // Only topics in the Quatenor B namespace are handled.
         override fun accepts(datapoint: Datapoint): Boolean =
             enabledCheck() && datapoint.topic.startsWith("spBv1.0/")
 
-        override fun onDatapoint(datapoint: Datapoint) {
+        override fun handle(datapoint: Datapoint) {
             handleMessage(datapoint.topic, datapoint.payload, datapoint.createdAtTimestamp)
         }
 
@@ -170,7 +170,7 @@ class DiscoveryCache
                 }
             }
 
-            val sizeBytes = QuatenorSizer.sizeOfBirth(key, metrics)
+            val sizeBytes = sizeOfBirth(key, metrics)
 
             if (sizeBytes > config.perMessageMemoryLimit) {
                 dropOversizedBirth(topic, "its estimated retained heap (the parsed metric tree, not the wire payload)", sizeBytes)
@@ -189,11 +189,11 @@ class DiscoveryCache
                     // A new entry: count it and add its size.
                     entryCount.incrementAndGet()
                     heapBytes.addAndGet(sizeBytes)
-                    BirthSample(
+                    QuatenorBirthSample(
                         key,
                         firstSeen = receivedAt,
                         lastSeen = receivedAt,
-                        sequence = 1,
+                        count = 1,
                         metrics = metrics,
                         sizeBytes = sizeBytes,
                         birthTimestamp = birthTimestamp,
@@ -205,7 +205,7 @@ class DiscoveryCache
                     // Example: an 800-byte entry re-born at 1,000 bytes adds 200 to heapBytes, and
                     // entryCount is unchanged.
                     existing.withSighting(
-                        receivedAt = receivedAt,
+                        seenAt = receivedAt,
                         metrics = metrics,
                         sizeBytes = sizeBytes,
                         birthTimestamp = birthTimestamp,
@@ -326,13 +326,13 @@ class DiscoveryCache
             sizeBytes: Long,
         ) {
             metrics.oversizedDrops.inc()
-            tracker.recordOversized(topic, measured, sizeBytes)
+            tracker.record(topic, measured, sizeBytes)
         }
 
         /**
          * Removes the cache entries for the given topics.
          */
-        override fun onTopicsRemoved(topics: Set<String>) {
+        override fun remove(topics: Set<String>) {
             for (topic in topics) {
                 // Topics that do not parse are skipped. A topic with a device id maps to a device
                 // key, any other to a node key.
@@ -401,5 +401,5 @@ class DiscoveryCache
         }
 
         /** Forwards the idle hook to [tracker]. */
-        override fun onIdle() = tracker.tick()
+        override fun shutdown() = tracker.flush()
     }

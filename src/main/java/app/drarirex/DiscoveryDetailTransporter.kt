@@ -23,18 +23,18 @@ import org.slf4j.LoggerFactory
 class DiscoveryDetailTransporter(private val source: DiscoveryCache) : DeviationSource {
 
     /** The transporter key. */
-    override val name: String = "quatenor-discovery-detail"
+    override val identifier: String = "quatenor-discovery-detail"
 
     /** The priority of this source. */
-    override val priority: Int get() = 0
+    val priority: Int get() = 0
 
     /** The whole discovered set -- one event per birth. */
-    override val births: List<EventDescriptor> get() = toPayload(source.snapshot())
+    override fun samples(): List<EventDescriptor> = toPayload(source.snapshot())
 
     /**
      * The discovered births whose topic is in [keys]. An empty [keys] yields none.
      */
-    override fun filterBirths(keys: Set<String>): List<EventDescriptor> {
+    override fun samples(keys: Set<String>): List<EventDescriptor> {
         // Returning early skips the snapshot read entirely when no topic is requested.
         if (keys.isEmpty()) return emptyList()
         // Matches on the birth's topic string and keeps the snapshot's order; topics in keys with
@@ -43,7 +43,7 @@ class DiscoveryDetailTransporter(private val source: DiscoveryCache) : Deviation
     }
 
     /** Renders [births] as one published event each, tracing what was transported first. */
-    private fun toPayload(births: List<BirthSample>): List<EventDescriptor> {
+    private fun toPayload(births: List<QuatenorBirthSample>): List<EventDescriptor> {
         // Counting is an extra pass over every birth, so it runs only when trace logging is
         // enabled; the rendered result is the same either way.
         if (!log.isTraceEnabled) return births.map { toBirth(it) }
@@ -51,7 +51,7 @@ class DiscoveryDetailTransporter(private val source: DiscoveryCache) : Deviation
         // The counts feed only the trace line below and do not alter what is returned.
         val counts = BirthCounter.count(births)
         log.trace("Transporting {} Quatenor birth(s) under '{}': {} EoN, {} device(s), {} metric(s)",
-                  births.size, name, counts.edgeOfNetworkCount, counts.deviceCount, counts.metricCount)
+                  births.size, identifier, counts.quatenorEdgeOfNetworks, counts.quatenorDevices, counts.metrics)
 
         // Every call renders each birth afresh from the snapshot; nothing is cached between
         // requests.
@@ -59,9 +59,9 @@ class DiscoveryDetailTransporter(private val source: DiscoveryCache) : Deviation
     }
 
     /** Renders one [BirthSample] as a published birth event -- its identity plus full metric shape. */
-    private fun toBirth(birth: BirthSample): QuatenorDiscoveryDetailEvent =
+    private fun toBirth(birth: QuatenorBirthSample): QuatenorDiscoveryDetailEvent =
         QuatenorDiscoveryDetailEvent(
-            nodeKey = birth.topic,
+            id = birth.topic,
             topic = BirthTopics.topicFor(birth.key),
             birthTimestamp = birth.birthTimestamp,
             metrics = birth.metrics.map { toMetric(it) })
@@ -78,20 +78,20 @@ class DiscoveryDetailTransporter(private val source: DiscoveryCache) : Deviation
                                                             columns = toDatasetColumns(value.value))
             is MetricValueTemplate -> toTemplate(value.value, metric.name ?: "")
             else                   -> Definition.ScalarDef(name = metric.name ?: "",
-                                                           datatype = metric.datatype?.toInt() ?: 0)
+                                                           quatenorDataType = metric.datatype?.toInt() ?: 0)
         }
 
     /** The columns of [dataSet], each paired with its declared column type by position. */
     private fun toDatasetColumns(dataSet: DataSet): List<Definition.DataSetDef.ColumnDef> =
         dataSet.columns.mapIndexed { index, column ->
             Definition.DataSetDef.ColumnDef(name = column,
-                                            type = dataSet.types.getOrNull(index)?.toInt() ?: 0)
+                                            quatenorDataType = dataSet.types.getOrNull(index)?.toInt() ?: 0)
         }
 
     /** Renders a template's definition reference and its member metrics, recursing through [toMetric]. */
     private fun toTemplate(template: Template, templateName: String): Definition.TemplateDef =
         Definition.TemplateDef(name = templateName,
-                               ref = template.templateRef,
+                               templateRef = template.templateRef,
                                members = template.metrics.map { toMetric(it) })
 
     /** Holds the class logger. */

@@ -42,10 +42,11 @@ class OversizedBirthReporter(
             .consumer { batch: List<OversizedBirthDrop> ->
                 if (batch.isNotEmpty()) sink(formatReport(batch))
             }
-            .window(window)
+            .thresholdDuration(window)
             .maxBatchSize(MAX_BATCH_SIZE)
-            .name(REPORT_NAME)
-            .serviceName(SERVICE_NAME)
+            .queueCapacity(MAX_BATCH_SIZE)
+            .threadName(REPORT_NAME)
+            .uncaughtExceptionPrefix(SERVICE_NAME)
             .build()
 
 

@@ -228,7 +228,7 @@ private fun sizeOfTemplateInstance(template: Template): Long {
     template.parameters.forEach { bytes += sizeOfProperty(it) }
     bytes += sizeOfString(template.templateRef)
     // The definition is charged only as a boxed flag.
-    if (template.definition != null) bytes += BOXED_VALUE_BYTES
+    if (template.isDefinition != null) bytes += BOXED_VALUE_BYTES
     return bytes
 }
 

@@ -33,16 +33,16 @@ import org.slf4j.LoggerFactory
  * Data messages that reference aliases unknown to the current session are parked for up to a
  * configurable window and replayed when a later birth resolves them.
  */
-class TopicResolver internal constructor(
+class AliasCache internal constructor(
     registry: MetricRegistry,
-    private val limits: ParkedMessageLimits = ParkedMessageLimits(),
+    private val limits: AliasResolverConfig = AliasResolverConfig(),
     private val sink: TopicEventListener = TopicEventListener { _ -> },
     private val enabled: () -> Boolean = { true },
     private val clock: () -> Long = System::currentTimeMillis,
     private val sweepIntervalMillis: Long = 0L,
 ) {
     companion object {
-        private val logger = LoggerFactory.getLogger(TopicResolver::class.java)
+        private val logger = LoggerFactory.getLogger(AliasCache::class.java)
 
         /**
          * Fixed per-message cost added to every parked payload's accounted size.
@@ -54,19 +54,19 @@ class TopicResolver internal constructor(
             registry: MetricRegistry,
             enabledSupplier: () -> Boolean,
             sink: TopicEventListener = TopicEventListener { _ -> },
-            aliasEnabled: Boolean = QuatenorSettings.isAliasResolutionEnabled,
-        ): TopicResolver = TopicResolver(
+            aliasEnabled: Boolean = QuatenorSettings.isAliasResolutionEnabled(),
+        ): AliasCache = AliasCache(
             registry = registry,
-            limits = ParkedMessageLimits(),
+            limits = AliasResolverConfig(),
             sink = sink,
             enabled = { enabledOrForced(enabledSupplier, aliasEnabled) },
-            sweepIntervalMillis = if (aliasEnabled) QuatenorSettings.aliasSweepIntervalMs else 0L,
+            sweepIntervalMillis = if (aliasEnabled) QuatenorSettings.getAliasSweepIntervalMs() else 0L,
         )
 
         private fun enabledOrForced(enabled: () -> Boolean, aliasEnabled: Boolean): Boolean = enabled() && aliasEnabled
 
         /** Always-disabled resolver — no sweep, discard sink. */
-        fun createDefault(): TopicResolver = TopicResolver(registry = MetricRegistry(), enabled = { false })
+        fun createDefault(): AliasCache = AliasCache(registry = MetricRegistry(), enabled = { false })
 
         /**
          * Returns `true` when the declared datatype code disagrees with the runtime value kind

@@ -27,7 +27,7 @@ class OwnerIndex {
 
     fun isEmpty(): Boolean = ownerByMetric.isEmpty()
 
-    companion object Factory {
+    companion object FACTORY {
         private val EMPTY = OwnerIndex(emptyMap())
 
         fun empty(): OwnerIndex = EMPTY

@@ -6,7 +6,7 @@ data class QuatenorTopic(
     val edgeNodeId: String,
     val deviceId: String?,
 ) {
-    companion object Parser {
+    companion object PARSER {
         fun parse(topic: String): QuatenorTopic? {
             val parts = topic.split('/')
             if (parts.size < 4) {

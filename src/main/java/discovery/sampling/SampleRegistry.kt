@@ -26,8 +26,8 @@ class SampleRegistry {
      */
     fun offer(datapoint: Datapoint): Boolean {
         for (source in sources) {
-            if (source.matches(datapoint)) {
-                source.accept(datapoint)
+            if (source.accepts(datapoint)) {
+                source.handle(datapoint)
                 return true
             }
         }
@@ -35,24 +35,24 @@ class SampleRegistry {
     }
 
     fun addRequestedIds(ids: Set<String>) {
-        sources.forEach { it.addRequestedIds(ids) }
+        sources.forEach { it.remove(ids) }
     }
 
     fun resetAll() {
-        sources.forEach { it.reset() }
+        sources.forEach { it.evictExpired() }
     }
 
     fun listSamples(): List<UngovernedTopic> =
-        sources.flatMapTo(mutableListOf()) { it.samples() }
+        sources.flatMapTo(mutableListOf()) { it.describeTopics() }
 
     /**
      * Returns the first hit in priority order, or null if no source has it.
      */
-    fun findSample(name: String): UngovernedDataPoint? = sources.firstNotNullOfOrNull { it.findSample(name) }
+    fun findSample(name: String): UngovernedDataPoint? = sources.firstNotNullOfOrNull { it.describeTopic(name) }
 
 
     fun cleanupAll() {
-        sources.forEach { it.cleanup() }
+        sources.forEach { it.shutdown() }
     }
 
 }

@@ -11,7 +11,7 @@ internal class SampleQueryHandler(
     private val registry: SourceRegistry,
 ) : AgentEventsCollector {
 
-    override fun querySamples(request: AgentEventsRequest): CompletableFuture<List<EventDescriptor>> {
+    override fun collect(request: AgentEventsRequest): CompletableFuture<List<EventDescriptor>?> {
         // An empty id set means no filter, so all samples of the event type are returned.
         val samples = if (request.eventIds.isEmpty()) {
             registry.getSamples(request.eventTypeId)
@@ -30,7 +30,7 @@ internal class SampleQueryHandler(
         return CompletableFuture.completedFuture(counts)
     }
 
-    override fun matchesRequest(request: AgentEventsRequest): CompletableFuture<Boolean> {
+    override fun delete(request: AgentEventsRequest): CompletableFuture<Boolean?> {
         // Null when the event type has no registered source.
         val matches = registry.matchesFilter(request.eventTypeId, request.eventIds)
 

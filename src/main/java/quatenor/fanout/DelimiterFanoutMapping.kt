@@ -16,7 +16,7 @@ data class DelimiterFanoutMapping(val delimiters: Set<String>) : TopicSegmenter 
      * Kotlin's split tries delimiters in order at each position, so longer ones win. Adjacent
      * delimiters leave empty levels, and null key parts are skipped.
      */
-    override fun segment(k: MetricKey): List<String> =
+    override fun segment(k: QuatenorMetricKey): List<String> =
         listOfNotNull(k.groupId, k.edgeNodeId, k.deviceId, k.metricName).flatMap { it.split(*sortedDelimiters) }
 
     private companion object {

@@ -15,12 +15,12 @@ package quatenor.fanout
  *   any rule, or marked not placeable because its segmented topic is invalid,
  *   with details given in a [Placement].
  */
-class QuatenorFanoutConfig private constructor(val rules: List<FanoutMappingRule>) {
+class QuatenorFanoutConfig private constructor(val rules: List<QuatenorFanoutMappingRule>) {
     /**
      * An uncovered key never reaches segmentation. A covered key is placed only if its segmented
      * levels pass every topic check.
      */
-    fun route(k: MetricKey): Placement {
+    fun route(k: QuatenorMetricKey): Placement {
         val rule = match(k) ?: return Placement.NotCovered
 
         val candidate = rule.createSplitter().segment(k)
@@ -33,9 +33,9 @@ class QuatenorFanoutConfig private constructor(val rules: List<FanoutMappingRule
      * Specificity is the number of non-null selector ids. maxByOrNull keeps the first of equal
      * maxima, so ties go to the earlier rule. With no match it returns null.
      */
-    fun match(k: MetricKey): FanoutMappingRule? = rules
+    fun match(k: QuatenorMetricKey): QuatenorFanoutMappingRule? = rules
         .filter { it.selector.matches(k) }
-        .maxByOrNull { it.selector.countNonNull() }
+        .maxByOrNull { it.selector.countNonNull }
 
     // Rules are compared as sets, ignoring their order and duplicates.
     override fun equals(other: Any?): Boolean =
@@ -59,7 +59,7 @@ class QuatenorFanoutConfig private constructor(val rules: List<FanoutMappingRule
          * An empty list yields only NoRules. Otherwise every error is collected, and one rule can
          * add several.
          */
-        fun validate(rules: List<FanoutMappingRule>): List<FanoutConfigError> {
+        fun validate(rules: List<QuatenorFanoutMappingRule>): List<FanoutConfigError> {
             if (rules.isEmpty()) return listOf(FanoutConfigError.NoRules)
             return buildList {
                 // selectors must not conflict
@@ -91,7 +91,7 @@ class QuatenorFanoutConfig private constructor(val rules: List<FanoutMappingRule
             }
         }
 
-        fun create(rules: List<FanoutMappingRule>): QuatenorFanoutConfig {
+        fun create(rules: List<QuatenorFanoutMappingRule>): QuatenorFanoutConfig {
             val errors = validate(rules)
             if (errors.isNotEmpty()) throw ValidationException(errors)
             // The list is copied, so later changes to the caller's list leave this config

@@ -14,7 +14,7 @@ object TopicValidator {
 
     private val WILDCARD_CHARS = charArrayOf('+', '#')
 
-    fun describe(target: FanoutSelector): String = describeTarget(target)
+    fun describe(target: QuatenorFanoutSelector): String = describeTarget(target)
 
     fun findForbiddenChar(s: String): Int? = firstForbiddenChar(s)
 
@@ -117,7 +117,7 @@ object TopicValidator {
         }
     }
 
-    private fun describeTarget(target: FanoutSelector): String {
+    private fun describeTarget(target: QuatenorFanoutSelector): String {
         val parts = listOfNotNull(
             target.groupId?.let { "group" to it },
             target.edgeNodeId?.let { "edge node" to it },
