@@ -3,7 +3,7 @@ package heu.infoupdate
 import app.chunk.InformationModelRequest
 import heu.config3.AgentConfig
 import app.graph.InformationModelServiceGrpc
-import app.graph.InformationModelUpdatedNotification
+import app.graph.InformationModelUpdatedNotificationProto
 import agent.index.InformationModelManager
 import agent.metrics.PulseMetrics
 import heu.reconnect.ReconnectingStream
@@ -52,19 +52,19 @@ class InfoUpdateSubscriber(
         )
     }
 
-    private fun attemptReconnect(): ClientResponseObserver<Empty, InformationModelUpdatedNotification> {
+    private fun attemptReconnect(): ClientResponseObserver<Empty, InformationModelUpdatedNotificationProto> {
         // Captured when the observer is created, so its terminal signals report the generation of
         // the stream they belong to.
-        val gen = generation
-        return object : ClientResponseObserver<Empty, InformationModelUpdatedNotification> {
+        val gen = getGeneration()
+        return object : ClientResponseObserver<Empty, InformationModelUpdatedNotificationProto> {
             override fun beforeStart(requestStream: ClientCallStreamObserver<Empty>) {
                 this@InfoUpdateSubscriber.requestStream = requestStream
             }
 
-            override fun onNext(value: InformationModelUpdatedNotification) {
+            override fun onNext(value: InformationModelUpdatedNotificationProto) {
                 updatesReceived.inc()
                 // The notification timestamp is treated as the model version throughout.
-                val remoteVersion = value.timestamp
+                val remoteVersion = value.informationModelCurrentVersion
                 InfoUpdateLog.log.debug(
                     "Received information model update notification for version {}",
                     remoteVersion
@@ -87,7 +87,7 @@ class InfoUpdateSubscriber(
                 val request = InformationModelRequest(
                     projectId = modelInfo.projectId,
                     agentId = modelInfo.agentId,
-                    timestamp = localModel?.version ?: 0L
+                    informationModelCurrentVersion = localModel?.version ?: 0L
                 )
 
                 // For example, local 100 and remote 105 ask for a delta from 100. If that fails, a
@@ -104,7 +104,7 @@ class InfoUpdateSubscriber(
                             val fallback = InformationModelRequest(
                                 projectId = modelInfo.projectId,
                                 agentId = modelInfo.agentId,
-                                timestamp = remoteVersion
+                                informationModelCurrentVersion = remoteVersion
                             )
                             syncService.requestFullSync(fallback)
                         }
@@ -120,7 +120,7 @@ class InfoUpdateSubscriber(
                     val fallback = InformationModelRequest(
                         projectId = modelInfo.projectId,
                         agentId = modelInfo.agentId,
-                        timestamp = remoteVersion
+                        informationModelCurrentVersion = remoteVersion
                     )
                     syncService.requestFullSync(fallback)
                 }

@@ -5,7 +5,7 @@ import org.slf4j.LoggerFactory
 
 object ReconnectLogHolder {
     /**
-     * Log entries appear under the Reconnector class name, not under this holder's name.
+     * Log entries appear under the StreamSupervisor class name, not under this holder's name.
      */
-    val logger: Logger = LoggerFactory.getLogger(Reconnector::class.java)
+    val logger: Logger = LoggerFactory.getLogger(StreamSupervisor::class.java)
 }
