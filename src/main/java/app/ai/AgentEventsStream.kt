@@ -88,12 +88,12 @@ class AgentEventsStream(
         else if (list == null) return EventResult.Failure(
             requestId = request.requestId,
             eventTypeId = request.eventTypeId,
-            reason = "Unknown event type id '${request.eventTypeId}'",
+            message = "Unknown event type id '${request.eventTypeId}'",
         )
         else return EventResult.Batch(
             requestId = request.requestId,
             eventTypeId = request.eventTypeId,
-            events = list,
+            items = list,
         )
     }
 
@@ -106,17 +106,17 @@ class AgentEventsStream(
         else if (deleted == null) return EventResult.Failure(
             requestId = request.requestId,
             eventTypeId = request.eventTypeId,
-            reason = "Unknown event type id '${request.eventTypeId}'",
+            message = "Unknown event type id '${request.eventTypeId}'",
         )
         else if (!deleted) return EventResult.Failure(
             requestId = request.requestId,
             eventTypeId = request.eventTypeId,
-            reason = "Delete not supported for event type id '${request.eventTypeId}'",
+            message = "Delete not supported for event type id '${request.eventTypeId}'",
         )
         else return EventResult.Batch(
             requestId = request.requestId,
             eventTypeId = request.eventTypeId,
-            events = emptyList(),
+            items = emptyList(),
         )
     }
 
@@ -135,7 +135,7 @@ class AgentEventsStream(
                 EventResult.Failure(
                     requestId = request.requestId,
                     eventTypeId = request.eventTypeId,
-                    reason = "AgentEvents $operation timed out after ${TIMEOUT_MS}ms",
+                    message = "AgentEvents $operation timed out after ${TIMEOUT_MS}ms",
                 )
             }
             is InterruptedException -> {
@@ -146,7 +146,7 @@ class AgentEventsStream(
                 EventResult.Failure(
                     requestId = request.requestId,
                     eventTypeId = request.eventTypeId,
-                    reason = "AgentEvents $operation interrupted",
+                    message = "AgentEvents $operation interrupted",
                 )
             }
             else -> {
@@ -158,7 +158,7 @@ class AgentEventsStream(
                 EventResult.Failure(
                     requestId = request.requestId,
                     eventTypeId = request.eventTypeId,
-                    reason = "AgentEvents $operation failed: ${cause.message}",
+                    message = "AgentEvents $operation failed: ${cause.message}",
                 )
             }
         }

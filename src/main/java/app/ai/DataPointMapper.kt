@@ -1,7 +1,7 @@
 package app.ai
 
-import app.governance.UngovernedDataPoint
-import app.topics.UngovernedDataPointResponse
+import governance.UngovernedDataPoint
+import app.topics.GetUngovernedDataPointResponse
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -19,14 +19,14 @@ internal object DataPointMapper {
      * Fields are copied one for one; suggestions keep their order, and an empty list maps to an
      * empty list.
      */
-    fun toDataPoint(src: UngovernedDataPoint): UngovernedDataPointResponse.UngovernedDataPoint =
-        UngovernedDataPointResponse.UngovernedDataPoint(
+    fun toDataPoint(src: UngovernedDataPoint): GetUngovernedDataPointResponse.UngovernedDataPoint =
+        GetUngovernedDataPointResponse.UngovernedDataPoint(
             topic = src.topic,
             count = src.count,
             firstSeen = src.firstSeen,
             lastSeen = src.lastSeen,
             dataTypeSuggestions = src.dataTypeSuggestions.map { sugg ->
-                UngovernedDataPointResponse.UngovernedDataPoint.DataTypeSuggestion(
+                GetUngovernedDataPointResponse.UngovernedDataPoint.DataTypeSuggestion(
                     dataType = sugg.dataType,
                     format = sugg.format,
                     data = sugg.data

@@ -6,7 +6,7 @@ import heu.deviation.DeleteDeviationResponse
 import heu.deviation.DeleteDeviationResultMapper
 import app.deviation.DeviationDetailService
 import app.graph.DeleteDeviationRequestProto
-import app.graph.DeleteDeviationResponseOrError
+import app.graph.DeleteDeviationResponseOrErrorProto
 import app.graph.DeleteDeviationServiceGrpc
 import agent.metrics.PulseMetrics
 import heu.result.Result2
@@ -22,9 +22,9 @@ class DeleteDeviationsHandler(
     private val deleter: DeviationDetailService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<DeleteDeviationRequestProto, DeleteDeviationResponseOrError>(service = service, metrics = metrics) {
+) : ResponseStream<DeleteDeviationRequestProto, DeleteDeviationResponseOrErrorProto>(service = service, gonf = metrics) {
 
-    override fun scheduleReconnect(): StreamObserver<DeleteDeviationResponseOrError> =
+    override fun openStream(): StreamObserver<DeleteDeviationResponseOrErrorProto> =
         stub.openBidirectionalDeleteDeviationStream(createRequestObserver())
 
     override fun handleRequest(request: DeleteDeviationRequestProto) {
@@ -36,7 +36,7 @@ class DeleteDeviationsHandler(
         future.whenComplete { response, error -> onDeleteComplete(deleteDeviationRequest, response, error) }
     }
 
-    override fun getStreamName(): String = "Delete Deviations"
+    override val streamName get() = "Delete Deviations"
 
     private fun onDeleteComplete(
         deleteRequest: DeleteDeviationRequest,
@@ -45,9 +45,9 @@ class DeleteDeviationsHandler(
     ) {
         if (error != null) {
             DeleteDeviationsLog.logger.error("Error while deleting deviation", error)
-            // In both the error and success replies, the request id goes into the version field.
-            val errorResponse = DeleteDeviationResponseOrError.newBuilder()
-                .setVersion(deleteRequest.requestId)
+            // In both the error and success replies, the request id goes into the request id field.
+            val errorResponse = DeleteDeviationResponseOrErrorProto.newBuilder()
+                .setRequestId(deleteRequest.requestId)
                 .setError(buildErrorEvent(error))
                 .build()
             sendResponse(errorResponse)
@@ -64,8 +64,8 @@ class DeleteDeviationsHandler(
                 deleteRequest.requestId,
                 exception,
             )
-            DeleteDeviationResponseOrError.newBuilder()
-                .setVersion(deleteRequest.requestId)
+            DeleteDeviationResponseOrErrorProto.newBuilder()
+                .setRequestId(deleteRequest.requestId)
                 .setError(buildErrorEvent(exception))
                 .build()
         }

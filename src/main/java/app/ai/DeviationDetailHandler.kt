@@ -2,11 +2,11 @@ package app.ai
 
 import heu.deviation.GetDeviationDetailRequest
 import heu.deviation.GetDeviationDetailResponse
-import app.deviation.fromProto
-import app.deviation.toDeviationDetailResponseProto
+import heu.deviation.fromProto
+import heu.deviation.toResultProto
 import app.deviation.DeviationDetailService
-import app.graph.DeviationDetailGrpc
-import app.graph.DeviationDetailResponse
+import app.graph.DeviationDetailServiceGrpc
+import app.graph.GetDeviationDetailResponseOrErrorProto
 import app.graph.ErrorResponseProto
 import app.graph.GetDeviationDetailRequestProto
 import agent.metrics.PulseMetrics
@@ -19,13 +19,13 @@ import java.util.concurrent.ScheduledExecutorService
  * replies, with the request id in the deviation id field.
  */
 class DeviationDetailHandler(
-    private val stub: DeviationDetailGrpc.DeviationDetailStub,
+    private val stub: DeviationDetailServiceGrpc.DeviationDetailServiceStub,
     private val fetcher: DeviationDetailService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<GetDeviationDetailRequestProto, DeviationDetailResponse>(service, metrics) {
+) : ResponseStream<GetDeviationDetailRequestProto, GetDeviationDetailResponseOrErrorProto>(service, metrics) {
 
-    override fun scheduleReconnect(): StreamObserver<DeviationDetailResponse> =
+    override fun openStream(): StreamObserver<GetDeviationDetailResponseOrErrorProto> =
         stub.openBidirectionalGetDeviationDetailStream(createRequestObserver())
 
     override fun handleRequest(request: GetDeviationDetailRequestProto) {
@@ -37,7 +37,7 @@ class DeviationDetailHandler(
         future.whenComplete { response, error -> onDetailComplete(deviationRequest, response, error) }
     }
 
-    override fun getStreamName(): String = "Deviation Detail"
+    override val streamName get() = "Deviation Detail"
 
     private fun onDetailComplete(
         request: GetDeviationDetailRequest,
@@ -46,8 +46,8 @@ class DeviationDetailHandler(
     ) {
         if (error != null) {
             DeviationDetailLog.logger.error("Error while retrieving deviation detail", error)
-            val errorResponse = DeviationDetailResponse.newBuilder()
-                .setDeviationId(request.requestId)
+            val errorResponse = GetDeviationDetailResponseOrErrorProto.newBuilder()
+                .setRequestId(request.requestId)
                 .setError(buildErrorEvent(error))
                 .build()
             sendResponse(errorResponse)
@@ -57,8 +57,8 @@ class DeviationDetailHandler(
         // A null result with no error means the deviation was not found. It is reported as an
         // error with a fixed message, not as an empty success.
         if (detailResponse == null) {
-            val notFound = DeviationDetailResponse.newBuilder()
-                .setDeviationId(request.requestId)
+            val notFound = GetDeviationDetailResponseOrErrorProto.newBuilder()
+                .setRequestId(request.requestId)
                 .setError(
                         ErrorResponseProto.newBuilder()
                         .setMessage("Deviation was not found.")
@@ -73,6 +73,6 @@ class DeviationDetailHandler(
         // receives a payload.
         val success = Result2.Success(requestId = request.requestId, response = detailResponse)
         DeviationDetailLog.logger.debug("Sending response to get deviation detail request with id : {}", request.requestId)
-        sendResponse(success.toDeviationDetailResponseProto())
+        sendResponse(success.toResultProto())
     }
 }

@@ -1,9 +1,9 @@
 package app.ai
 
-import app.deviation.GetDeviationsRequest
+import heu.deviation.GetDeviationsRequest
 import heu.deviation.GetDeviationsResponse
-import app.deviation.fromProto
-import app.deviation.toProtoPayload
+import heu.deviation.fromProto
+import heu.deviation.toProtoPayload
 import app.deviation.DeviationDetailService
 import app.graph.DeviationsServiceGrpc
 import app.graph.GetDeviationsResponseOrErrorProto
@@ -22,12 +22,12 @@ class DeviationsHandler(
     private val fetcher: DeviationDetailService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<app.graph.GetDeviationsRequest, GetDeviationsResponseOrErrorProto>(service, metrics) {
+) : ResponseStream<app.graph.GetDeviationsRequestProto, GetDeviationsResponseOrErrorProto>(service, metrics) {
 
-    override fun scheduleReconnect(): StreamObserver<GetDeviationsResponseOrErrorProto> =
+    override fun openStream(): StreamObserver<GetDeviationsResponseOrErrorProto> =
         stub.openBidirectionalGetDeviationsStream(createRequestObserver())
 
-    override fun handleRequest(request: app.graph.GetDeviationsRequest) {
+    override fun handleRequest(request: app.graph.GetDeviationsRequestProto) {
         DeviationsLog.logger.debug("Received get deviations request")
         val deviationsRequest = request.fromProto()
         val future = fetcher.fetchPage(deviationsRequest)
@@ -36,7 +36,7 @@ class DeviationsHandler(
         future.whenComplete { response, error -> onDeviationsComplete(deviationsRequest, response, error) }
     }
 
-    override fun getStreamName(): String = "Deviations"
+    override val streamName get() = "Deviations"
 
     private fun onDeviationsComplete(
         request: GetDeviationsRequest,

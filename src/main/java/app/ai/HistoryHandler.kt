@@ -14,19 +14,19 @@ import java.util.concurrent.ScheduledExecutorService
 
 /**
  * Answers history queries for one tag or field id per request. The request id goes into the
- * timestamp field of every reply.
+ * request id field of every reply.
  */
 class HistoryHandler(
     private val stub: HistoryServiceGrpc.HistoryServiceStub,
     private val historyReader: HistoryQueryService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<app.graph.GetHistoryRequest, GetHistoryResponseOrErrorProto>(service, metrics) {
+) : ResponseStream<app.graph.GetHistoryRequestProto, GetHistoryResponseOrErrorProto>(service, metrics) {
 
-    override fun scheduleReconnect(): StreamObserver<GetHistoryResponseOrErrorProto> =
+    override fun openStream(): StreamObserver<GetHistoryResponseOrErrorProto> =
         stub.openBidirectionalGetHistoryStream(createRequestObserver())
 
-    override fun handleRequest(request: app.graph.GetHistoryRequest) {
+    override fun handleRequest(request: app.graph.GetHistoryRequestProto) {
         val historyReq = HistoryRequestConverter.fromProto(request)
         // The id is formatted only for this log line; the request itself is passed on unchanged.
         HistoryLog.logger.debug("Received history request for: {}", historyReq.tagOrFieldId)
@@ -35,7 +35,7 @@ class HistoryHandler(
         future.whenComplete { response, error -> onHistoryComplete(historyReq, response, error) }
     }
 
-    override fun getStreamName(): String = "History"
+    override val streamName get() = "History"
 
     private fun onHistoryComplete(
         request: GetHistoryRequest,
@@ -45,7 +45,7 @@ class HistoryHandler(
         if (error != null) {
             HistoryLog.logger.error("Error while retrieving history", error)
             val errorResponse = GetHistoryResponseOrErrorProto.newBuilder()
-                .setTimestamp(request.requestId)
+                .setRequestId(request.requestId)
                 .setError(buildErrorEvent(error))
                 .build()
             sendResponse(errorResponse)
@@ -56,11 +56,11 @@ class HistoryHandler(
         // and sent as an error reply.
         val responseProto = try {
             val success = Result2.Success(requestId = request.requestId, response = response!!)
-            HistoryMessageConverter.toProtoResponse(success)
+            HistoryMessageConverter.toProtoEnvelope(success)
         } catch (exception: Exception) {
             HistoryLog.logger.error("Failed to build history response for request {}", request.requestId, exception)
             GetHistoryResponseOrErrorProto.newBuilder()
-                .setTimestamp(request.requestId)
+                .setRequestId(request.requestId)
                 .setError(buildErrorEvent(exception))
                 .build()
         }

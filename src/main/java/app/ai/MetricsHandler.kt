@@ -1,7 +1,7 @@
 package app.ai
 
-import app.graph.MetricsConfig2
-import app.graph.MetricsReportResponseOrError
+import app.graph.MetricsConfigProto
+import app.graph.MetricsReportResponseOrErrorProto
 import app.graph.MetricsServiceGrpc
 import app.metrics.MetricsConfig
 import app.metrics.MetricsConfigMapper
@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicLong
  * same stream.
  */
 class MetricsHandler(
-    private val stub: MetricsServiceGrpc.AsyncStub,
+    private val stub: MetricsServiceGrpc.MetricsServiceStub,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
     private val metricsConsumer: (MetricsConfig) -> Unit,
-) : ResponseStream<MetricsConfig2, MetricsReportResponseOrError>(service, metrics),
+) : ResponseStream<MetricsConfigProto, MetricsReportResponseOrErrorProto>(service, metrics),
     ReportSender {
 
     /**
@@ -33,10 +33,10 @@ class MetricsHandler(
      */
     private val requestCounter2 = AtomicLong(0)
 
-    override fun scheduleReconnect(): StreamObserver<MetricsReportResponseOrError> =
+    override fun openStream(): StreamObserver<MetricsReportResponseOrErrorProto> =
         stub.openBidirectionalMetricsStream(createRequestObserver())
 
-    override fun handleRequest(configProto: MetricsConfig2) {
+    override fun handleRequest(configProto: MetricsConfigProto) {
         val config = MetricsConfigMapper.fromProto(configProto)
         MetricsLog.logger.debug(
             "Received metrics config: enabled={}, nextReportTime={}, reportingIntervalSeconds={}, requestedMetrics={}",
@@ -52,7 +52,7 @@ class MetricsHandler(
     override fun send(report: MetricsReport): CompletableFuture<Void> {
         val requestId = requestCounter2.incrementAndGet()
         val proto = try {
-            MetricsMapper.toProtoResponse(Result2.Success(requestId, report))
+            MetricsMapper.responseToProto(Result2.Success(requestId, report))
         } catch (e: Exception) {
             MetricsLog.logger.debug("Failed to serialize metrics report: {}", e.message)
             return CompletableFuture.failedFuture(e)
@@ -67,5 +67,5 @@ class MetricsHandler(
         super.shutdown()
     }
 
-    override fun getStreamName(): String = "Metrics"
+    override val streamName get() = "Metrics"
 }

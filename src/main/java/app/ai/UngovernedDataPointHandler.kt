@@ -1,16 +1,16 @@
 package app.ai
 
 import governance.DiscoveryService
-import app.governance.UngovernedDataPoint
-import app.graph.DataPointDefaults
+import governance.UngovernedDataPoint
+import app.graph.GetUngovernedDataPointResponseProto
 import app.graph.GetUngovernedDataPointRequestProto
-import app.graph.GetUngovernedDataPointResponseOrError
+import app.graph.GetUngovernedDataPointResponseOrErrorProto
 import app.graph.UngovernedDataPointServiceGrpc
 import agent.metrics.PulseMetrics
 import heu.result.Result2
-import app.topics.UngovernedDataPointRequest
+import app.topics.GetUngovernedDataPointRequest
 import app.topics.UngovernedDataPointRequestMapper
-import app.topics.UngovernedDataPointResponse
+import app.topics.GetUngovernedDataPointResponse
 import app.topics.UngovernedProtoMapper
 import io.grpc.stub.StreamObserver
 import java.util.concurrent.CompletableFuture
@@ -27,7 +27,7 @@ class UngovernedDataPointHandler(
     private val source: DiscoveryService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<GetUngovernedDataPointRequestProto, GetUngovernedDataPointResponseOrError>(
+) : ResponseStream<GetUngovernedDataPointRequestProto, GetUngovernedDataPointResponseOrErrorProto>(
     service, metrics,
 ) {
 
@@ -35,7 +35,7 @@ class UngovernedDataPointHandler(
      * Each reconnect opens a new bidirectional call with a fresh request observer and returns the
      * observer the responses are sent through.
      */
-    override fun scheduleReconnect(): StreamObserver<GetUngovernedDataPointResponseOrError> =
+    override fun openStream(): StreamObserver<GetUngovernedDataPointResponseOrErrorProto> =
         stub.openBidirectionalGetUngovernedDataPointStream(createRequestObserver())
 
     override fun handleRequest(request: GetUngovernedDataPointRequestProto) {
@@ -54,7 +54,7 @@ class UngovernedDataPointHandler(
     }
 
     private fun handleResult(
-        query: UngovernedDataPointRequest,
+        query: GetUngovernedDataPointRequest,
         dataPoint: UngovernedDataPoint?,
         error: Throwable?,
     ) {
@@ -62,7 +62,7 @@ class UngovernedDataPointHandler(
         if (error != null) {
             DataPointMapper.log.error("Error while retrieving ungoverned data point", error)
             sendResponse(
-                GetUngovernedDataPointResponseOrError.newBuilder()
+                GetUngovernedDataPointResponseOrErrorProto.newBuilder()
                     .setRequestId(query.requestId)
                     .setError(buildErrorEvent(error))
                     .build()
@@ -76,21 +76,21 @@ class UngovernedDataPointHandler(
         val response = try {
             when {
                 // A missing data point is not an error; the peer gets the default data point.
-                dataPoint == null -> GetUngovernedDataPointResponseOrError.newBuilder()
+                dataPoint == null -> GetUngovernedDataPointResponseOrErrorProto.newBuilder()
                     .setRequestId(query.requestId)
-                    .setResponse(DataPointDefaults.defaultDataPoint())
+                    .setResponse(GetUngovernedDataPointResponseProto.getDefaultInstance())
                     .build()
 
                 else -> UngovernedProtoMapper.toResultProto(
                     Result2.Success(
                         requestId = query.requestId,
-                        response = UngovernedDataPointResponse(DataPointMapper.toDataPoint(dataPoint)),
+                        response = GetUngovernedDataPointResponse(DataPointMapper.toDataPoint(dataPoint)),
                     )
                 )
             }
         } catch (e: Exception) {
             DataPointMapper.log.error("Failed to build GetUngovernedDataPointResponse", e)
-            GetUngovernedDataPointResponseOrError.newBuilder()
+            GetUngovernedDataPointResponseOrErrorProto.newBuilder()
                 .setRequestId(query.requestId)
                 .setError(buildErrorEvent(e))
                 .build()

@@ -1,16 +1,16 @@
 package app.ai
 
 import governance.DiscoveryService
-import app.graph.GetUngovernedTopicsRequest
-import app.graph.GetUngovernedTopicsResponse
-import app.graph.GetUngovernedTopicsResponseOrError
+import app.graph.GetUngovernedTopicsRequestProto
+import app.graph.GetUngovernedTopicsResponseProto
+import app.graph.GetUngovernedTopicsResponseOrErrorProto
 import app.graph.UngovernedTopicsGrpc
 import agent.metrics.PulseMetrics
 import heu.result.Result2
-import app.topics.UngovernedTopicsConverter
-import app.topics.UngovernedTopicsRequest
+import app.topics.toResultProto
+import app.topics.GetUngovernedTopicsRequest
 import app.topics.UngovernedTopicsRequestMapper
-import app.topics.UngovernedTopicsResponse
+import app.topics.GetUngovernedTopicsResponse
 import io.grpc.stub.StreamObserver
 import java.util.concurrent.ScheduledExecutorService
 
@@ -25,7 +25,7 @@ class UngovernedTopicsHandler(
     private val source: DiscoveryService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<GetUngovernedTopicsRequest, GetUngovernedTopicsResponseOrError>(
+) : ResponseStream<GetUngovernedTopicsRequestProto, GetUngovernedTopicsResponseOrErrorProto>(
     service, metrics,
 ) {
 
@@ -33,14 +33,14 @@ class UngovernedTopicsHandler(
      * Each reconnect opens a new bidirectional call with a fresh request observer and returns the
      * observer the responses are sent through.
      */
-    override fun scheduleReconnect(): StreamObserver<GetUngovernedTopicsResponseOrError> =
+    override fun openStream(): StreamObserver<GetUngovernedTopicsResponseOrErrorProto> =
         stub.openBidirectionalGetUngovernedTopicsStream(createRequestObserver())
 
-    override fun handleRequest(request: GetUngovernedTopicsRequest) {
+    override fun handleRequest(request: GetUngovernedTopicsRequestProto) {
         val query = UngovernedTopicsRequestMapper.fromProto(request)
         // Only the request id, limit and offset are passed on to the query.
         val future = source.queryRange(
-            UngovernedTopicsRequest(
+            GetUngovernedTopicsRequest(
                 requestId = query.requestId,
                 limit = query.limit,
                 offset = query.offset
@@ -54,15 +54,15 @@ class UngovernedTopicsHandler(
     }
 
     private fun handleResult(
-        query: UngovernedTopicsRequest,
-        response: UngovernedTopicsResponse?,
+        query: GetUngovernedTopicsRequest,
+        response: GetUngovernedTopicsResponse?,
         error: Throwable?,
     ) {
         // Every path below sends exactly one response carrying the request id.
         if (error != null) {
-            TopicsLogHolder.log.error("Error while retrieving sampled data", error)
+            TopicsLogHolder.log.error("Error while retrieving ungoverned topics", error)
             sendResponse(
-                GetUngovernedTopicsResponseOrError.newBuilder()
+                GetUngovernedTopicsResponseOrErrorProto.newBuilder()
                     .setRequestId(query.requestId)
                     .setError(buildErrorEvent(error))
                     .build()
@@ -72,9 +72,9 @@ class UngovernedTopicsHandler(
         // A null result is answered with an empty response, not an error.
         if (response == null) {
             sendResponse(
-                GetUngovernedTopicsResponseOrError.newBuilder()
+                GetUngovernedTopicsResponseOrErrorProto.newBuilder()
                     .setRequestId(query.requestId)
-                    .setResponse(GetUngovernedTopicsResponse.newBuilder().build())
+                    .setResponse(GetUngovernedTopicsResponseProto.newBuilder().build())
                     .build()
             )
             return
@@ -83,12 +83,10 @@ class UngovernedTopicsHandler(
         // A conversion failure must still produce a reply, because an exception escaping the
         // whenComplete callback would go unobserved. This value shadows the response parameter.
         val response = try {
-            UngovernedTopicsConverter.toResultProto(
-                Result2.Success(requestId = query.requestId, response = response)
-            )
+            Result2.Success(requestId = query.requestId, response = response).toResultProto()
         } catch (e: Exception) {
             TopicsLogHolder.log.error("Failed to serialize ungoverned topics response", e)
-            GetUngovernedTopicsResponseOrError.newBuilder()
+            GetUngovernedTopicsResponseOrErrorProto.newBuilder()
                 .setRequestId(query.requestId)
                 .setError(buildErrorEvent(e))
                 .build()
