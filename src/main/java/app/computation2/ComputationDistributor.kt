@@ -158,7 +158,7 @@ class ComputationDistributor(
                 logger.debug("Computation '{}' input '{}' received at topic '{}' at index '{}' with loop ID '{}'. Calling onMessage.",
                     computationId, msg.datapoint.uniqueId, topic, index, loopId)
 
-                subscription.handler.onMessage(msg.datapoint)
+                subscription.handler.dispatch(msg.datapoint)
                     .whenComplete { res, cbError ->
                         if (subscription.cancelled.get()) return@whenComplete
 

@@ -164,7 +164,7 @@ class HistoryQueryService(
         return try {
             // A single undecodable payload becomes placeholder text instead of failing the whole
             // batch.
-            ser.deserialize(data)
+            ser.format(data)
         } catch (e: Exception) {
             HistoryLogHolder.LOGGER.debug("Error deserializing tag history value: {}", e.message)
             "Invalid payload. Please check deviations."

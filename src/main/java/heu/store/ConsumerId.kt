@@ -5,4 +5,15 @@ package heu.store
  * other strings.
  */
 @JvmInline
-value class ConsumerId(val value: String)
+value class ConsumerId(val value: String) {
+
+    companion object {
+        /**
+         * Checks that the id is not blank and returns it as a [ConsumerId].
+         */
+        fun validate(value: String): ConsumerId {
+            require(value.isNotBlank()) { "Consumer id must not be blank" }
+            return ConsumerId(value)
+        }
+    }
+}

@@ -3,10 +3,11 @@ package pulse.computation
 import agent.index.InformationModel
 import agent.index.TopologyView
 import app.computation.Computation
-import heu.computation.ComputationInput
+import app.computation.ComputationInput
 import app.computation.Expression
 import app.computation.Operation
 import app.datapoint.Datapoint
+import app.ids.UuidUtils
 import app.datatype.DataTypes
 import app.datatype.TimestampValidator
 import app.query.translate.ParsedExpression
@@ -56,7 +57,7 @@ class ComputationManager(
     /**
      * Holds entries only for expressions whose parsed tree needs between state.
      */
-    private val betweenStates: ConcurrentHashMap<String, BetweenStateContextHolder.BetweenState> =
+    private val betweenStates: ConcurrentHashMap<String, BetweenStateContextHolder.BetweenStateContext> =
         ConcurrentHashMap()
 
     init {
@@ -170,7 +171,7 @@ class ComputationManager(
                     expressionTrees.remove(computation.identifier)
                     betweenStates.remove(computation.identifier)
                 }
-                val stoppedFuture = engine.stopComputation(computation.identifier)
+                val stoppedFuture = engine.unregister(computation.identifier)
                 stoppedFuture.whenComplete { v: Void?, throwable: Throwable? ->
                     completeOrFail(stopFuture, v, throwable)
                 }
@@ -207,12 +208,12 @@ class ComputationManager(
     }
 
     private fun evaluateComputation(
-        nodeId: UUID,
+        nodeId: UuidUtils,
         datapoint: Datapoint,
         computation: Operation,
     ): ComputationEngine.ComputationCallback.CallbackResult {
         // add the points to their respective inputs
-        for (input in computation.inputs.filter { it.originatingNodeId.value == nodeId }) {
+        for (input in computation.inputs.filter { it.originatingNodeId == nodeId }) {
             input.addValue(datapoint)
         }
 
@@ -247,7 +248,7 @@ class ComputationManager(
                 } else {
                     throw CodecStateException("Window cannot be smaller than 1")
                 }
-            }.toTypedArray<Any?>()
+            }.toTypedArray<Any>()
 
         // This is cleared in the finally block below. For expressions, runComputation also clears
         // it when the expression finishes.
@@ -300,7 +301,7 @@ class ComputationManager(
                 // copied through a string round trip so that setValue does not modify the
                 // datapoint held in that input's window.
                 if (computation.inputs.size != computationArguments.size) {
-                    val lastObject = objectSerializer.deserialize(
+                    val lastObject = objectSerializer.decode(
                         computation.inputs.last().lastValues.last().payload
                     )
 
@@ -344,7 +345,7 @@ class ComputationManager(
     /**
      * Runs the computation on the computation arguments and ingestion time context
      */
-    private fun runComputation(datapoint: Datapoint, computation: Operation, computationArguments: Array<Any?>): Any? {
+    private fun runComputation(datapoint: Datapoint, computation: Operation, computationArguments: Array<Any>): Any? {
         return when (computation) {
             is Computation -> {
                 if (ProcessorLog.log.isDebugEnabled) {
@@ -474,7 +475,7 @@ class ComputationManager(
 
             val listener = ComputationListener(computation, executor)
             val creationFuture: CompletableFuture<Void?> =
-                handler.engine.createComputation(
+                handler.engine.register(
                     processorId,
                     topicWithinfo,
                     computation.output.topic,
@@ -496,7 +497,7 @@ class ComputationManager(
             )
             // logFailure has already set FAILED; this leaves the computation INACTIVE, so any
             // datapoint still dispatched is skipped with an EmptyResult.
-            computation.setState(Operation.State.INACTIVE)
+            computation.state = Operation.State.INACTIVE
 
             handler.metrics.counter("com.hivemq.pulse.agent.computation.creation.failed.counter").inc()
 
@@ -514,7 +515,7 @@ class ComputationManager(
                     if (ast.isBetweenState) {
                         // A fresh BetweenState is created on every start, so an updated expression
                         // does not keep the state of its previous version.
-                        val betweenState = BetweenStateContextHolder.BetweenState()
+                        val betweenState = BetweenStateContextHolder.BetweenStateContext()
 
                         handler.betweenStates.put(computation.identifier, betweenState)
                     }
@@ -528,7 +529,7 @@ class ComputationManager(
                 }
             }
 
-            computation.setState(Operation.State.ACTIVE)
+            computation.state = Operation.State.ACTIVE
 
             processor.complete(null)
         }
@@ -550,7 +551,7 @@ class ComputationManager(
 
 
     companion object ComputationSupport {
-        private fun logFailure(computation: Operation, nodeId: UUID, throwable: Throwable?, message: String) {
+        private fun logFailure(computation: Operation, nodeId: UuidUtils, throwable: Throwable?, message: String) {
             // Cancellation is logged at debug only, but the computation is still marked FAILED
             // below.
             if (throwable is CompletionException && throwable.cause is CancellationException) {
@@ -580,7 +581,7 @@ class ComputationManager(
                     nodeId
                 )
             }
-            computation.setState((Operation.State.FAILED))
+            computation.state = Operation.State.FAILED
         }
 
         /**
@@ -591,12 +592,12 @@ class ComputationManager(
         fun extractValue(selector: Selector, input: ComputationInput, datapoint: Datapoint): Any {
             if (selector.levels.isEmpty()) {
                 val serializer = DataTypes.getSerializer(input.dataTypeId, input.dataSerializationFormatId)
-                return serializer.deserialize(datapoint.payload)
+                return serializer.decode(datapoint.payload)
             }
 
             val objectSerializer =
                 DataTypes.getSerializer("hivemq.datatypes.generic.object", input.dataSerializationFormatId)
-            var extractedValue: Any = objectSerializer.deserialize(datapoint.payload)
+            var extractedValue: Any = objectSerializer.decode(datapoint.payload)
 
             // Every level except the last walks into a nested container. The last level is read
             // according to the input's data type. Levels [key "a", index 2, key "v"] read
@@ -896,9 +897,9 @@ class ComputationManager(
             try {
                 // If the topic no longer resolves to a node, the engine is told to drop the
                 // subscription.
-                val node = manager.model.findNode(datapoint.topic)
+                val node = manager.model.findNodeByTag(datapoint.topic)
                 if (node == null) {
-                    listener.computation.setState((Operation.State.INACTIVE))
+                    listener.computation.state = Operation.State.INACTIVE
 
                     manager.metrics.counter("com.hivemq.pulse.agent.computation.processing.missing.counter")
                         .inc()
@@ -908,8 +909,8 @@ class ComputationManager(
                 // After an update the running listener still holds the old instance. Once the
                 // model no longer contains an equal operation for the node, the engine is told to
                 // unsubscribe it.
-                if (!manager.model.getComputationsOf(node.id).contains(listener.computation)) {
-                    listener.computation.setState((Operation.State.INACTIVE))
+                if (!manager.model.getComputationsOf(node.id.value).contains(listener.computation)) {
+                    listener.computation.state = Operation.State.INACTIVE
 
                     manager.metrics.counter("com.hivemq.pulse.agent.computation.processing.missing.counter")
                         .inc()
@@ -929,7 +930,7 @@ class ComputationManager(
                     // next successful emission.
                     if (result is ComputationEngine.ComputationCallback.CallbackResult.ValueResult) {
                         manager.metrics.counter("com.hivemq.pulse.agent.computation.processing.success.counter").inc()
-                        listener.computation.setState((Operation.State.ACTIVE))
+                        listener.computation.state = Operation.State.ACTIVE
                     }
                     return result
                 } catch (e: Exception) {
@@ -943,7 +944,7 @@ class ComputationManager(
                             listener.computation.identifier,
                             node.id
                         )
-                        listener.computation.setState((Operation.State.FAILED))
+                        listener.computation.state = Operation.State.FAILED
                     } else {
                         ComputationSupport.logFailure(listener.computation, node.id, e, "Error running computation")
                     }

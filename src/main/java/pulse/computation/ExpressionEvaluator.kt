@@ -1,6 +1,6 @@
 package pulse.computation
 
-import pulse.expression.Expression
+import app.computation.Expression
 import app.query.translate.ExpressionService
 import app.query.translate.ParsedExpression
 import app.values.BigIntegerArrayValue
@@ -10,7 +10,6 @@ import app.values.DecimalArrayValue
 import app.values.DecimalValue
 import app.values.InstantArrayValue
 import app.values.InstantValue
-import pulse.types.InputValue
 import expr.types.NullValue
 import expr.types.ScalarValue
 import expr.types.ValueType
@@ -27,18 +26,18 @@ class ExpressionEvaluator {
 
     fun parse(computation: Expression): ParsedExpression {
         return try {
-            val ast = PARSER.parse(computation.expression())
+            val ast = PARSER.parse(computation.expression)
 
             EvaluatorLog.log.debug(
                 "Created AST for expressionId={} and expression '{}'",
-                computation.expressionId(), computation.expression(),
+                computation.identifier, computation.expression,
             )
 
             ast
         } catch (e: Exception) {
             // Only the message is logged. Any parse failure reaches callers as a RuntimeException
             // with the original exception as its cause.
-            EvaluatorLog.log.error("Unable to parse expression {}: {}", computation.expression(), e.message)
+            EvaluatorLog.log.error("Unable to parse expression {}: {}", computation.expression, e.message)
 
             throw RuntimeException("Unable to parse expression", e)
         }
@@ -59,7 +58,7 @@ class ExpressionEvaluator {
             throw RuntimeException("Variable count does not match value count: " + identifiers.size + " != " + values.size)
         }
 
-        val variables = HashMap<String, InputValue>()
+        val variables = HashMap<String, expr.types.Expression>()
 
         for (i in identifiers.indices) {
             // The i-th identifier gets the i-th argument, so args must follow the order of
@@ -96,21 +95,21 @@ class ExpressionEvaluator {
      * so an Array<Any> holding BigDecimals throws. Int, Long, Double and java.time.Instant values
      * also throw, because Instant here is kotlin.time.Instant.
      */
-    private fun wrapArguments(args: Array<Any>): List<InputValue> {
-        return ArrayList<InputValue>(args.size).apply {
+    private fun wrapArguments(args: Array<Any>): List<expr.types.Expression> {
+        return ArrayList<expr.types.Expression>(args.size).apply {
             for (arg in args) {
                 when (arg) {
                     is BigDecimal -> add(DecimalValue(arg))
 
                     is Array<*> if arg.isArrayOf<BigDecimal>() ->
                         @Suppress("UNCHECKED_CAST")
-                        add(DecimalArrayValue(arg as Array<BigDecimal?>))
+                        add(DecimalArrayValue(arg as Array<BigDecimal>))
 
                     is BigInteger -> add(BigIntegerValue(arg))
 
                     is Array<*> if arg.isArrayOf<BigInteger>() ->
                         @Suppress("UNCHECKED_CAST")
-                        add(BigIntegerArrayValue(arg as Array<BigInteger?>))
+                        add(BigIntegerArrayValue(arg as Array<BigInteger>))
 
                     is Boolean -> add(BooleanValue(arg))
 

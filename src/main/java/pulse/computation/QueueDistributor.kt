@@ -6,7 +6,7 @@ import java.util.concurrent.CompletableFuture
 /**
  * Callers get a CompletableFuture; NoOpQueueDistributor returns one that is already completed.
  */
-interface QueueDistributor {
+fun interface QueueDistributor {
     /**
      * Puts the given datapoint in a computation queue.
      */
