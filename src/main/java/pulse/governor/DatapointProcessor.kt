@@ -26,7 +26,7 @@ class DatapointProcessor(
     private val ignoredCounter: Counter = metrics.counter("com.hivemq.pulse.agent.governor.traffic.ignored.counter")
     private val inactiveCounter: Counter = metrics.counter("com.hivemq.pulse.agent.governor.traffic.inactive.counter")
 
-    fun process(datapoint: Datapoint, clientId: String?): CompletableFuture<Void?> {
+    fun process(datapoint: Datapoint, clientId: String?): CompletableFuture<Void> {
         // Counted before classification, so the total includes datapoints that later fail.
         totalCounter.inc()
 
@@ -37,8 +37,8 @@ class DatapointProcessor(
         // classified in submission order.
         val executor = executorPool.executorFor(datapoint.topic)
 
-        return CompletableFuture.supplyAsync({ classifier.classifyDatapoint(datapoint) }, executor)
-            .thenCompose<Void?> { status ->
+        return CompletableFuture.supplyAsync({ classifier.classify(datapoint) }, executor)
+            .thenCompose<Void> { status ->
                 when (status) {
                     is GovernanceStatus.Governed -> {
                         governedCounter.inc()
@@ -48,7 +48,7 @@ class DatapointProcessor(
                         ungovernedCounter.inc()
                         // The query runs as a separate task on the same executor. Its result is
                         // discarded; only completion matters.
-                        CompletableFuture.runAsync({ governor.query(datapoint) }, executor)
+                        CompletableFuture.runAsync({ governor.addDatapoint(datapoint) }, executor)
                             .thenApply { _ -> null }
                     }
                     is GovernanceStatus.ExplicitlyIgnored -> {

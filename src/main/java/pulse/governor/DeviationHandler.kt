@@ -18,7 +18,7 @@ class DeviationHandler(
      */
     override fun accepts(datapoint: Datapoint): Boolean = true
 
-    override fun handle(governed: GovernanceStatus.Governed): CompletableFuture<Void?> {
+    override fun handle(governed: GovernanceStatus.Governed): CompletableFuture<Void> {
         // Both tasks below go to one single-threaded executor per topic, so the deviation check is
         // queued ahead of validation.
         val executor = executorPool.executorFor(governed.datapoint.topic)

@@ -27,8 +27,8 @@ class StoredTopicSynchronizer(
      * their set updates have finished. If the executor rejects the task, for example after
      * shutdown, the future fails instead of throwing.
      */
-    override fun onInformationModelChanged(): CompletableFuture<Void> {
-        val callbackResult = CompletableFuture<Void>()
+    override fun onInformationModelChanged(): CompletableFuture<Void?> {
+        val callbackResult = CompletableFuture<Void?>()
 
         try {
             executor.getExecutor().execute {
@@ -44,11 +44,11 @@ class StoredTopicSynchronizer(
     /**
      * Reconciles the set of active stored topic tags with the currently registered stored topics.
      */
-    private fun syncTopics(callbackResult: CompletableFuture<Void>) {
+    private fun syncTopics(callbackResult: CompletableFuture<Void?>) {
         try {
             val scheduledTasks = mutableListOf<CompletableFuture<Void>>()
 
-            val activeTags = informationModel.getInactiveTags()
+            val activeTags = informationModel.inactiveTags
             // Set minus and intersect build new sets, so adding or removing registered topics
             // below does not disturb these loops.
             val removedTopics = registeredTopics - activeTags
@@ -189,7 +189,7 @@ class StoredTopicSynchronizer(
         }
     }
 
-    private fun propagateResult(future: CompletableFuture<Void>, throwable: Throwable?) {
+    private fun propagateResult(future: CompletableFuture<Void?>, throwable: Throwable?) {
         if (throwable != null) {
             future.completeExceptionally(throwable)
         } else {
