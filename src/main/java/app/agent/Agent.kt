@@ -85,8 +85,9 @@ class Agent(
                     lookup.acceptSubQuery(plan)
                     notifyPlan(result.entry, ServiceState.Registered)
                     val handle = planner.compile(plan)
-                    result.entry.setHandle(handle)
+                    result.entry.handle = handle
                     dispatcher.start(handle)
+                    notifyPlan(result.entry, ServiceState.Running)
                 }
             }
         } catch (cause: Throwable) {

@@ -1,10 +1,13 @@
 package heu.compile
 
+import heu.ids.Operator
 import heu.plan.SubQueryPlanRef
 
 /**
- * Holds only the plan reference; PlanExecutor.start reads the plan id through it.
+ * The plan reference and the plan's operators, bound to their children's schemas, in post-order
+ * (every operator after its children); PlanExecutor.start runs them from it.
  */
 class CompiledPlan(
         val plan: SubQueryPlanRef,
+        val operators: List<Operator>,
 )

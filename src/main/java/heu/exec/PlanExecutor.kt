@@ -1,12 +1,16 @@
 package heu.exec
 
 import heu.compile.CompiledPlan
+import heu.config2.ComputeWorkerConfig
 import heu.plan.SubQueryPlanRef
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Executes compiled sub-query plans.
  */
-class PlanExecutor {
+class PlanExecutor(private val worker: ComputeWorkerConfig) {
+
+    private val running = ConcurrentHashMap<SubQueryPlanRef, RunningPlan>()
 
     /**
      * Starts execution of a compiled query plan.
@@ -14,14 +18,18 @@ class PlanExecutor {
      * @param compiledPlan The plan to execute
      */
     fun start(compiledPlan: CompiledPlan) {
-        TODO("Starting sub-query plan ${compiledPlan.plan.subQueryPlanId.toString()}")
+        val plan = RunningPlan(compiledPlan, worker)
+        plan.start()
+        running[compiledPlan.plan] = plan
     }
 
     /**
-     * Hook for validating a plan before execution; currently does nothing.
+     * Stops the plan: ends its reads, drops its consumer state and open windows. An unknown plan is
+     * left alone.
      *
-     * @param subQueryPlanRef Reference to the plan to validate
+     * @param subQueryPlanRef Reference to the plan to stop
      */
     fun validatePlan(subQueryPlanRef: SubQueryPlanRef) {
+        running.remove(subQueryPlanRef)?.stop()
     }
 }
