@@ -8,7 +8,7 @@ import app.metrics.MetricsConfig
 import app.graph.AgentEventsServiceGrpc
 import app.graph.DeleteDeviationServiceGrpc
 import app.graph.DeploymentServiceGrpc
-import app.graph.DeviationDetailGrpc
+import app.graph.DeviationDetailServiceGrpc
 import app.graph.DeviationsServiceGrpc
 import app.graph.HandshakeServiceGrpc
 import app.graph.HeartbeatServiceGrpc
@@ -21,7 +21,7 @@ import app.graph.UngovernedTopicsGrpc
 import heu.version.Version
 import agent.handshake.AgentCapabilities
 import agent.handshake.InitialAgentToServerHandshakeRequest
-import agent.handshake.InitialHandshakeResponse
+import agent.handshake.InitialServerToAgentHandshakeResponse
 import agent.index.InformationModelManager
 import governance.DiscoveryService
 import heu.history.HistoryQueryService
@@ -83,7 +83,7 @@ class AgentConnection(
     deviationDetail: DeviationDetailService,
     eventsCollector: AgentEventsCollector,
     private val reconnectCondition: () -> Boolean,
-    private val onConnectedListener: (InitialHandshakeResponse) -> Unit,
+    private val onConnectedListener: (InitialServerToAgentHandshakeResponse) -> Unit,
     registry: MetricRegistry
 ) {
 
@@ -102,6 +102,7 @@ class AgentConnection(
         private const val KEEPALIVE_TIMEOUT_SECONDS = 15L
         private const val RETRY_DELAY_SECONDS = 10L
         const val COMPRESSION = "gzip"
+        private val providersRegistered = java.util.concurrent.atomic.AtomicBoolean(false)
         /**
          * Daemon threads, so a pending retry or event task never keeps the JVM from exiting.
          */
@@ -163,9 +164,11 @@ class AgentConnection(
         AgentLogger.logger.debug("Establishing Data Intelligence server connection to {}:{}", host, port)
 
         // These registries are process-wide, so this registration affects every channel in the
-        // JVM, not just this one.
-        LoadBalancerRegistry.getDefaultRegistry().register(PickFirstLoadBalancerProvider())
-        NameResolverRegistry.getDefaultRegistry().register(DnsNameResolverProvider())
+        // JVM, not just this one; it is done once per process.
+        if (providersRegistered.compareAndSet(false, true)) {
+            LoadBalancerRegistry.getDefaultRegistry().register(PickFirstLoadBalancerProvider())
+            NameResolverRegistry.getDefaultRegistry().register(DnsNameResolverProvider())
+        }
 
         // Only the value "true", in any letter case, disables TLS. Unset or any other value keeps
         // TLS on.
@@ -213,7 +216,7 @@ class AgentConnection(
         commandStream =
             MetricsReporter(
                 metricsHandler,
-                config.metricsConfig.nextReportTime,
+                config.metricsConfig.metricsReportCollector,
                 config.agentId,
                 config.projectId,
             )
@@ -247,7 +250,7 @@ class AgentConnection(
                 reconnectExecutor,
             )
 
-        val asyncStub = InformationModelServiceGrpc.newAsyncStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
+        val asyncStub = InformationModelServiceGrpc.newStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
         val infoModelSyncClient = InfoModelSyncClient(asyncStub, modelManager, metrics)
         val infoUpdateSubscriber =
             InfoUpdateSubscriber(
@@ -267,7 +270,7 @@ class AgentConnection(
             )
         val ungovernedDataPointSubscriber =
             UngovernedDataPointHandler(
-                UngovernedDataPointServiceGrpc.newAsyncStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION),
+                UngovernedDataPointServiceGrpc.newStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION),
                 discovery,
                 metrics,
                 reconnectExecutor,
@@ -290,7 +293,7 @@ class AgentConnection(
                 reconnectExecutor,
             )
 
-        val deviationDetailServiceStub = DeviationDetailGrpc.newAsyncStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
+        val deviationDetailServiceStub = DeviationDetailServiceGrpc.newStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
         val deviationDetailHandler =
             DeviationDetailHandler(
                 deviationDetailServiceStub,
@@ -310,7 +313,7 @@ class AgentConnection(
 
         // Both event stubs share one intercepted channel
         val eventsChannel = ClientInterceptors.intercept(channel, jwtInterceptor)
-        val eventsBidiStub = AgentEventsServiceGrpc.newAsyncStub(eventsChannel).withCompression(COMPRESSION)
+        val eventsBidiStub = AgentEventsServiceGrpc.newStub(eventsChannel).withCompression(COMPRESSION)
         val eventsStreamHandler = AgentEventsStream(eventsBidiStub, eventsCollector, metrics, reconnectExecutor)
         val eventsUnaryStub = AgentEventsServiceGrpc.newBlockingStub(eventsChannel).withCompression(COMPRESSION)
         val eventSender = EventSender(eventsUnaryStub, metrics)
@@ -318,7 +321,7 @@ class AgentConnection(
         val streamSupervisor = StreamSupervisor(eventSender, eventsCollector, eventExecutor)
 
         // Deployment stub, wired into ComponentLifecycle for stream lifecycle management.
-        val deploymentServiceStub = DeploymentServiceGrpc.newAsyncStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
+        val deploymentServiceStub = DeploymentServiceGrpc.newStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
         val deploymentHandler = DeploymentHandler(deploymentServiceStub, reconnectExecutor, metrics)
 
         streams = ComponentLifecycle(
@@ -398,7 +401,7 @@ class AgentConnection(
         host: String,
         port: Int,
     ): ManagedChannelBuilder<*> {
-        val trustStorePath: String? = config.trustStoreConfig.path
+        val trustStorePath: String? = config.trustStoreConfig.trustStorePath
 
         // With a trust store path, only the certificates in that store are trusted, and the store
         // is opened without a password. Otherwise TLS uses the platform default trust.
@@ -423,7 +426,7 @@ class AgentConnection(
      * other failure it stays set for the 10 s retry delay, so triggers in that window are
      * rejected.
      */
-    fun performHandshake(): CompletableFuture<InitialHandshakeResponse> {
+    fun performHandshake(): CompletableFuture<InitialServerToAgentHandshakeResponse> {
         // The request, including the cluster id lookup, is built even when the handshake is then
         // skipped.
         val request: InitialAgentToServerHandshakeRequest = buildHandshakeRequest()
@@ -459,14 +462,14 @@ class AgentConnection(
             config.projectId,
             clusterId,
             AgentCapabilities(
-                config.isStoredTopicsSupported,
-                config.isQuatenorSupported,
-                config.eventsConfig.isDiscoveryEventsSupported,
-                config.eventsConfig.isDeviationEventsSupported,
+                config.storedTopicsSupported,
+                config.quatenorSupported,
+                config.eventsConfig.discoveryEventsSupported,
+                config.eventsConfig.deviationEventsSupported,
                 true,
-                config.trafficConfig.isTrafficDiscoverySupported,
-                config.trafficConfig.isTrafficGovernanceSupported,
-                config.isQuatenorFanoutSupported,
+                config.trafficConfig.discoverySupported,
+                config.trafficConfig.governanceSupported,
+                config.quatenorFanoutSupported,
             ),
         )
     }
@@ -475,7 +478,7 @@ class AgentConnection(
      * The flag is cleared before the listener runs and the streams start, so a trigger during
      * startup can begin a new handshake.
      */
-    private fun onHandshakeSuccess(response: InitialHandshakeResponse) {
+    private fun onHandshakeSuccess(response: InitialServerToAgentHandshakeResponse) {
         retryAttempts.set(0)
         handshakeInProgress.set(false)
 
@@ -567,7 +570,7 @@ class AgentConnection(
     fun handshakeWithTimeout(
         timeout: Int,
         unit: TimeUnit,
-    ): CompletableFuture<Void> {
+    ): CompletableFuture<Void?> {
         awaitReady() // Pre-warm channel
         return agentClient.getReady().orTimeout(timeout.toLong(), unit)
     }
@@ -581,7 +584,7 @@ class AgentConnection(
      * running, every config is handed to applyConfig.
      */
     private fun handleStreamEvent(connection: AgentConnection, metricsConfig: MetricsConfig): Unit {
-        if (!connection.commandStream.isRunning()) {
+        if (!connection.commandStream.isRunning) {
             if (metricsConfig.enabled) {
                 connection.commandStream.start(metricsConfig)
             }
@@ -603,8 +606,8 @@ class AgentConnection(
      */
     private fun isReconnectNeeded(connection: AgentConnection): Boolean {
         return connection.reconnectCondition() ||
-            connection.config.eventsConfig.isDiscoveryEventsSupported ||
-            connection.config.eventsConfig.isDeviationEventsSupported
+            connection.config.eventsConfig.discoveryEventsSupported ||
+            connection.config.eventsConfig.deviationEventsSupported
     }
 
     private fun releaseLatch(latch: CountDownLatch) {
@@ -645,7 +648,7 @@ class AgentConnection(
 
     private fun onHandshakeComplete(
         connection: AgentConnection,
-        response: InitialHandshakeResponse?,
+        response: InitialServerToAgentHandshakeResponse?,
         error: Throwable?,
     ) {
         if (error != null) {

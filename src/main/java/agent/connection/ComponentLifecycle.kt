@@ -11,7 +11,7 @@ import app.ai.SampledDataHandler
 import app.ai.UngovernedDataPointHandler
 import app.ai.UngovernedTopicsHandler
 import heu.infoupdate.InfoUpdateSubscriber
-import heu.reconnect.ReconnectController
+import heu.reconnect.StreamSupervisor
 
 class ComponentLifecycle(
     private val historyHandler: HistoryHandler,
@@ -24,46 +24,46 @@ class ComponentLifecycle(
     private val infoUpdateSubscriber: InfoUpdateSubscriber,
     private val metricsHandler: MetricsHandler,
     private val agentEventsStream: AgentEventsStream,
-    private val reconnectController: ReconnectController,
+    private val reconnectController: StreamSupervisor,
     private val enabledCheck: () -> Boolean,
     private val deploymentHandler: DeploymentHandler,
 ) {
     /**
-     * Starts every component in this fixed order. The events stream starts only if enabledCheck
-     * returns true at this moment.
+     * Starts every component in this fixed order (a stream's first reconnect opens it). The events
+     * stream starts only if enabledCheck returns true at this moment.
      */
     fun start() {
-        historyHandler.start()
-        ungovernedTopicsHandler.start()
-        ungovernedDataPointHandler.start()
-        sampledDataHandler.start()
-        deviationsHandler.start()
-        deviationDetailHandler.start()
-        deleteDeviationsHandler.start()
-        infoUpdateSubscriber.start()
-        metricsHandler.start()
+        historyHandler.reconnect()
+        ungovernedTopicsHandler.reconnect()
+        ungovernedDataPointHandler.reconnect()
+        sampledDataHandler.reconnect()
+        deviationsHandler.reconnect()
+        deviationDetailHandler.reconnect()
+        deleteDeviationsHandler.reconnect()
+        infoUpdateSubscriber.reconnect()
+        metricsHandler.reconnect()
         reconnectController.start()
-        if (enabledCheck()) agentEventsStream.start()
-        deploymentHandler.start()
+        if (enabledCheck()) agentEventsStream.reconnect()
+        deploymentHandler.reconnect()
     }
 
     /**
      * Stop order differs from start order: the reconnect controller and the events stream go
-     * first. agentEventsStream.stop() runs even when enabledCheck kept it from starting, so that
-     * stop must accept a stream that was never started.
+     * first. agentEventsStream.shutdown() runs even when enabledCheck kept it from starting, so that
+     * shutdown must accept a stream that was never started.
      */
     fun stop() {
         reconnectController.stop()
-        agentEventsStream.stop()
-        historyHandler.stop()
-        ungovernedTopicsHandler.stop()
-        ungovernedDataPointHandler.stop()
-        sampledDataHandler.stop()
-        deviationsHandler.stop()
-        deviationDetailHandler.stop()
-        deleteDeviationsHandler.stop()
-        infoUpdateSubscriber.stop()
-        metricsHandler.stop()
-        deploymentHandler.stop()
+        agentEventsStream.shutdown()
+        historyHandler.shutdown()
+        ungovernedTopicsHandler.shutdown()
+        ungovernedDataPointHandler.shutdown()
+        sampledDataHandler.shutdown()
+        deviationsHandler.shutdown()
+        deviationDetailHandler.shutdown()
+        deleteDeviationsHandler.shutdown()
+        infoUpdateSubscriber.shutdown()
+        metricsHandler.shutdown()
+        deploymentHandler.shutdown()
     }
 }

@@ -2,49 +2,37 @@ package agent.setup
 
 import heu.config3.AgentConfig
 import heu.config3.AgentMetricsConfig
-import heu.agentconfig.AgentMetricsConfigBuilder
+import heu.config3.ConfigBuilder
 import heu.config3.ConnectionParser
-import heu.agentconfig.DefaultAgentMetricsConfigBuilder
-import heu.agentconfig.DefaultTrafficConfigBuilder
-import heu.agentconfig.DefaultTrustStoreConfigBuilder
+import heu.config3.MetricsBuilder
+import heu.config3.TrafficBuilder
+import heu.config3.TrustStoreBuilder
 import heu.config3.TrafficConfig
-import heu.agentconfig.TrafficConfigBuilder
+import heu.config3.TrafficBuilderApi
 import heu.config3.TrustStoreConfig
-import heu.agentconfig.TrustStoreConfigBuilder
+import heu.config3.TrustStoreBuilderApi
 import pulse.api.Agent
-import heu.api.AgentBuilder
+import pulse.api.AgentBuilder
 import pulse.api.Measurement
-import heu.api.MeasurementBuilder
+import pulse.api.NumericBuilder
 import pulse.computation.ComputationEngine
 import pulse.computation.ExpressionEvaluator
 import pulse.computation.NoOpQueueDistributor
 import pulse.computation.PulseComputation
 import pulse.computation.QueueDistributor
-import heu.deviation.DefaultDeviationConfigBuilder
 import heu.config.DeviationConfig
-import heu.deviation.DeviationConfigBuilder
-import heu.discovery.DefaultDiscoveryConfigBuilder
 import discovery.DiscoveryConfig
-import heu.discovery.DiscoveryConfigBuilder
-import heu.events.DefaultEventsConfigBuilder
 import agent.config.EventsConfig
-import heu.events.EventsConfigBuilder
-import heu.governor.ExecutorPool
-import heu.index.InformationModel
+import pulse.governor.ExecutorPool
+import heu.model.InformationModel
 import app.config.ComputationProcessorConfig
-import heu.processing.ComputationProcessorConfigBuilder
-import heu.processing.DefaultComputationProcessorConfigBuilder
-import heu.sparkplug.DefaultSparkplugConfigBuilder
+import app.config.ProcessorBuilder
+import app.config.BaseProcessorBuilder
 import quatenor.config.QuatenorConfig
-import heu.sparkplug.SparkplugConfigBuilder
 import pulse.storedtopic.NoOpStoredTopicStore
 import pulse.storedtopic.StoredTopicStore
-import heu.topics.DefaultStoredTopicsConfigBuilder
 import heu.topics.StoredTopicsConfig
-import heu.topics.StoredTopicsConfigBuilder
 import heu.config2.ComputeWorkerConfig
-import heu.worker.ComputeWorkerConfigBuilder
-import heu.worker.DefaultComputeWorkerConfigBuilder
 import java.util.function.Supplier
 
 /**
@@ -88,7 +76,7 @@ class DefaultAgentBuilder : AgentBuilder {
     /**
      * The nested builder hands its result to withEnvironment, replacing any earlier environment.
      */
-    override fun gauge(): MeasurementBuilder.Parented<AgentBuilder> = DefaultMeasurementBuilder.Parented { withEnvironment(it) }
+    override fun gauge(): NumericBuilder.Typed<AgentBuilder> = AgentBuilder2.ChildAgentBuilder { withHistogramOptions(it) }
     override fun withNameSupplier(versionSupplier: Supplier<String>): AgentBuilder {
         this.versionSupplier = versionSupplier
         return this
@@ -102,85 +90,85 @@ class DefaultAgentBuilder : AgentBuilder {
         return this
     }
 
-    override fun withEnvironment(environment: Measurement): AgentBuilder {
+    override fun withHistogramOptions(environment: Measurement): AgentBuilder {
         this.environment = environment
         return this
     }
 
-    override fun histogram(): ComputationProcessorConfigBuilder.Parented<AgentBuilder> =
-        DefaultComputationProcessorConfigBuilder.Parented { this.withExecutor(it) }
+    override fun histogram(): ProcessorBuilder.ResultProcessorBuilder<AgentBuilder> =
+        BaseProcessorBuilder.FunctionProcessorBuilder { this.withCounterOptions(it) }
 
-    override fun withExecutor(executor: ComputationProcessorConfig): AgentBuilder {
+    override fun withCounterOptions(executor: ComputationProcessorConfig): AgentBuilder {
         this.executor = executor
         return this
     }
 
-    override fun timer(): DiscoveryConfigBuilder.Parented<AgentBuilder> = DefaultDiscoveryConfigBuilder.Parented { this.withStorage(it) }
+    override fun timer(): discovery.ConfigBuilder.ValueBuilder<AgentBuilder> = discovery.AbstractConfigBuilder.ScopedConfigBuilder { this.withDiscoveryConfig(it) }
 
-    override fun withStorage(storage: DiscoveryConfig): AgentBuilder {
+    override fun withDiscoveryConfig(storage: DiscoveryConfig): AgentBuilder {
         this.storage = storage
         return this
     }
 
-    override fun summary(): DeviationConfigBuilder.Parented<AgentBuilder> = DefaultDeviationConfigBuilder.Parented { this.withCache(it) }
+    override fun summary(): heu.config.ConfigBuilder.ValueBuilder<AgentBuilder> = heu.config.AbstractConfigBuilder.ValueConfigBuilder { this.withDeviationConfig(it) }
 
-    override fun withCache(cache: DeviationConfig): AgentBuilder {
+    override fun withDeviationConfig(cache: DeviationConfig): AgentBuilder {
         this.cache = cache
         return this
     }
 
-    override fun meter(): EventsConfigBuilder.Parented<AgentBuilder> = DefaultEventsConfigBuilder.Parented { this.withTransport(it) }
+    override fun meter(): agent.config.ConfigBuilder.ParentBuilder<AgentBuilder> = agent.config.AbstractConfigBuilder.FunctionBuilder { this.withEventsConfig(it) }
 
-    override fun withTransport(transport: EventsConfig): AgentBuilder {
+    override fun withEventsConfig(transport: EventsConfig): AgentBuilder {
         this.transport = transport
         return this
     }
 
-    override fun distribution(): StoredTopicsConfigBuilder.Parented<AgentBuilder> =
-        DefaultStoredTopicsConfigBuilder.Parented { this.withTopicHistory(it) }
+    override fun storage(): heu.topics.ConfigBuilder.ParentedBuilder<AgentBuilder> =
+        heu.topics.AbstractBuilder.ParentedBuilderImpl { this.withStoredTopicsConfig(it) }
 
-    override fun withTopicHistory(storedTopicsConfig: StoredTopicsConfig): AgentBuilder {
+    override fun withStoredTopicsConfig(storedTopicsConfig: StoredTopicsConfig): AgentBuilder {
         this.topicHistory = storedTopicsConfig
         return this
     }
 
-    override fun rate(): ComputeWorkerConfigBuilder.Parented<AgentBuilder> =
-        DefaultComputeWorkerConfigBuilder.Parented { this.withComputeWorker(it) }
+    override fun rate(): heu.config2.ConfigBuilder.ValueBuilder<AgentBuilder> =
+        heu.config2.AbstractConfigBuilder.ParentBuilderImpl { this.withWorkerConfig(it) }
 
-    override fun withComputeWorker(computeWorker: ComputeWorkerConfig): AgentBuilder {
+    override fun withWorkerConfig(computeWorker: ComputeWorkerConfig): AgentBuilder {
         this.queryCompute = computeWorker
         return this
     }
 
-    override fun sum(): SparkplugConfigBuilder.Parented<AgentBuilder> = DefaultSparkplugConfigBuilder.Parented { withTopicsConfig(it) }
+    override fun sum(): quatenor.config.ConfigBuilder.ValueBuilder<AgentBuilder> = quatenor.config.AbstractConfigBuilder.ValueConfigBuilder { withQuatenorConfig(it) }
 
-    override fun withTopicsConfig(topicsConfig: QuatenorConfig): AgentBuilder {
+    override fun withQuatenorConfig(topicsConfig: QuatenorConfig): AgentBuilder {
         this.topicsConfig = topicsConfig
         return this
     }
 
-    override fun bucket(): TrafficConfigBuilder.Parented<AgentBuilder> = DefaultTrafficConfigBuilder.Parented { withSettings(it) }
+    override fun bucket(): TrafficBuilderApi.ValueTrafficBuilderApi<AgentBuilder> = TrafficBuilder.Child { withLabels(it) }
 
-    override fun withSettings(settings: TrafficConfig): AgentBuilder {
+    override fun withLabels(settings: TrafficConfig): AgentBuilder {
         this.queueFabric = settings
         return this
     }
 
-    override fun range(): TrustStoreConfigBuilder.Parented<AgentBuilder> = DefaultTrustStoreConfigBuilder.Parented { withRuntime(it) }
+    override fun range(): TrustStoreBuilderApi.ValueTrustStoreBuilderApi<AgentBuilder> = TrustStoreBuilder.Child { withSink(it) }
 
-    override fun withRuntime(runtime: TrustStoreConfig): AgentBuilder {
+    override fun withSink(runtime: TrustStoreConfig): AgentBuilder {
         this.runtime = runtime
         return this
     }
 
-    override fun ratio(): AgentMetricsConfigBuilder.Parented<AgentBuilder> = DefaultAgentMetricsConfigBuilder.Parented { withLimits(it) }
+    override fun metrics(): ConfigBuilder.ValueConfigBuilder<AgentBuilder> = MetricsBuilder.Child { withFilter(it) }
 
-    override fun withLimits(limits: AgentMetricsConfig): AgentBuilder {
+    override fun withFilter(limits: AgentMetricsConfig): AgentBuilder {
         this.limits = limits
         return this
     }
 
-    override fun withQueueDistributor(codec: QueueDistributor): AgentBuilder {
+    override fun withRequestHandler(codec: QueueDistributor): AgentBuilder {
         this.codec = codec
         return this
     }
@@ -193,12 +181,12 @@ class DefaultAgentBuilder : AgentBuilder {
     /**
      * Accepts null, so an earlier listener can be cleared. It is passed to the agent as is.
      */
-    override fun withListener(listener: InformationModel?): AgentBuilder {
+    override fun withModels(listener: InformationModel?): AgentBuilder {
         this.listener = listener
         return this
     }
 
-    override fun withNetwork(network: agent.index.InformationModel.ModelListener): AgentBuilder {
+    override fun withModelListener(network: agent.index.InformationModel.ModelListener): AgentBuilder {
         this.network = network
         return this
     }
@@ -215,11 +203,11 @@ class DefaultAgentBuilder : AgentBuilder {
 
         // Checked before any default config is created, so a missing engine fails fast.
         computationService = computationService ?: throw IllegalArgumentException("computationService must be set")
-        executor = executor ?: ComputationProcessorConfig.builder().build()
+        executor = executor ?: ComputationProcessorConfig.builder().buildConfig()
         environment = environment ?: Measurement.builder().build()
         storage = storage ?: DiscoveryConfig.builder().build()
-        cache = cache ?: DeviationConfig.builder().build()
-        transport = transport ?: EventsConfig.builder().build()
+        cache = cache ?: DeviationConfig.newBuilder().build()
+        transport = transport ?: EventsConfig.newBuilder().build()
         limits = limits ?: AgentMetricsConfig.builder().build()
         // The non-null assertion holds because executor was defaulted just above.
         val pipeline = PulseComputation(executor!!)
@@ -232,13 +220,13 @@ class DefaultAgentBuilder : AgentBuilder {
         runtime = runtime ?: TrustStoreConfig.builder().build()
         // These flags are read after the defaults are filled in, so an unset config reports what
         // its default instance supports.
-        val topicHistoryEnabled = topicHistory!!.isSupported()
-        val topicsConfigEnabled = topicsConfig!!.isSupported()
+        val topicHistoryEnabled = topicHistory!!.supported
+        val topicsConfigEnabled = topicsConfig!!.supported
 
         // When history is supported, the config must carry its own service, or build() throws.
         // When it is not supported, the no-op store is used and the service is never read.
         val historyStore: StoredTopicStore = if (topicHistoryEnabled) {
-            topicHistory!!.topicHistoryService ?: throw IllegalArgumentException("storedTopicHistoryService must be set in storedTopicsConfig")
+            topicHistory!!.storedTopicHistoryService ?: throw IllegalArgumentException("storedTopicHistoryService must be set in storedTopicsConfig")
         } else {
             NoOpStoredTopicStore
         }
@@ -248,14 +236,13 @@ class DefaultAgentBuilder : AgentBuilder {
             logger.info("Data Intelligence compute worker is not configured; this agent will not execute distributed queries")
         }
 
-        // The environment must also implement TopicResolver; otherwise this cast throws
-        // ClassCastException. versionSupplier, queryCompute, network and listener may all be null
-        // here.
+        // Fresh settings are made from the environment, so a caller's object is never written.
+        // versionSupplier, queryCompute, network and listener may all be null here.
         return QuatenorAgent(
             createAgentConfig(
                 token!!,
                 executor!!,
-                environment!! as TopicResolver,
+                AgentSettings(environment!!.threadPoolSize, environment!!.reconnectDelayMillis),
                 storage!!,
                 cache!!,
                 transport!!,
@@ -299,7 +286,7 @@ class DefaultAgentBuilder : AgentBuilder {
     private fun createAgentConfig(
         workerUrl: String,
         executor: ComputationProcessorConfig,
-        environment: TopicResolver,
+        environment: AgentSettings,
         storage: DiscoveryConfig,
         cache: DeviationConfig,
         transport: EventsConfig,

@@ -22,9 +22,10 @@ import app.quatenor.QuatenorTopic
 import app.quatenor.TopicSnapshot
 import app.drarirex.AliasCache
 import app.drarirex.DiscoveryCache
-import agent.sparkplugdata.MemoryLimitsConfig
+import app.drarirex.QuatenorRetentionConfig
 import discovery.sources.SampleQueryHandler
 import app.drarirex.QuatenorDiscoverySource
+import app.drarirex.DiscoveryDetailTransporter
 import app.drarirex.QuatenorFanout
 import app.drarirex.QuatenorMemoryLimits
 import discovery.metrics.SamplingMetrics
@@ -33,13 +34,11 @@ import governance.DiscoveryContext
 import governance.DiscoveryService
 import governance.TopicCache
 import discovery.sources.AgentEventsCollector
-import agent.sources.RegistryEventsCollector
 import discovery.sources.SourceRegistry
 import agent.metrics.InformationModelMetrics
 import heu.config3.AgentConfig
 import heu.filter.AcceptingFilter
 import heu.history.HistoryQueryService
-import agent.model.ModelDefinition
 import agent.config.QuatenorSettings
 import pulse.api.Agent
 import pulse.computation.ComputationEngine
@@ -50,7 +49,7 @@ import pulse.computation.PulseComputation
 import pulse.computation.QueueDistributor
 import pulse.governor.DatapointProcessor
 import pulse.governor.DeviationHandler
-import agent.governor.ExecutorPool
+import pulse.governor.ExecutorPool
 import pulse.storedtopic.StoredTopicExecutor
 import pulse.storedtopic.StoredTopicStore
 import pulse.storedtopic.StoredTopicSynchronizer
@@ -70,7 +69,7 @@ class QuatenorAgent(
     private val config: AgentConfig,
     listener: InformationModel.ModelListener?,
     storedTopicStore: StoredTopicStore,
-    model: ModelDefinition?,
+    model: heu.model.InformationModel?,
     injectedEngine: ComputationEngine,
     private val closeables: PulseComputation,
     expressionEvaluator: ExpressionEvaluator,
@@ -83,15 +82,15 @@ class QuatenorAgent(
      * in reset are then skipped.
      */
     private val diskBuffer: StoredTopicExecutor? =
-        if (config.isStoredTopicsSupported) StoredTopicExecutor() else null
+        if (config.storedTopicsSupported) StoredTopicExecutor() else null
 
     private val messageBus: InformationModelManager =
         InformationModelManager(config.agentId.value)
-    private val metrics: MetricRegistry = config.metricsConfig.createRegistry()
+    private val metrics: MetricRegistry = config.metricsConfig.metricRegistry
     /**
      * Starts from config; applyHandshakeFeatureFlags may change it on each handshake.
      */
-    private val discoveryEnabled = AtomicBoolean(config.eventsConfig.isQuatenorDiscoveryEnabled())
+    private val discoveryEnabled = AtomicBoolean(config.eventsConfig.quatenorDiscoveryEnabled)
     /**
      * Set by stop and cleared by start; reset reads it to avoid a second runner shutdown.
      */
@@ -106,10 +105,10 @@ class QuatenorAgent(
     // -- Discovery machinery (grouped) --
     private val samplingMetrics = SamplingMetrics(metrics)
     private val topicCache: TopicCache = TopicCache(
-        config.discoveryConfig.cacheSettings(),
+        config.discoveryConfig.retentionConfig,
         samplingMetrics,
-        config.discoveryConfig.samplingSettings(),
-        TopicCache.modelLookup(messageBus),
+        config.discoveryConfig.cleanupIntervalMillis,
+        TopicCache.defaultFilter(messageBus),
     )
     private val handlerChain: SourceRegistry = SourceRegistry()
     private val sampleRegistry: SampleRegistry = SampleRegistry()
@@ -137,9 +136,9 @@ class QuatenorAgent(
      * Publish failures are only logged at debug level here.
      */
     private val fanoutPublisher: AliasCache = AliasCache.create(
-        metrics = metrics,
-        discoveryEnabled = { discoveryEnabled.get() },
-        fanoutPublish = { f ->
+        registry = metrics,
+        enabledSupplier = { discoveryEnabled.get() },
+        sink = { f ->
             fanout.publishMetrics(f.topic, f.metrics).whenComplete { _, e ->
                 if (e != null) log.debug(
                     "Quatenor fanout publish failed for {}",
@@ -148,15 +147,15 @@ class QuatenorAgent(
                 )
             }
         },
-        aliasResolutionEnabled = aliasResolutionEnabled,
+        aliasEnabled = aliasResolutionEnabled,
     )
-    private val retention: MemoryLimitsConfig = QuatenorMemoryLimits.loadConfig()
+    private val retention: QuatenorRetentionConfig = QuatenorMemoryLimits.loadConfig()
     private val discoveryCache: DiscoveryCache = DiscoveryCache(
         retention,
         metrics,
         { discoveryEnabled.get() },
         fanoutPublisher,
-        topicOwners = { s: String -> snapshot.get().entriesFor(s) },
+        expectedMetrics = { s: String -> snapshot.get().entriesFor(s) },
     )
     /**
      * Both caches act as sample sources and event handlers. register returns the registry, which
@@ -165,7 +164,7 @@ class QuatenorAgent(
     init {
         sampleRegistry.addSource(discoveryCache)
         handlerChain.register(QuatenorDiscoverySource(discoveryCache))
-            .register(SampleQueryHandler(discoveryCache))
+            .register(DiscoveryDetailTransporter(discoveryCache))
             .register(DiscoveryProvider(topicCache))
             .register(DiscoveryDetailProvider(topicCache))
         sampleRegistry.addSource(topicCache)
@@ -175,13 +174,13 @@ class QuatenorAgent(
      * registered on handlerChain unused for events.
      */
     private val handlerDispatch: AgentEventsCollector =
-        config.eventsConfig.customCollector() ?: RegistryEventsCollector(handlerChain)
+        config.eventsConfig.agentEventsCollector ?: SampleQueryHandler(handlerChain)
     private val subscriptionManager: DiscoveryService = DiscoveryContext(
         config.discoveryConfig,
         samplingMetrics,
         messageBus,
         sampleRegistry,
-    ).getService()
+    ).service
 
     /**
      * Snapshot and owner index are set before pruneMismatched, so pruning reads the rebuilt
@@ -189,7 +188,7 @@ class QuatenorAgent(
      * completed future.
      */
     init {
-        messageBus.addRefreshCallback {
+        messageBus.addListener {
             snapshot.set(TopicSnapshot.of(messageBus.graph))
             ownerIndex.set(OwnerIndex.FACTORY.fromUserProperties(messageBus.graph))
             discoveryCache.pruneMismatched()
@@ -213,9 +212,9 @@ class QuatenorAgent(
     private val dispatcher: GovernedDispatcher = GovernedDispatcher(
         listOf(
             QuatenorRouter(
-                classifier = { p -> discoveryCache.observe(p) },
-                resolver = { p -> fanoutPublisher.handleMessage(p.topic, p.payload, p.createdAtTimestamp) },
-                dataFanOut = { p ->
+                birthHandler = { p -> discoveryCache.handle(p) },
+                dataHandler = { p -> fanoutPublisher.handleMessage(p.topic, p.payload, p.createdAtTimestamp) },
+                asyncHandler = { p ->
                     if (dataMessageTypes.contains(QuatenorTopic.PARSER.parse(p.topic)?.messageType) &&
                         aliasResolutionEnabled
                     ) {
@@ -225,7 +224,7 @@ class QuatenorAgent(
                         fanout.fanOut(p)
                     }
                 },
-                discoveryEnabled = { discoveryEnabled.get() },
+                enabledCheck = { discoveryEnabled.get() },
             ),
             DeviationHandler(eventLog, sessionHolder, commandSink),
         ),
@@ -274,7 +273,7 @@ class QuatenorAgent(
      * Each call builds a new connection and replaces sessionRunner. Clearing paused lets a later
      * reset shut this runner down.
      */
-    override fun start(): CompletableFuture<Void> {
+    override fun start(): CompletableFuture<Void?> {
         synchronized(this) {
             paused.set(false)
             val runner = AgentConnection(
@@ -298,7 +297,7 @@ class QuatenorAgent(
     private fun applyHandshakeFeatureFlags(response: InitialServerToAgentHandshakeResponse) {
         // Configured discovery wins. Example: config disabled and the flags contain
         // "di-quatenor-feature" gives enabled; the same flags without that entry give disabled.
-        val enabled = config.eventsConfig.isQuatenorDiscoveryEnabled() ||
+        val enabled = config.eventsConfig.quatenorDiscoveryEnabled ||
             response.enabledFeatureFlags.contains("di-quatenor-feature")
         // getAndSet returns the old value, so the debug line is logged only on an actual change.
         val wasEnabled = discoveryEnabled.getAndSet(enabled)
@@ -311,7 +310,7 @@ class QuatenorAgent(
      * With no runner this does nothing. The runner stays referenced after shutdown, and paused
      * tells reset it is already stopped.
      */
-    override fun stop(): CompletableFuture<Void> {
+    override fun stop(): CompletableFuture<Void?> {
         synchronized(this) {
             val runner = sessionRunner
             if (runner != null) {
@@ -335,7 +334,7 @@ class QuatenorAgent(
         messageBus.reset()
         subscriptionManager.prune()
         fanoutPublisher.shutdown()
-        closeables.close()
+        closeables.shutdown()
         commandSink.shutdownAll()
         diskBuffer?.shutdownExecutor()
         // Drops every metric under the agent prefix, including the fanout counter registered
@@ -347,16 +346,16 @@ class QuatenorAgent(
 
     override fun getScheduler(): InformationModel = infoProvider
 
-    override fun submit(model: ModelDefinition): CompletableFuture<Void> = messageBus.updateModel(model)
+    override fun submit(model: heu.model.InformationModel): CompletableFuture<Void?> = messageBus.updateModel(model)
 
     /**
      * False until start has been called at least once.
      */
-    override fun isRunning(): Boolean = sessionRunner?.isReady ?: false
+    override fun isRunning(): Boolean = sessionRunner?.isReady() ?: false
 
     override fun getName(): String = config.agentId.toString()
 
-    override fun drain(): CompletableFuture<Void> = messageBus.getReadyFuture()
+    override fun drain(): CompletableFuture<Void?> = messageBus.getInitFuture()
 
     override fun getStore(): DiscoveryService = subscriptionManager
 

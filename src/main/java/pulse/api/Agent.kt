@@ -1,12 +1,11 @@
 package pulse.api
 
 import agent.events.EventDescriptor
-import pulse.index.InformationIndex
 import app.agent.discovery.AgentEventsRequest
 import app.deviation.DeviationDetailService
 import governance.DiscoveryService
 import agent.setup.DefaultAgentBuilder
-import pulse.model.InformationModel
+import heu.model.InformationModel
 import java.util.concurrent.CompletableFuture
 import pulse.governor.DatapointProcessor
 
@@ -20,12 +19,12 @@ interface Agent {
     /**
      * Starts the agent and returns a CompletableFuture that completes when started.
      */
-    fun start(): CompletableFuture<Void>
+    fun start(): CompletableFuture<Void?>
 
     /**
      * Stops the agent and returns a CompletableFuture that completes when stopped.
      */
-    fun stop(): CompletableFuture<Void>
+    fun stop(): CompletableFuture<Void?>
 
     /**
      * Resets the state of this agent.
@@ -37,7 +36,7 @@ interface Agent {
      */
     fun getConfig(): DatapointProcessor
 
-    fun getScheduler(): InformationIndex
+    fun getScheduler(): agent.index.InformationModel
 
     fun getStore(): DiscoveryService
 
@@ -71,12 +70,12 @@ interface Agent {
     /**
      * Hands an InformationModel to the running agent and returns a future for the outcome.
      */
-    fun submit(model: InformationModel): CompletableFuture<Void>
+    fun submit(model: InformationModel): CompletableFuture<Void?>
 
     /**
      * Drain the agent.
      */
-    fun drain(): CompletableFuture<Void>
+    fun drain(): CompletableFuture<Void?>
 
     companion object {
         /**

@@ -4,27 +4,19 @@ import java.util.function.Supplier
 import pulse.computation.ComputationEngine
 import pulse.computation.QueueDistributor
 import heu.config.DeviationConfig
-import pulse.deviationconfig.DeviationConfigBuilder
 import discovery.DiscoveryConfig
-import pulse.discovery.DiscoveryConfigBuilder
 import agent.config.EventsConfig
-import pulse.events.EventsConfigBuilder
-import pulse.index.InformationIndex
-import pulse.model.InformationModel
+import heu.model.InformationModel
 import app.config.ComputationProcessorConfig
-import pulse.processor.ComputationProcessorConfigBuilder
+import app.config.ProcessorBuilder
 import heu.config3.AgentMetricsConfig
-import pulse.settings.AgentMetricsConfigBuilder
 import heu.config3.TrafficConfig
-import pulse.settings.TrafficConfigBuilder
+import heu.config3.TrafficBuilderApi
 import heu.config3.TrustStoreConfig
-import pulse.settings.TrustStoreConfigBuilder
+import heu.config3.TrustStoreBuilderApi
 import quatenor.config.QuatenorConfig
-import pulse.sparkplug.SparkplugConfigBuilder
 import heu.topics.StoredTopicsConfig
-import pulse.storedtopics.StoredTopicsConfigBuilder
 import heu.config2.ComputeWorkerConfig
-import pulse.worker.ComputeWorkerConfigBuilder
 
 /**
  * Fluent builder where every setter returns the builder, so calls chain until build() produces the
@@ -46,25 +38,25 @@ interface AgentBuilder {
      * The sub-builders below all take AgentBuilder as their type argument, tying each nested
      * builder to this chain.
      */
-    fun histogram(): ComputationProcessorConfigBuilder.ResultProcessorBuilder<AgentBuilder>
+    fun histogram(): ProcessorBuilder.ResultProcessorBuilder<AgentBuilder>
 
-    fun timer(): DiscoveryConfigBuilder.ValueBuilder<AgentBuilder>
+    fun timer(): discovery.ConfigBuilder.ValueBuilder<AgentBuilder>
 
-    fun summary(): DeviationConfigBuilder.ValueBuilder<AgentBuilder>
+    fun summary(): heu.config.ConfigBuilder.ValueBuilder<AgentBuilder>
 
-    fun meter(): EventsConfigBuilder.ParentBuilder<AgentBuilder>
+    fun meter(): agent.config.ConfigBuilder.ParentBuilder<AgentBuilder>
 
-    fun distribution(): StoredTopicsConfigBuilder.ParentedBuilder<AgentBuilder>
+    fun storage(): heu.topics.ConfigBuilder.ParentedBuilder<AgentBuilder>
 
-    fun rate(): ComputeWorkerConfigBuilder.ValueBuilder<AgentBuilder>
+    fun rate(): heu.config2.ConfigBuilder.ValueBuilder<AgentBuilder>
 
-    fun sum(): SparkplugConfigBuilder.ValueBuilder<AgentBuilder>
+    fun sum(): quatenor.config.ConfigBuilder.ValueBuilder<AgentBuilder>
 
-    fun bucket(): TrafficConfigBuilder.ValueTrafficBuilderApi<AgentBuilder>
+    fun bucket(): TrafficBuilderApi.ValueTrafficBuilderApi<AgentBuilder>
 
-    fun ratio(): AgentMetricsConfigBuilder.ValueConfigBuilder<AgentBuilder>
+    fun metrics(): heu.config3.ConfigBuilder.ValueConfigBuilder<AgentBuilder>
 
-    fun range(): TrustStoreConfigBuilder.ValueTrustStoreBuilderApi<AgentBuilder>
+    fun range(): TrustStoreBuilderApi.ValueTrustStoreBuilderApi<AgentBuilder>
 
     /**
      * Takes a Measurement, such as one made with Measurement.builder().
@@ -84,7 +76,7 @@ interface AgentBuilder {
 
     fun withStoredTopicsConfig(config: StoredTopicsConfig): AgentBuilder
 
-    fun withComputeWorkerConfig(config: ComputeWorkerConfig): AgentBuilder
+    fun withWorkerConfig(config: ComputeWorkerConfig): AgentBuilder
 
     fun withQuatenorConfig(config: QuatenorConfig): AgentBuilder
 
@@ -95,24 +87,24 @@ interface AgentBuilder {
     fun withSink(config: TrustStoreConfig): AgentBuilder
 
     /**
-     * The listener has the InformationIndex.ModelListener type.
+     * The listener has the agent.index.InformationModel.ModelListener type.
      */
-    fun withModelListener(listener: InformationIndex.ModelListener): AgentBuilder
+    fun withModelListener(listener: agent.index.InformationModel.ModelListener): AgentBuilder
 
     /**
      * Sets the distributor that forwards datapoints to the computation queues.
      */
-    fun withQueueDistributor(distributor: QueueDistributor): AgentBuilder
+    fun withRequestHandler(distributor: QueueDistributor): AgentBuilder
 
     /**
      * Sets the computation engine for executing computation expressions.
      */
-    fun withComputationEngine(engine: ComputationEngine): AgentBuilder
+    fun withComputation(engine: ComputationEngine): AgentBuilder
 
     /**
      * The model parameter is nullable, unlike the other with* setters.
      */
-    fun withComputation(model: InformationModel?): AgentBuilder
+    fun withModels(model: InformationModel?): AgentBuilder
 
     /**
      * Sets the prefix for the agent.
