@@ -52,16 +52,16 @@ abstract class AgentBuilder2<T : AgentBuilder2<T>> {
     class DefaultAgentBuilder : AgentBuilder2<DefaultAgentBuilder>(), NumericBuilder.Measured {
         override fun self(): DefaultAgentBuilder = this
         // The int value sets the thread pool size and the long value sets the reconnect delay.
-        override fun withIntValue(value: Int): NumericBuilder = setThreadPoolSize(value)
-        override fun withLongValue(value: Long): NumericBuilder = setReconnectDelayMillis(value)
+        override fun withIntValue(value: Int): NumericBuilder.Measured = setThreadPoolSize(value)
+        override fun withLongValue(value: Long): NumericBuilder.Measured = setReconnectDelayMillis(value)
     }
 
     /** Sub-builder that passes the built settings to its parent builder. */
     class ChildAgentBuilder<B>(private val parentBuilder: Function<Measurement, B>) :
         AgentBuilder2<ChildAgentBuilder<B>>(), NumericBuilder.Typed<B> {
         override fun self(): ChildAgentBuilder<B> = this
-        override fun withIntValue(value: Int): NumericBuilder = setThreadPoolSize(value)
-        override fun withLongValue(value: Long): NumericBuilder = setReconnectDelayMillis(value)
+        override fun withIntValue(value: Int): NumericBuilder.Typed<B> = setThreadPoolSize(value)
+        override fun withLongValue(value: Long): NumericBuilder.Typed<B> = setReconnectDelayMillis(value)
         /**
          * Builds the settings and returns whatever the parent function makes from them.
          */

@@ -1,20 +1,20 @@
 package pulse.api
 
-import pulse.impl.DefaultMeasurement
+import agent.setup.AgentBuilder2
 
 /**
  * Pairs a count with a timestamp held as a long.
  */
 interface Measurement {
-    fun getCount(): Int
+    val threadPoolSize: Int
 
-    fun getTimestamp(): Long
+    val reconnectDelayMillis: Long
 
     companion object {
         @JvmStatic
         fun builder(): NumericBuilder.Measured {
-            // Returns a new DefaultMeasurement.Builder on every call.
-            return DefaultMeasurement.Builder()
+            // Returns a new AgentBuilder2.DefaultAgentBuilder on every call.
+            return AgentBuilder2.DefaultAgentBuilder()
         }
     }
 }
