@@ -1,6 +1,19 @@
 package app.agent
 
 import adapter.TopicClient
+import agent.metrics.PulseMetrics
+import app.ai.DeploymentHandler
+import app.graph.DeploymentAckProto
+import app.graph.DeploymentServiceGrpc
+import app.graph.DeploymentUnit
+import app.graph.OperatorProto
+import com.codahale.metrics.MetricRegistry
+import heu.deployment.DeploymentCommand
+import heu.deployment.toUndeploy
+import heu.mapping.toProtoCommand
+import io.grpc.ManagedChannelBuilder
+import io.grpc.stub.StreamObserver
+import java.util.concurrent.Executors
 import adapter.TopicSubscriber
 import app.computation2.Dispatcher
 import app.config.PulseConfig
@@ -64,8 +77,8 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Sub-query plans run by the agent's dispatcher over the module's in-memory stored topics. */
-class PlanRuntimeTest {
+/** Sub-query plans deployed to the agent and run over the module's in-memory stored topics. */
+class DeploymentsTest {
 
     @TempDir
     lateinit var dir: File
@@ -84,11 +97,31 @@ class PlanRuntimeTest {
     }
     private val agent by lazy { Agent(SubQueryCompiler(), PlanExecutor(worker), PlanVisitor(), RegistryListener { r, s -> states.add(r to s) }) }
 
+    private val acks = LinkedBlockingQueue<String>()
+    private val channel = ManagedChannelBuilder.forTarget("unused").usePlaintext().build()
+    private val reconnects = Executors.newSingleThreadScheduledExecutor()
+
+    /** The handler with a recording response stream; it is never connected. */
+    fun handler(worker: ComputeWorkerConfig?) =
+        DeploymentHandler(DeploymentServiceGrpc.newStub(channel), reconnects, PulseMetrics(MetricRegistry()), worker).also {
+            it.responseObserver = object : StreamObserver<DeploymentAckProto> {
+                override fun onNext(ack: DeploymentAckProto) { acks.add(ack.status.name + if (ack.message.isEmpty()) "" else ": " + ack.message) }
+                override fun onError(t: Throwable) {}
+                override fun onCompleted() { acks.add("completed") }
+            }
+        }
+
+    fun acks(n: Int) = List(n) { acks.poll(5, TimeUnit.SECONDS) }
+
+    fun deploy(p: SubQueryPlan) = toProtoCommand(DeploymentCommand.Deploy(p))
+
     @AfterEach
     fun close() {
         running.forEach(agent::submitStop)
         agent.close()
         storage.executor.shutdown()
+        channel.shutdownNow()
+        reconnects.shutdownNow()
     }
 
     private fun id(n: Int) = OperatorId(n.toShort())
@@ -129,19 +162,41 @@ class PlanRuntimeTest {
     }
 
     @Test
-    fun `a started plan filters, windows and publishes its sums until it is stopped`() {
-        val sum = Sum(field("value", DataType.UnknownType), field("total", DataType.UnknownType))
-        val p = started(chain(source(), LogicalFilter(id(2), stale, predicate = gt0("value")),
-            LogicalWindowAggregate(id(3), stale, stale, window = WindowSpec.CountWindow(2), functions = listOf(sum)), sink(4, "plant/sum")))
+    fun `a deployed plan filters, windows and publishes its sums until it is undeployed`() {
+        val h = handler(worker)
+        val sum = Sum(field("value", DataType.DecimalType), field("total", DataType.DecimalType))
+        val p = chain(source(), LogicalFilter(id(2), stale, predicate = gt0("value")),
+            LogicalWindowAggregate(id(3), stale, stale, window = WindowSpec.CountWindow(2), functions = listOf(sum)), sink(4, "plant/sum"))
+        h.handleRequest(deploy(p))
+        assertEquals(listOf("RECEIVED", "RUNNING"), acks(2))
         publish("plant/a", "1", "-5", "2", "3")
 
         val result = out.poll(5, TimeUnit.SECONDS)!!
         assertEquals("plant/sum" to """{"total":3}""", result.topic to String(result.payload))
-        agent.submitStop(ref(p))
-        assertEquals(ref(p) to ServiceState.Stopped, next())
+        h.handleRequest(toProtoCommand(DeploymentCommand.Deploy(p).toUndeploy()))
+        assertEquals(listOf("STOPPING", "STOPPED"), acks(2))
         assertNull(store.getConsumerState(TopicName("plant/a"), ConsumerId("${p.parentQueryId}/${p.subQueryPlanId}/${id(1)}")))
         publish("plant/a", "4", "5")
         assertNull(out.poll(300, TimeUnit.MILLISECONDS))
+        h.shutdown()
+    }
+
+    @Test
+    fun `the handler answers what it cannot run with FAILED and the reason, and stops its plans on shutdown`() {
+        handler(null).handleRequest(deploy(chain(source(), sink(2))))
+        assertEquals(listOf("RECEIVED", "FAILED: compute worker is not configured"), acks(2))
+
+        val h = handler(worker)
+        val broken = deploy(chain(source(), sink(2))).toBuilder()
+            .apply { deployBuilder.subQueryPlanBuilder.planBuilder.setOperators(0, OperatorProto.getDefaultInstance()) }.build()
+        h.handleRequest(broken)
+        assertTrue(acks(1).single()!!.startsWith("FAILED: "))
+        val p = chain(source(), sink(2))
+        h.handleRequest(deploy(p))
+        h.handleRequest(deploy(p))
+        assertEquals(listOf("ALREADY_PRESENT", "RECEIVED", "RUNNING").sorted(), acks(3).map { it!! }.sorted())
+        h.shutdown()
+        assertEquals(listOf("STOPPED", "completed"), acks(2))
     }
 
     @Test
