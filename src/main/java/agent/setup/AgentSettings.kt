@@ -18,4 +18,12 @@ class AgentSettings(
      */
     var retryCount: Int = 0
     var lastMessage: String? = null
+
+    /** The central server's address, taken from the connection string when the agent is built. */
+    var host: String? = null
+    var port: Int = -1
+
+    fun withHost(host: String): AgentSettings = apply { this.host = host }
+
+    fun withPort(port: Int): AgentSettings = apply { this.port = port }
 }
