@@ -1,6 +1,6 @@
 package pulse
 
-import com.hivemq.edge.modules.pulse.c
+import com.hivemq.edge.modules.pulse.PulseAgentManager
 import com.hivemq.pulse.asset.Asset
 import com.hivemq.pulse.asset.ExternalAssetProvider
 import pulse.api.Agent
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Exposes scheduler nodes as assets. Public methods lock on this instance, and toAsset re-enters
  * that same lock from getAssets.
  */
-class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
+class PulseAssetProvider(private val pulseClient: PulseAgentManager) : ExternalAssetProvider {
 
     private val listeners: MutableList<ExternalAssetProvider.AssetChangedListener> = CopyOnWriteArrayList()
     private val cachedAssets: MutableList<Asset> = CopyOnWriteArrayList() // Keep last known assets for change detection
@@ -29,7 +29,7 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
         // A failure while registering is only logged. The provider is still built, but it then
         // gets no model-change refreshes.
         try {
-            pulseClient.a { agent -> registerListener(listener, agent) }
+            pulseClient.addAgentListener { agent -> registerListener(listener, agent) }
         } catch (e: Exception) {
             PulseLog.logger.error("Error while initializing pulse asset provider", e)
         }
@@ -37,8 +37,8 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
 
     override fun getAssets(): Optional<List<Asset>> = synchronized(this) {
         // With no agent the result is empty and the cache is left as it was.
-        val agent = pulseClient.a() ?: return Optional.empty()
-        val nodes = agent.scheduler.nodes
+        val agent = pulseClient.getAgent() ?: return Optional.empty()
+        val nodes = agent.getScheduler().nodes
         // Nodes without both a tag and a tag name are dropped.
         val assets = nodes.mapNotNull { toAsset(it) }
         // Any getAssets call replaces the cache, so a later refresh compares against that call's
@@ -49,10 +49,10 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
     }
 
     private fun toAsset(node: Node): Asset? = synchronized(this) {
-        val agent = pulseClient.a() ?: return null
-        val model = agent.scheduler
-        val tag = model.findNode(node.id)
-        val tagName = model.getTagName(node.id)
+        val agent = pulseClient.getAgent() ?: return null
+        val model = agent.getScheduler()
+        val tag = model.findNode(node.id.value)
+        val tagName = model.getNodeName(node.id.value)
         if (tag != null && tagName != null) {
             val schema = SchemaGenerator.generate(tag)
             return Asset(
@@ -68,10 +68,10 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
 
 
     override fun getAsset(assetId: String): Optional<Asset> = synchronized(this) {
-        val agent = pulseClient.a() ?: return Optional.empty()
+        val agent = pulseClient.getAgent() ?: return Optional.empty()
         try {
             val uuid = UUID.fromString(assetId)
-            val model = agent.scheduler
+            val model = agent.getScheduler()
             val tagNode = model.findTag(uuid)
             return if (tagNode != null) Optional.ofNullable(toAsset(tagNode)) else Optional.empty()
         } catch (e: Exception) {
@@ -99,7 +99,7 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
         return listeners.toList()
     }
 
-    private fun refreshAssets(): CompletableFuture<Void> = synchronized(this) {
+    private fun refreshAssets(): CompletableFuture<Void?> = synchronized(this) {
         return try {
             val oldAssets = cachedAssets.toList()
             val newAssetsOpt = getAssets()
@@ -123,7 +123,7 @@ class PulseAssetProvider(private val pulseClient: c) : ExternalAssetProvider {
 
 
     private fun registerListener(listener: InformationModel.ModelListener, agent: Agent?) {
-        agent?.scheduler?.addListener(listener)
+        agent?.getScheduler()?.addListener(listener)
     }
 
 }
