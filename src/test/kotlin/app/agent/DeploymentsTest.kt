@@ -173,9 +173,12 @@ class DeploymentsTest {
 
         val result = out.poll(5, TimeUnit.SECONDS)!!
         assertEquals("plant/sum" to """{"total":3}""", result.topic to String(result.payload))
+        val consumer = ConsumerId("${p.parentQueryId}/${p.subQueryPlanId}/${id(1)}")
+        // each read batch is committed once processed
+        assertTrue((1..50).any { Thread.sleep(100); store.getConsumerState(TopicName("plant/a"), consumer)?.committedOffset == 4L })
         h.handleRequest(toProtoCommand(DeploymentCommand.Deploy(p).toUndeploy()))
         assertEquals(listOf("STOPPING", "STOPPED"), acks(2))
-        assertNull(store.getConsumerState(TopicName("plant/a"), ConsumerId("${p.parentQueryId}/${p.subQueryPlanId}/${id(1)}")))
+        assertNull(store.getConsumerState(TopicName("plant/a"), consumer))
         publish("plant/a", "4", "5")
         assertNull(out.poll(300, TimeUnit.MILLISECONDS))
         h.shutdown()
