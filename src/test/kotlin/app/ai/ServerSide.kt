@@ -19,19 +19,24 @@ class ServerSide<ANSWER, REQUEST>(method: MethodDescriptor<ANSWER, REQUEST>) : A
     private val server = InProcessServerBuilder.forName(name).directExecutor().addService(
         ServerServiceDefinition.builder(method.serviceName!!).addMethod(method, ServerCalls.asyncBidiStreamingCall { out ->
             toAgent.complete(out)
+            calls.add(out)
             object : StreamObserver<ANSWER> {
                 override fun onNext(value: ANSWER) { answers.add(value) }
-                override fun onError(t: Throwable) {}
+                override fun onError(t: Throwable) { ended.add(t) }
                 override fun onCompleted() {}
             }
         }).build(),
     ).build().start()
     val channel: ManagedChannel = InProcessChannelBuilder.forName(name).directExecutor().build()
 
-    fun ask(request: REQUEST): ANSWER {
-        toAgent.get(5, TimeUnit.SECONDS).onNext(request)
-        return answers.poll(5, TimeUnit.SECONDS) ?: error("no answer")
-    }
+    val calls = LinkedBlockingQueue<StreamObserver<REQUEST>>()
+    val ended = LinkedBlockingQueue<Throwable>()
+
+    fun push(request: REQUEST) = toAgent.get(5, TimeUnit.SECONDS).onNext(request)
+
+    fun next(): ANSWER = answers.poll(5, TimeUnit.SECONDS) ?: error("no answer")
+
+    fun ask(request: REQUEST): ANSWER = push(request).let { next() }
 
     override fun close() {
         channel.shutdownNow()
