@@ -146,6 +146,15 @@ class ComputationManager(
         return allCreationsRemovedUpdatesFinished
     }
 
+    /**
+     * Unregisters every running computation from the engine, which outlives this manager when an
+     * agent is reset. Call it before the executors shut down.
+     */
+    fun stopAll(): CompletableFuture<Void?> {
+        val running = synchronized(computations) { computations.toMutableList().also { computations.clear() } }
+        return stopComputations(running)
+    }
+
     private fun stopComputations(computations: MutableList<Operation>): CompletableFuture<Void?> {
         val stopFutures: MutableList<CompletableFuture<Void?>> = LinkedList<CompletableFuture<Void?>>()
 

@@ -25,6 +25,7 @@ import java.io.File
 import java.util.LinkedList
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.time.Instant
@@ -68,12 +69,14 @@ class ComputationPathTest {
     }
 
     /** Joins index, computation manager and engine as the agent does, and installs the model. */
-    private fun start(p: Plant): InformationModelManager {
+    private fun start(p: Plant): Pair<InformationModelManager, ComputationManager> {
         val index = InformationModelManager()
-        ComputationManager(MetricRegistry(), executors, ExpressionEvaluator(), index, ComputationDistributor(factory.pulseStore, dispatcher))
+        val manager = ComputationManager(MetricRegistry(), executors, ExpressionEvaluator(), index, ComputationDistributor(factory.pulseStore, dispatcher))
         index.updateModel(p.model()).get(10, TimeUnit.SECONDS)
-        return index
+        return index to manager
     }
+
+    private fun stored(topic: String) = factory.pulseStore.countEntries(TopicName(topic)).get()
 
     private fun publish(topic: String, payload: String) = factory.pulseStore.sendPublish(TopicName(topic), dp(topic, payload)).get()
 
@@ -100,15 +103,56 @@ class ComputationPathTest {
     fun `a computation gone from the model stops reading its inputs`() {
         val p = Plant()
         p.computation(SUM)
-        val index = start(p)
+        val (index, _) = start(p)
         publish("plant/a", "1")
-        val stored = factory.pulseStore.countEntries(TopicName("plant/a")).get()
+        val before = stored("plant/a")
 
         p.nodes.removeIf { it.type == "hivemq.node.computation" }
         index.updateModel(p.model(2)).get(10, TimeUnit.SECONDS)
         publish("plant/a", "2")
 
-        assertEquals(stored, factory.pulseStore.countEntries(TopicName("plant/a")).get())
+        assertEquals(before, stored("plant/a"))
+    }
+
+    @Test
+    fun `stopping all computations ends their reads`() {
+        val p = Plant()
+        p.computation(SUM)
+        val (_, manager) = start(p)
+        val before = stored("plant/b")
+
+        manager.stopAll().get(10, TimeUnit.SECONDS)
+        publish("plant/a", "1")
+        publish("plant/b", "2")
+
+        assertEquals(before, stored("plant/b"))
+        assertNull(published.poll(200, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun `registering an id again replaces its reads, unregistering ends them`() {
+        val engine = ComputationDistributor(factory.pulseStore, dispatcher)
+        val seen = LinkedBlockingQueue<String>()
+        fun callback(name: String) = object : ComputationEngine.ComputationCallback {
+            override fun onStart() {}
+            override fun onStop() {}
+            override fun initialize(map: Map<String, List<Datapoint>>) = CompletableFuture.completedFuture<Void?>(null)
+            override fun dispatch(datapoint: Datapoint): CompletableFuture<ComputationEngine.ComputationCallback.CallbackResult> {
+                seen += name + ":" + String(datapoint.payload)
+                return CompletableFuture.completedFuture(ComputationEngine.ComputationCallback.CallbackResult.EmptyResult("seen"))
+            }
+        }
+        val inputs = listOf(ComputationEngine.ComputationInput("t", 1))
+        engine.register("c", inputs, "out", callback("old")).get()
+        engine.register("c", inputs, "out", callback("new")).get()
+        publish("t", "1")
+        assertEquals("new:1", seen.poll(5, TimeUnit.SECONDS))
+
+        engine.unregister("c").get()
+        publish("t", "2")
+        assertNull(seen.poll(200, TimeUnit.MILLISECONDS))
+        val blank = assertThrows(ExecutionException::class.java) { engine.register(" ", inputs, "out", callback("blank")).get() }
+        assertTrue(blank.cause is IllegalArgumentException)
     }
 
     private fun input(type: String, format: String, vararg levels: Selector.SelectorLevel) = ComputationInput(
