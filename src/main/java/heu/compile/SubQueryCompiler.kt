@@ -46,16 +46,17 @@ class SubQueryCompiler {
     private fun check(op: Operator, input: Schema) {
         fun fail(message: String): Nothing = throw PlanException(op.id, message)
         fun fields(e: Expression) = fieldRefs(e).filter { !input.hasField(it) }.forEach { fail("unknown field '$it'") }
+        fun predicate(e: Expression) {
+            fields(e)
+            val type = e.inferType(input)
+            if (type != DataType.BoolType && type != DataType.UnknownType) fail("predicate is $type, not bool")
+        }
         when (op) {
             is LogicalMLInference -> fail("ML inference cannot run on this agent")
-            is LogicalFilter -> {
-                fields(op.predicate)
-                val type = op.predicate.inferType(input)
-                if (type != DataType.BoolType && type != DataType.UnknownType) fail("filter predicate is $type, not bool")
-            }
+            is LogicalFilter -> predicate(op.predicate)
             is LogicalMap -> op.mappings.values.forEach(::fields)
             is LogicalWindowAggregate -> {
-                if (op.window is WindowSpec.ThresholdWindow) fail("threshold windows cannot run on this agent")
+                (op.window as? WindowSpec.ThresholdWindow)?.let { predicate(it.predicate) }
                 op.functions.forEach {
                     if (!it.input.type.isNumeric()) fail("aggregate input '${it.input.name}' is ${it.input.type}, not numeric")
                 }

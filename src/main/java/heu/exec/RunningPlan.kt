@@ -98,7 +98,7 @@ class RunningPlan(private val compiled: CompiledPlan, private val worker: Comput
 
     /** Time windows also close on a timer every slide, by the wall clock. */
     private fun window(op: LogicalWindowAggregate): (Int, Row) -> Unit {
-        val state = WindowState(op) { emit(op.id, it) }
+        val state = WindowState(op, interpreter) { emit(op.id, it) }
         val slide = (op.window as? WindowSpec.TimeWindow)?.slide?.toMillis()
         if (slide != null) {
             thread.scheduleAtFixedRate({ guarded(op.id) { state.closeUntil(System.currentTimeMillis()) } }, slide, slide, TimeUnit.MILLISECONDS)

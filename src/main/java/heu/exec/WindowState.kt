@@ -35,9 +35,14 @@ import com.hivemq.pulse.im.functions.aggregation.Variance as VarianceFunc
 /**
  * Buffers the rows of one window aggregate and hands one row of aggregate results to [emit] per
  * closed window. Count windows close on their size-th row; time windows [k·slide, k·slide +
- * duration) by the rows' creation time, when a row at or past the end arrives or [closeUntil] passes it.
+ * duration) by the rows' creation time, when a row at or past the end arrives or [closeUntil] passes it;
+ * threshold windows open on a row that meets the predicate and close with the next row that does not.
  */
-class WindowState(private val op: LogicalWindowAggregate, private val emit: (Row) -> Unit) {
+class WindowState(
+    private val op: LogicalWindowAggregate,
+    private val interpreter: ExpressionInterpreter,
+    private val emit: (Row) -> Unit,
+) {
 
     private val rows = ArrayDeque<Row>()
     private val windows = TreeMap<Long, MutableList<Row>>()
@@ -65,7 +70,15 @@ class WindowState(private val op: LogicalWindowAggregate, private val emit: (Row
                 }
                 closeUntil(latest)
             }
-            is WindowSpec.ThresholdWindow -> throw UnsupportedOperationException("threshold windows are not run")
+            is WindowSpec.ThresholdWindow -> {
+                val met = interpreter.isTrue(interpreter.evaluate(window.predicate, row))
+                if (met || rows.isNotEmpty()) rows.addLast(row)
+                if (!met && rows.isNotEmpty()) {
+                    val held = rows.toList()
+                    rows.clear()
+                    emit(aggregate(held))
+                }
+            }
         }
     }
 

@@ -261,6 +261,10 @@ class DeploymentsTest {
         publish("t", "1", at = t); publish("t", "2", at = t + 3_000); publish("t", "4", at = t + 12_000)
         assertEquals(listOf(mapOf("total" to 3)), outputs(1))
 
+        windowed("h", WindowSpec.ThresholdWindow(gt0("value")), total)
+        publish("h", "-1", "1", "2", "-3", "-4", "5")
+        assertEquals(listOf(mapOf("total" to 0)), outputs(1))
+
         windowed("e", WindowSpec.CountWindow(2), Ema(field("value", DataType.UnknownType), field("e", DataType.UnknownType), 3))
         publish("e", "1", "2")
         assertNull(out.poll(300, TimeUnit.MILLISECONDS))
