@@ -32,7 +32,8 @@ class AgentEventsTest {
         assertEquals(mapOf("default-discovery" to 1L, "default-discovery-detail" to 1L), collector.getSampleCounts().get())
         val executor = Executors.newSingleThreadScheduledExecutor()
         ServerSide(AgentEventsServiceGrpc.getOpenBidirectionalAgentEventsStreamMethod()).use { server ->
-            AgentEventsStream(AgentEventsServiceGrpc.newStub(server.channel), collector, PulseMetrics(registry), executor).reconnect()
+            val stream = AgentEventsStream(AgentEventsServiceGrpc.newStub(server.channel), collector, PulseMetrics(registry), executor)
+            stream.reconnect()
             fun ask(type: String, delete: Boolean = false, ids: Set<String> = emptySet()) =
                 AgentEventChunker.unchunkReply(listOf(server.ask(AgentEventsMapper.toProto(AgentEventsRequest(UUID.randomUUID(), type, ids, delete)))))
 
@@ -42,6 +43,7 @@ class AgentEventsTest {
             assertEquals("Delete not supported for event type id 'default-discovery-detail'",
                 (ask("default-discovery-detail", delete = true, ids = setOf("a/b")) as EventResult.Failure).message)
             assertEquals(emptyList<Any>(), (ask("default-discovery", delete = true, ids = setOf("a/b")) as EventResult.Batch).items)
+            stream.shutdown()
         }
         val deadline = System.currentTimeMillis() + 5000
         while (cache.size() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)

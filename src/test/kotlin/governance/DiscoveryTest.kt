@@ -50,7 +50,8 @@ class DiscoveryTest {
         publish("a/b", "42")
         publish("a/a", "x")
         ServerSide(UngovernedTopicsGrpc.getOpenBidirectionalGetUngovernedTopicsStreamMethod()).use { server ->
-            UngovernedTopicsHandler(UngovernedTopicsGrpc.newAsyncStub(server.channel), service, PulseMetrics(registry), executor).reconnect()
+            val handler = UngovernedTopicsHandler(UngovernedTopicsGrpc.newAsyncStub(server.channel), service, PulseMetrics(registry), executor)
+            handler.reconnect()
             val answer = server.ask(GetUngovernedTopicsRequestProto.newBuilder().setRequestId(7).setOffset(1).setLimit(10).build())
             assertEquals(7, answer.requestId)
             assertEquals(2, answer.response.totalCount)
@@ -58,6 +59,7 @@ class DiscoveryTest {
             assertEquals("a/b", topic.topic)
             assertEquals("hivemq.datatypes.generic.integer", topic.suggestedDataTypeId)
             assertEquals("hivemq.serializations.generic.utf8", topic.suggestedSerializationFormatId)
+            handler.shutdown()
         }
     }
 
@@ -72,10 +74,12 @@ class DiscoveryTest {
         assertEquals("a/b" to "42", sampled.sampledData.single().let { it.topic to it.data })
 
         ServerSide(UngovernedDataPointServiceGrpc.getOpenBidirectionalGetUngovernedDataPointStreamMethod()).use { server ->
-            UngovernedDataPointHandler(UngovernedDataPointServiceGrpc.newStub(server.channel), service, PulseMetrics(registry), executor).reconnect()
+            val handler = UngovernedDataPointHandler(UngovernedDataPointServiceGrpc.newStub(server.channel), service, PulseMetrics(registry), executor)
+            handler.reconnect()
             val answer = server.ask(GetUngovernedDataPointRequestProto.newBuilder().setRequestId(4).setTopic("nope").build())
             assertEquals(4, answer.requestId)
             assertEquals(answer.response, answer.response.defaultInstanceForType)
+            handler.shutdown()
         }
     }
 

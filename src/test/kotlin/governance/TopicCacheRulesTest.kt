@@ -43,6 +43,17 @@ class TopicCacheRulesTest {
     }
 
     @Test
+    fun `the periodic cleanup drops topics first seen before the time limit`() {
+        val cache = TopicCache(DiscoveryConfig.RetentionConfig.builder().timeLimit(Duration.ofSeconds(1)).build(), metrics, 10) { true }
+        cache.put("old", 1, at = 0)
+        cache.put("new", 1, at = System.currentTimeMillis())
+        val deadline = System.currentTimeMillis() + 5000
+        while (cache.size() > 1 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(listOf("new"), cache.getEntries().map { it.topic })
+        cache.shutdown()
+    }
+
+    @Test
     fun `retention builders refuse a per-message limit not below the total and sub-second time limits`() {
         assertThrows(IllegalArgumentException::class.java) {
             DiscoveryConfig.RetentionConfig.builder().totalMemoryLimit(100).perMessageMemoryLimit(100)

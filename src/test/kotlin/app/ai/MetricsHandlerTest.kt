@@ -31,6 +31,7 @@ class MetricsHandlerTest {
 
     @AfterEach
     fun stop() {
+        handler.shutdown()
         server.close()
         executor.shutdownNow()
     }

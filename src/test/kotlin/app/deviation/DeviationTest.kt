@@ -20,6 +20,7 @@ import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -60,11 +61,25 @@ class DeviationTest {
     fun `an unknown deviation is answered with an error`() {
         ServerSide(DeviationDetailServiceGrpc.getOpenBidirectionalGetDeviationDetailStreamMethod()).use { server ->
             val executor = Executors.newSingleThreadScheduledExecutor()
-            DeviationDetailHandler(DeviationDetailServiceGrpc.newStub(server.channel), service, PulseMetrics(registry), executor).reconnect()
+            val handler = DeviationDetailHandler(DeviationDetailServiceGrpc.newStub(server.channel), service, PulseMetrics(registry), executor)
+            handler.reconnect()
             val answer = server.ask(GetDeviationDetailRequest(9, UUID.randomUUID()).toProto())
             assertEquals(9L to "Deviation was not found.", answer.requestId to answer.error.message)
+            handler.shutdown()
             executor.shutdownNow()
         }
+    }
+
+    @Test
+    fun `samples older than the time limit expire`() {
+        val retention = DeviationConfig.RetentionConfig.newBuilder().withTimeLimit(Duration.ofSeconds(1)).build()
+        val expiring = DeviationDetailService(registry, DeviationConfig.newBuilder().withRetentionConfig(retention).withCleanupIntervalMillis(10).build(), model)
+        expiring.evaluate(Datapoint.builder().withTopic("t").withPayload("""{"temp":"x"}""".toByteArray()).withCreatedAt(0).build(), node, tree)
+        assertEquals(1, expiring.sampleCount())
+        val deadline = System.currentTimeMillis() + 5000
+        while (expiring.sampleCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(0, expiring.sampleCount())
+        expiring.shutdown()
     }
 
     @Test
