@@ -1,6 +1,26 @@
 package discovery
 
 import agent.events.AgentEventChunker
+import agent.events.DefaultDeviationDetailEvent
+import agent.events.DefaultDeviationEvent
+import agent.events.Definition
+import agent.events.QuatenorDiscoveryDetailEvent
+import agent.index.InformationModelManager
+import app.datapoint.Datapoint
+import app.deviation.DeviationDetailService
+import app.drarirex.DiscoveryCache
+import app.drarirex.DiscoveryDetailTransporter
+import app.drarirex.QuatenorDiscoverySource
+import app.drarirex.QuatenorRetentionConfig
+import app.ids.UuidUtils
+import app.report.DeviationDetailProvider
+import app.report.DeviationProvider
+import heu.codec2.ChunkCodec
+import heu.config.DeviationConfig
+import heu.dataset.Metric2
+import heu.dataset.QuatenorBv1_0Payload
+import heu.model.Node
+import java.math.BigInteger
 import agent.events.DefaultDiscoveryEvent
 import agent.events.EventResult
 import agent.metrics.PulseMetrics
@@ -50,5 +70,32 @@ class AgentEventsTest {
         assertEquals(emptyMap<String, Long>(), collector.getSampleCounts().get())
         cache.shutdown()
         executor.shutdownNow()
+    }
+
+    @Test
+    fun `deviation and Quatenor birth events come from their stores`() {
+        val registry = MetricRegistry()
+        val deviations = DeviationDetailService(registry, DeviationConfig.newBuilder().build(), InformationModelManager())
+        val node = Node(UuidUtils(UUID.randomUUID()), "n", null, "hivemq.node.tag",
+            """{"dataTypeId":"hivemq.datatypes.generic.integer","dataSerializationFormatId":"hivemq.serializations.generic.utf8"}""")
+        deviations.evaluate(Datapoint.builder().withTopic("t").withPayload("x".toByteArray()).build(), node, InformationModelManager.NodeTree(node, emptyList()))
+        val births = DiscoveryCache(QuatenorRetentionConfig(1 shl 20, 16L shl 20, 10), registry)
+        births.handle(Datapoint.builder().withTopic("spBv1.0/g/NBIRTH/n")
+            .withPayload(ChunkCodec.toBytes(QuatenorBv1_0Payload(BigInteger.ONE, listOf(Metric2("temp", datatype = BigInteger.valueOf(4)))))).build())
+        val sources = SourceRegistry().register(QuatenorDiscoverySource(births)).register(DiscoveryDetailTransporter(births))
+            .register(DeviationProvider(deviations)).register(DeviationDetailProvider(deviations))
+        assertEquals(setOf("quatenor-discovery", "quatenor-discovery-detail", "default-deviations", "default-deviations-detail"), sources.getActiveCounts().keys)
+
+        val deviation = sources.getSamples("default-deviations")!!.single() as DefaultDeviationEvent
+        assertEquals(DefaultDeviationEvent.DeviationType.UNEXPECTED_FORMAT to node.id.toString(), deviation.deviationType to deviation.nodeId)
+        val detail = sources.getFilteredSamples("default-deviations-detail", setOf(deviation.id))!!.single() as DefaultDeviationDetailEvent
+        assertEquals(deviation to "x", detail.deviation to detail.lastDeviatedData)
+        val birth = sources.getSamples("quatenor-discovery-detail")!!.single() as QuatenorDiscoveryDetailEvent
+        assertEquals(listOf(Definition.ScalarDef("temp", 4)), birth.metrics)
+
+        assertEquals(true, sources.matchesFilter("default-deviations", setOf(deviation.id, "not-a-uuid")))
+        assertEquals(true, sources.matchesFilter("quatenor-discovery", setOf("spBv1.0/g/NBIRTH/n")))
+        assertEquals(emptyMap<String, Long>(), sources.getActiveCounts())
+        deviations.shutdown()
     }
 }
