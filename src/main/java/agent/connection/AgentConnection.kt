@@ -322,7 +322,7 @@ class AgentConnection(
 
         // Deployment stub, wired into ComponentLifecycle for stream lifecycle management.
         val deploymentServiceStub = DeploymentServiceGrpc.newStub(ClientInterceptors.intercept(channel, jwtInterceptor)).withCompression(COMPRESSION)
-        val deploymentHandler = DeploymentHandler(deploymentServiceStub, reconnectExecutor, metrics)
+        val deploymentHandler = DeploymentHandler(deploymentServiceStub, reconnectExecutor, metrics, config.computeWorkerConfig)
 
         streams = ComponentLifecycle(
             historyHandler,

@@ -81,12 +81,12 @@ class PulseAgentManager(
         if (connectionString.isBlank() || !isEdgeConnectionString(connectionString)) {
             throw missingConnectionStringError()
         }
-        val configBuilder = Agent.FACTORY.builder()
+        val configBuilder = Agent.builder()
             .metrics()
             .withMetricRegistry(metricRegistry)
-            .done()
+            .value
             .storage()
-            .withStoredTopicStore(agentFactory)
+            .withTopicHistoryService(agentFactory)
             .done()
             .withWorkerConfig(agentConfig)
             .withComputation(connectorFactory)
@@ -95,13 +95,13 @@ class PulseAgentManager(
             .withName(connectionString)
             .withPrefix(hiveMQVersion)
             .range()
-            .withPersistence(persistenceConfig.persistence())
-            .done()
+            .withTrustStorePath(persistenceConfig.persistence())
+            .getValue()
         agent = configBuilder.build()
 
-        // On scheduler shutdown the current models are saved to the same model store that
-        // createAgent loads them from, so the next agent resumes with them.
-        agent!!.scheduler.onShutdown(this::runAgentShutdown)
+        // On every model change the current model is saved to the same model store that
+        // createAgent loads it from, so the next agent resumes with it.
+        agent!!.getScheduler().addListener(this::runAgentShutdown)
     }
 
     private fun runRequest(d: Datapoint): CompletableFuture<Void> {
@@ -119,14 +119,14 @@ class PulseAgentManager(
         }
     }
 
-    private fun runAgentShutdown(): CompletableFuture<Void> =
-        stopHandler.save(agent!!.scheduler.currentModels())
+    private fun runAgentShutdown(): CompletableFuture<Void?> =
+        stopHandler.save(agent!!.getScheduler().graph).thenApply { null }
 
     /**
      * Throws if no agent is started. The reference is cleared only in onAgentStopped, after the
      * stop future completes.
      */
-    fun stopAgent(): CompletableFuture<Void> = synchronized(this) {
+    fun stopAgent(): CompletableFuture<Void?> = synchronized(this) {
         val current = agent ?: throw IllegalStateException("Pulse Agent is not started, cannot stop.")
         current
             .stop()
@@ -176,7 +176,7 @@ class PulseAgentManager(
         }
     }
 
-    interface AgentChangedListener {
+    fun interface AgentChangedListener {
         fun onAgentChanged(agent: Agent?)
     }
 }
