@@ -1,0 +1,122 @@
+package com.hivemq.edge.modules.pulse
+
+import app.computation2.Dispatcher
+import app.config.PulseConfig
+import app.datapoint.Datapoint
+import app.config.StorageMode
+import app.persistence.rocksdb.PersistenceContext
+import app.persistence.rocksdb.StoreListener
+import app.pulse.persistence.PulseStorageFactory
+import app.pulse.store.TopicName
+import com.codahale.metrics.MetricRegistry
+import com.hivemq.configuration.info.SystemInformation
+import com.hivemq.configuration.service.ConfigurationService
+import com.hivemq.configuration.service.PersistenceMode
+import com.hivemq.mqtt.handler.connack.MqttConnacker
+import com.hivemq.mqtt.handler.disconnect.MqttServerDisconnector
+import com.hivemq.mqtt.message.dropping.IncomingPublishDropper
+import com.hivemq.mqtt.message.dropping.MessageDroppedService
+import com.hivemq.mqtt.message.publish.PUBLISH
+import launcher.Launcher
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import org.junit.jupiter.api.io.TempDir
+import pulse.config.TokenStore
+import standin.CentralServer
+import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.TimeUnit
+
+class PulseAgentTest {
+
+    companion object {
+        private val seen = CopyOnWriteArrayList<String>()
+        private val server = CentralServer(File("stubs/standin/example-model.json"), out = { seen.add(it) })
+        private var token = ""
+
+        @JvmStatic
+        @BeforeAll
+        fun startServer() {
+            System.setProperty("PULSE_AGENT_TLS_DISABLED", "true")
+            token = server.connectionString(server.start(0))
+        }
+
+        @JvmStatic
+        @AfterAll
+        fun stopServer() = server.stop()
+
+        private fun awaitLine(start: String) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (seen.none { it.startsWith(start) } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertTrue(seen.any { it.startsWith(start) }, "server never printed '$start'")
+        }
+    }
+
+    @Test
+    fun `the module started with a connection string handshakes and downloads the model before it returns`(@TempDir dir: File) {
+        seen.clear()
+        TokenStore(File(dir, "token")).store(token)
+        val launcher = Launcher(File(dir, "data"), dir, File(dir, "token"), PersistenceMode.IN_MEMORY, out = {})
+
+        launcher.start()
+        try {
+            awaitLine("handshake agent=${server.agentId} project=${server.projectId}")
+            awaitLine("full download version=1 ")
+            awaitLine("ack version=1")
+            assertEquals(2000, launcher.module.handlerService.factories.firstKey())
+        } finally {
+            launcher.stop()
+        }
+    }
+
+    @Test
+    fun `a publish goes to the stored topics, then to the agent, and the broker's future completes either way`(@TempDir dir: File) {
+        val settings = PulseConfig.create(emptyMap(), StorageMode.IN_MEMORY, emptyMap())
+        val storage = PulseStorageFactory(settings, StoreListener(), PersistenceContext(dir))
+        val tokens = TokenStore(File(dir, "token")).apply { store(token) }
+        val registry = MetricRegistry()
+        val configuration = ConfigurationService(PersistenceMode.IN_MEMORY)
+        val components = PulseComponents(registry, SystemInformation(dir, File(dir, "token"), dir, "2025.1"), settings,
+            tokens, storage, PersistenceContext(dir), object : Dispatcher {
+                override fun dispatch(dp: Datapoint) = CompletableFuture.completedFuture<Void>(null)
+            })
+        components.agentManager.startAgent().get(10, TimeUnit.SECONDS)
+        val handler = components.pulseEventHandler.build(MqttConnacker(), MqttServerDisconnector(), IncomingPublishDropper(),
+            configuration, MessageDroppedService())
+        // A topic without consumer and retention keeps nothing; this registers one with the default retention.
+        storage.pulseStore.removeClient(TopicName("plant/temperature"))
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            val publish = PUBLISH("plant/temperature", "21.5".toByteArray(), "id-1", System.currentTimeMillis())
+
+            val result = handler.apply(publish, "client-1", executor, MessageDroppedService()).get(10, TimeUnit.SECONDS)
+
+            assertSame(publish, result.publish)
+            assertFalse(result.dropped)
+            val stored = storage.pulseStore.readBatch("plant/temperature", 10, Long.MAX_VALUE).get()
+            assertEquals("21.5", String(stored.storedTopicMessages.single().datapoint.payload))
+            assertEquals(1, registry.counter("com.hivemq.pulse.agent.governor.traffic.total.counter").count)
+
+            // A host executor that no longer takes work fails the result instead of leaving it pending.
+            executor.shutdown()
+            val failure = assertThrows<ExecutionException> {
+                handler.apply(publish, "client-1", executor, MessageDroppedService()).get(10, TimeUnit.SECONDS)
+            }
+            assertInstanceOf(RejectedExecutionException::class.java, failure.cause)
+        } finally {
+            executor.shutdownNow()
+            components.agentManager.stopAgent().get(20, TimeUnit.SECONDS)
+        }
+    }
+}
