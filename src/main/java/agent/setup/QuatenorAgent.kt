@@ -334,6 +334,8 @@ class QuatenorAgent(
         messageBus.reset()
         subscriptionManager.prune()
         fanoutPublisher.shutdown()
+        // The engine outlives this agent: its reads of this agent's computations end here.
+        discoveryService.stopAll()
         closeables.shutdown()
         commandSink.shutdownAll()
         diskBuffer?.shutdownExecutor()
