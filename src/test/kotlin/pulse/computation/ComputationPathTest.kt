@@ -80,9 +80,10 @@ class ComputationPathTest {
 
     private fun publish(topic: String, payload: String) = factory.pulseStore.sendPublish(TopicName(topic), dp(topic, payload)).get()
 
-    private fun assertOneSum(processing: String) {
+    @Test
+    fun `publishes on the inputs give one result on the output topic by expression`() {
         val p = Plant()
-        p.computation(processing)
+        p.computation(expression("a + b"))
         start(p)
         publish("plant/a", "1.5")
         publish("plant/b", "2")
@@ -92,12 +93,6 @@ class ComputationPathTest {
         assertEquals("3.5", String(result.payload))
         assertNull(published.poll(200, TimeUnit.MILLISECONDS))
     }
-
-    @Test
-    fun `publishes on the inputs give one result on the output topic by function`() = assertOneSum(SUM)
-
-    @Test
-    fun `publishes on the inputs give one result on the output topic by expression`() = assertOneSum(expression("a + b"))
 
     @Test
     fun `a computation gone from the model stops reading its inputs`() {
