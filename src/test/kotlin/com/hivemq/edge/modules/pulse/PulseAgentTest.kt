@@ -42,7 +42,7 @@ class PulseAgentTest {
 
     companion object {
         private val seen = CopyOnWriteArrayList<String>()
-        private val server = CentralServer(File("stubs/standin/example-model.json"), out = { seen.add(it) })
+        private val server = CentralServer(File("stubs/standin/example-model.json"), heartbeatSeconds = 1, out = { seen.add(it) })
         private var token = ""
 
         @JvmStatic
@@ -56,15 +56,15 @@ class PulseAgentTest {
         @AfterAll
         fun stopServer() = server.stop()
 
-        private fun awaitLine(start: String) {
+        private fun awaitLine(start: String, times: Int = 1) {
             val deadline = System.currentTimeMillis() + 10_000
-            while (seen.none { it.startsWith(start) } && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            assertTrue(seen.any { it.startsWith(start) }, "server never printed '$start'")
+            while (seen.count { it.startsWith(start) } < times && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertTrue(seen.count { it.startsWith(start) } >= times, "server printed '$start' fewer than $times times")
         }
     }
 
     @Test
-    fun `the module started with a connection string handshakes and downloads the model before it returns`(@TempDir dir: File) {
+    fun `the module started with a connection string handshakes, downloads the model, opens the streams and sends heartbeats`(@TempDir dir: File) {
         seen.clear()
         TokenStore(File(dir, "token")).store(token)
         val launcher = Launcher(File(dir, "data"), dir, File(dir, "token"), PersistenceMode.IN_MEMORY, out = {})
@@ -74,6 +74,11 @@ class PulseAgentTest {
             awaitLine("handshake agent=${server.agentId} project=${server.projectId}")
             awaitLine("full download version=1 ")
             awaitLine("ack version=1")
+            awaitLine("topics stream opened")
+            awaitLine("heartbeat version=1")
+            // A heartbeat answer that asks for a handshake brings a new handshake.
+            server.command("rehandshake")
+            awaitLine("handshake agent=", 2)
             assertEquals(2000, launcher.module.handlerService.factories.firstKey())
         } finally {
             launcher.stop()
