@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 class AgentReportsTest {
 
@@ -44,6 +45,7 @@ class AgentReportsTest {
             assertEquals(listOf(MetricsReport.CounterMetric("requested", 3)), reports.poll(5, TimeUnit.SECONDS)!!.counters)
 
             reporter.applyConfig(config.copy(enabled = false))
+            Thread.sleep(200) // a report already on its way may still arrive
             reports.clear()
             assertNull(reports.poll(1500, TimeUnit.MILLISECONDS))
 
@@ -62,18 +64,18 @@ class AgentReportsTest {
         val port = server.start(0)
         val channel = ManagedChannelBuilder.forAddress("127.0.0.1", port).usePlaintext().build()
         val stub = AgentEventsServiceGrpc.newBlockingStub(ClientInterceptors.intercept(channel, JwtAuthInterceptor(server.connectionString(port))))
-        var counts = mapOf("quatenor-discovery" to 2L, "default-deviations" to 1L)
+        val counts = AtomicReference(mapOf("quatenor-discovery" to 2L, "default-deviations" to 1L))
         val collector = object : AgentEventsCollector {
             override fun collect(request: AgentEventsRequest) = CompletableFuture.completedFuture<List<EventDescriptor>?>(null)
             override fun delete(request: AgentEventsRequest) = CompletableFuture.completedFuture<Boolean?>(null)
-            override fun getSampleCounts() = CompletableFuture.completedFuture(counts)
+            override fun getSampleCounts() = CompletableFuture.completedFuture(counts.get())
         }
         val executor = Executors.newSingleThreadScheduledExecutor()
         val supervisor = StreamSupervisor(EventSender(stub, PulseMetrics(MetricRegistry())), collector, executor)
         try {
             supervisor.start()
             Thread.sleep(500)
-            counts = mapOf("quatenor-discovery" to 3L)
+            counts.set(mapOf("quatenor-discovery" to 3L))
             Thread.sleep(500)
 
             assertEquals(listOf("event counts quatenor-discovery=2 default-deviations=1", "event counts quatenor-discovery=3"),
