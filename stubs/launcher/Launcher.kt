@@ -1,3 +1,4 @@
+// Stand-in launcher: does the host broker's part in starting the module (see the comment on main below).
 package launcher
 
 import com.hivemq.bootstrap.factories.HandlerResult

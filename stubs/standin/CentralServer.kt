@@ -1,3 +1,4 @@
+// Stand-in for the central server, which is not rebuilt (see the comment on the server class below).
 package standin
 
 import agent.events.AgentEventChunker
