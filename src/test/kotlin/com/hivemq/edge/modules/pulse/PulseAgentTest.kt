@@ -17,6 +17,7 @@ import com.hivemq.mqtt.handler.disconnect.MqttServerDisconnector
 import com.hivemq.mqtt.message.dropping.IncomingPublishDropper
 import com.hivemq.mqtt.message.dropping.MessageDroppedService
 import com.hivemq.mqtt.message.publish.PUBLISH
+import com.hivemq.pulse.status.Status
 import launcher.Launcher
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -80,6 +81,38 @@ class PulseAgentTest {
             server.command("rehandshake")
             awaitLine("handshake agent=", 2)
             assertEquals(2000, launcher.module.handlerService.factories.firstKey())
+        } finally {
+            launcher.stop()
+        }
+    }
+
+    @Test
+    fun `the host's status provider stores the connection string and starts the agent, and deactivation stops it`(@TempDir dir: File) {
+        seen.clear()
+        val tokens = TokenStore(File(dir, "token"))
+        val launcher = Launcher(File(dir, "data"), dir, File(dir, "token"), PersistenceMode.IN_MEMORY, out = {})
+        launcher.start()
+        try {
+            val status = launcher.module.statusProviderRegistry.providers.single() as PulseStatusManager
+            val assets = launcher.module.assetProviderRegistry.providers.single()
+            val sink = launcher.module.statusEventSink.statuses
+
+            assertFalse(status.activatePulse("not-an-edge-connection-string"))
+            assertTrue(tokens.load().isEmpty)
+
+            assertTrue(status.activatePulse(token))
+            assertEquals(token, tokens.load().get())
+            awaitLine("handshake agent=${server.agentId} project=${server.projectId}")
+            assertEquals(Status.ActivationStatus.ACTIVATED, sink.last().activationStatus)
+            assertTrue(assets.getAssets().isPresent)
+
+            status.deactivatePulse()
+            assertTrue(tokens.load().isEmpty)
+            assertEquals(Status.ActivationStatus.DEACTIVATED, sink.last().activationStatus)
+            // With the agent stopped the asset provider has no agent to ask.
+            val deadline = System.currentTimeMillis() + 20_000
+            while (assets.getAssets().isPresent && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertFalse(assets.getAssets().isPresent)
         } finally {
             launcher.stop()
         }
