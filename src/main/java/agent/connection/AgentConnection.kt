@@ -564,14 +564,15 @@ class AgentConnection(
         if (error is CompletionException) error.cause ?: error else error
 
     /**
-     * The awaitReady result is ignored. It only starts the connect attempt. The timeout covers
-     * just getReady, which fails with TimeoutException when it expires.
+     * awaitReady starts the connect attempt. A channel that does not turn READY gets a handshake
+     * anyway, so its failure starts the retry loop. The timeout covers just getReady, which fails
+     * with TimeoutException when it expires.
      */
     fun handshakeWithTimeout(
         timeout: Int,
         unit: TimeUnit,
     ): CompletableFuture<Void?> {
-        awaitReady() // Pre-warm channel
+        awaitReady().thenAccept { ready -> if (!ready) performHandshake() } // Pre-warm channel
         return agentClient.getReady().orTimeout(timeout.toLong(), unit)
     }
 

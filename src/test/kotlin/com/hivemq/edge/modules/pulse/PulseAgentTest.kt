@@ -87,6 +87,58 @@ class PulseAgentTest {
     }
 
     @Test
+    fun `an agent whose server is unreachable at the module's start connects once the server is up`(@TempDir dir: File) {
+        val lines = CopyOnWriteArrayList<String>()
+        val later = CentralServer(File("stubs/standin/example-model.json"), out = { lines.add(it) })
+        val port = later.start(0)
+        later.stop()
+        TokenStore(File(dir, "token")).store(later.connectionString(port))
+        val launcher = Launcher(File(dir, "data"), dir, File(dir, "token"), PersistenceMode.IN_MEMORY, out = {})
+        // With no stored model the module hook waits for one.
+        val started = CompletableFuture<Unit>()
+        Thread { started.complete(launcher.start()) }.start()
+        try {
+            // Past the agent's 30 s wait for the channel.
+            Thread.sleep(35_000)
+            later.start(port)
+            started.get(90, TimeUnit.SECONDS)
+            assertTrue(lines.any { it.startsWith("handshake agent=${later.agentId}") })
+            assertTrue(lines.any { it.startsWith("full download version=1 ") })
+            val deadline = System.currentTimeMillis() + 10_000
+            while (lines.none { it == "ack version=1" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertTrue(lines.contains("ack version=1"))
+        } finally {
+            launcher.stop()
+            later.stop()
+        }
+    }
+
+    @Test
+    fun `a module started again on its data folder loads the stored model at start and governs its topics`(@TempDir dir: File) {
+        seen.clear()
+        TokenStore(File(dir, "token")).store(token)
+        val first = Launcher(File(dir, "data"), dir, File(dir, "token"), out = {})
+        first.start()
+        awaitLine("ack version=1")
+        first.stop()
+
+        val again = Launcher(File(dir, "data"), dir, File(dir, "token"), out = {})
+        again.start()
+        try {
+            // The hook has returned without a second download.
+            assertEquals(2, seen.count { it.startsWith("handshake agent=") })
+            assertEquals(1, seen.count { it.startsWith("full download") })
+            again.publish("plant/temperature", "hot".toByteArray())
+            val deviating = again.module.metricRegistry.counter("com.hivemq.pulse.agent.governor.traffic.deviating.counter")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (deviating.count == 0L && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(1, deviating.count)
+        } finally {
+            again.stop()
+        }
+    }
+
+    @Test
     fun `the host's status provider stores the connection string and starts the agent, and deactivation stops it`(@TempDir dir: File) {
         seen.clear()
         val tokens = TokenStore(File(dir, "token"))
