@@ -57,9 +57,13 @@ class PulseAgentTest {
         @AfterAll
         fun stopServer() = server.stop()
 
+        private fun waitUntil(millis: Long, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + millis
+            while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
+
         private fun awaitLine(start: String, times: Int = 1) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (seen.count { it.startsWith(start) } < times && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil(10_000) { seen.count { it.startsWith(start) } >= times }
             assertTrue(seen.count { it.startsWith(start) } >= times, "server printed '$start' fewer than $times times")
         }
     }
@@ -104,8 +108,7 @@ class PulseAgentTest {
             started.get(90, TimeUnit.SECONDS)
             assertTrue(lines.any { it.startsWith("handshake agent=${later.agentId}") })
             assertTrue(lines.any { it.startsWith("full download version=1 ") })
-            val deadline = System.currentTimeMillis() + 10_000
-            while (lines.none { it == "ack version=1" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil(10_000) { lines.contains("ack version=1") }
             assertTrue(lines.contains("ack version=1"))
         } finally {
             launcher.stop()
@@ -130,8 +133,7 @@ class PulseAgentTest {
             assertEquals(1, seen.count { it.startsWith("full download") })
             again.publish("plant/temperature", "hot".toByteArray())
             val deviating = again.module.metricRegistry.counter("com.hivemq.pulse.agent.governor.traffic.deviating.counter")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (deviating.count == 0L && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil(10_000) { deviating.count > 0 }
             assertEquals(1, deviating.count)
         } finally {
             again.stop()
@@ -162,8 +164,7 @@ class PulseAgentTest {
             assertTrue(tokens.load().isEmpty)
             assertEquals(Status.ActivationStatus.DEACTIVATED, sink.last().activationStatus)
             // With the agent stopped the asset provider has no agent to ask.
-            val deadline = System.currentTimeMillis() + 20_000
-            while (assets.getAssets().isPresent && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil(20_000) { !assets.getAssets().isPresent }
             assertFalse(assets.getAssets().isPresent)
         } finally {
             launcher.stop()
