@@ -67,7 +67,6 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.TrustManagerFactory
 
 /**
@@ -130,7 +129,7 @@ class AgentConnection(
                 // use closes the stream even when load throws.
                 truststorePath.let { Files.newInputStream(it, StandardOpenOption.READ).use { keyStore.load(it, password) } }
 
-                val trustManagerFactory = TrustManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                 trustManagerFactory.init(keyStore)
 
                 return trustManagerFactory
