@@ -40,7 +40,10 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
             ?: rendered.quatenorGovernedTopics[topic]
             ?: return GovernanceStatus.Ungoverned(datapoint)
             
-        val version = getNodeStatus(node.id.value)!!
+        val version = buildNodeTree(rendered, node.id.value, ::isFieldNode)
+            ?: NodeTree(node, filterChildren(rendered, node, ::isFieldNode).mapNotNull { child ->
+                buildNodeTree(rendered, child.id.value, ::isFieldNode)
+            })
         return GovernanceStatus.Governed(datapoint, node, version)
     }
 
