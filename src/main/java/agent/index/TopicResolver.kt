@@ -86,9 +86,9 @@ internal object TopicResolver {
             if (node.type == "hivemq.node.tag") {
                 val tagPath = buildTagPath(parentBy, nodeMap, node)
                 // For example, path "plant/line1" and topic level "temp" give "plant/line1/temp".
-                // With no path the topic level alone is the tag, and with neither the node is not
-                // indexed.
-                val tag = if (tagPath != null) "$tagPath/${node.topicLevel}" else node.topicLevel
+                // With no path the topic level alone is the tag, and without a topic level the node
+                // is not indexed.
+                val tag = node.topicLevel?.let { level -> if (tagPath != null) "$tagPath/$level" else level }
                 tag?.let {
                     // Inactive tags stay out of topicProducers but still get an entry in
                     // nodeTopicLevels. A later active node with the same tag replaces an earlier
@@ -193,8 +193,9 @@ internal object TopicResolver {
         node: Node
     ): String? {
         val parts = ArrayList<String>()
+        val seen = HashSet<UuidUtils>()
         var current: UuidUtils? = node.id
-        while (current != null) {
+        while (current != null && seen.add(current)) {
             // The walk starts at the parent, so the node's own topic level is never in the path.
             // An ancestor missing from nodeMap, or one without a topic level, adds nothing, but
             // the walk continues past it.

@@ -16,6 +16,7 @@ import app.chunk.RelationDelta
 import app.computation.Computation
 import heu.model.Deviation
 import heu.model.IgnoredDeviation
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -51,6 +53,23 @@ class TopologyIndexTest {
         assertInstanceOf(GovernanceStatus.ExplicitlyIgnored::class.java, index.classify(dp("plant/ign")))
         assertInstanceOf(GovernanceStatus.Inactive::class.java, index.classify(dp("plant/off")))
         assertInstanceOf(GovernanceStatus.Ungoverned::class.java, index.classify(dp("plant/x")))
+    }
+
+    @Test
+    fun `a tag without its own level is not indexed, and a parent cycle does not stop the build`() {
+        val p = Plant()
+        p.add(node("hivemq.node.tag"))
+        val x = node("hivemq.node.folder", "x")
+        val y = node("hivemq.node.folder", "y")
+        p.nodes += listOf(x, y)
+        p.relations += listOf(parent(x, y), parent(y, x))
+        p.add(tag("c"), under = y)
+        val index = InformationModelManager()
+
+        assertTimeoutPreemptively(Duration.ofSeconds(10)) { index.updateModel(p.model()).get() }
+
+        assertFalse(index.inactiveTags.any { it.endsWith("null") }, index.inactiveTags.toString())
+        assertInstanceOf(GovernanceStatus.Governed::class.java, index.classify(dp("plant/a")))
     }
 
     @Test
