@@ -35,11 +35,15 @@ object SchemaGenerator {
             jsonObject.put(TYPE_KEY, "string")
             return jsonObject
         }
-        val json = JSONObject(treeNode.node.properties ?: "{}")
-        // A node without dataTypeId falls through to the default string branch.
-        val typeUri = if (json.has("dataTypeId")) {
-            json.getString("dataTypeId")
-        } else {
+        // A node without a readable dataTypeId falls through to the default string branch.
+        val typeUri = try {
+            val json = JSONObject(treeNode.node.properties ?: "{}")
+            if (json.has("dataTypeId")) {
+                json.getString("dataTypeId")
+            } else {
+                "EMPTY"
+            }
+        } catch (e: Exception) {
             "EMPTY"
         }
         when (typeUri) {
