@@ -39,12 +39,14 @@ public class BlockingThreadPool {
      * restored.
      */
     private static void putOrRun(final @NotNull Runnable r, final @NotNull ThreadPoolExecutor executor) {
-        if (!executor.isShutdown()) {
+        while (!executor.isShutdown()) {
             try {
-                executor.getQueue().put(r);
-                return;
+                if (executor.getQueue().offer(r, 100, TimeUnit.MILLISECONDS)) {
+                    return;
+                }
             } catch (final InterruptedException ignored) {
                 Thread.currentThread().interrupt();
+                break;
             }
         }
         r.run();
