@@ -32,7 +32,7 @@ class ComputationDistributor(
         cancelSubscription(computationId)
 
         val subscription = Subscription(inputs, callback)
-        subscriptions[computationId] = subscription
+        subscriptions.put(computationId, subscription)?.cancelled?.set(true)
 
         val initialValueFutures = inputs.map { input ->
             store.countEntries(TopicName.validate(input.topic))
