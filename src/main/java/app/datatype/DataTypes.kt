@@ -48,14 +48,14 @@ import org.json.JSONObject
 object DataTypes {
 
     /**
-     * Boolean::class.java is the primitive boolean class, not java.lang.Boolean. Instant here is
+     * The boolean entry is java.lang.Boolean, not the primitive boolean class. Instant here is
      * kotlin.time.Instant, not java.time.Instant.
      */
     private val classByDataType: Map<String, Class<out Any>> = mapOf(
         TypeNames.DATA_TYPE_BYTES to ByteArray::class.java,
         TypeNames.DATA_TYPE_INTEGER to BigInteger::class.java,
         TypeNames.DATA_TYPE_DECIMAL to BigDecimal::class.java,
-        TypeNames.DATA_TYPE_BOOLEAN to Boolean::class.java,
+        TypeNames.DATA_TYPE_BOOLEAN to Boolean::class.javaObjectType,
         TypeNames.DATA_TYPE_STRING to String::class.java,
         TypeNames.DATA_TYPE_OBJECT to JSONObject::class.java,
         TypeNames.DATA_TYPE_DATETIME to Instant::class.java,
