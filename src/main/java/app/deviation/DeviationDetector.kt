@@ -299,7 +299,7 @@ class DeviationDetector {
     private fun arrangeByIndex(list: List<TreeNode>): Array<TreeNode> {
         // For each top level child determine the selector level and create a look up.
         // Ignore computed levels.
-        val lookUp = arrayOfNulls<TreeNode>(list.size)
+        val lookUp = arrayOfNulls<TreeNode>(list.count { !it.node.computed })
         for (treeNode in list) {
             if (treeNode.node.computed) {
                 continue  //Skip computed levels.

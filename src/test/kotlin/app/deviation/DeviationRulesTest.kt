@@ -41,6 +41,9 @@ class DeviationRulesTest {
         val array = root("object", "json.array", field("integer", "[0]"))
         assertEquals(setOf(UNEXPECTED_FIELD to "[1]"), detect(array, "[1,2]"))
         assertEquals(setOf(UNEXPECTED_FORMAT to "[]"), detect(array, """{"a":1}"""))
+        val computed = NodeTree(Node(UuidUtils(UUID.randomUUID()), "c", null, "hivemq.node.field",
+            """{"dataTypeId":"hivemq.datatypes.generic.integer","selector":[1]}""", computed = true), emptyList())
+        assertEquals(emptySet<Any>(), detect(root("object", "json.array", field("integer", "[0]"), computed), "[1]"))
         assertEquals(setOf(UNEXPECTED_FORMAT to "[]"), detect(root("integer", "utf8"), "abc"))
         assertEquals(emptySet<Any>(), detect(tree("{}"), "abc"))
     }
