@@ -58,7 +58,7 @@ data class LogicalWindowAggregate(
                     )
                 }
 
-                val finalOutput = aggregate.output.copy(type = inferred)
+                val finalOutput = aggregate.output.copy(type = if (inferred == DataType.UnknownType) declared else inferred)
 
                 aggregate.withInput(resolvedInput).withOutput(finalOutput)
             }

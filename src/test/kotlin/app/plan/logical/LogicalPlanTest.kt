@@ -89,5 +89,10 @@ class LogicalPlanTest {
         assertThrows(PlanException::class.java) { clash.bindChildren(listOf(input)) }
         assertEquals(functions, clash.functions)
         assertEquals(empty, clash.outputSchema)
+
+        val declared = LogicalWindowAggregate(id(5), empty, empty, window = WindowSpec.CountWindow(3),
+            functions = listOf(Sma(SchemaField("missing"), SchemaField("avg", DecimalType))))
+        declared.bindChildren(listOf(input))
+        assertEquals(DecimalType, declared.outputSchema.findField("avg")!!.type)
     }
 }
