@@ -92,12 +92,12 @@ class StoredTopicManager(
     }
 
     override fun putEntry(topicName: TopicName, consumerId: ConsumerId, offset: Long): CompletableFuture<Void> {
-        val states = consumerStates.computeIfAbsent(topicName, RegistrationMapFactory)
-
         // This overwrites any existing state, including a position further ahead. updateEntry only
         // moves forward.
         val readState = ConsumerState.startingAt(offset)
-        states[consumerId] = readState
+        consumerStates.compute(topicName) { name, existing ->
+            (existing ?: RegistrationMapFactory(name)).also { it[consumerId] = readState }
+        }
 
         return CompletableFuture.completedFuture(null)
     }
@@ -196,11 +196,11 @@ class StoredTopicManager(
                     false
                 }
             }
-            consumerStates[topicName]?.remove(consumerId)
             // The topic entry is dropped once its last consumer is gone, so publishes stop being
             // stored unless the topic also has a retention.
-            consumerStates[topicName]?.takeIf { it.isEmpty() }?.let {
-                consumerStates.remove(topicName)
+            consumerStates.computeIfPresent(topicName) { _, states ->
+                states.remove(consumerId)
+                states.takeIf { it.isNotEmpty() }
             }
         }, executorFor(topicName))
     }
@@ -225,10 +225,10 @@ class StoredTopicManager(
     ): CompletableFuture<StoredTopicsBatchWithMetaData> {
         PulseDefaults.logger.debug("Fetching latest stored topic batch for topicName {}, amount: {}", topicName, amount)
 
+        if (amount <= 0) {
+            return CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
+        }
         return CompletableFuture.supplyAsync({
-            if (amount <= 0) {
-                CompletableFuture.completedFuture(StoredTopicsBatchWithMetaData.empty())
-            }
             topicStore.fetchBatch(topicName, amount, maxBytes)
         }, executorFor(topicName))
     }
