@@ -49,8 +49,8 @@ class InMemoryEntryStore : TopicStore {
             // Both bounds are inclusive. The loop stops at the first entry that would exceed
             // maxBytes, so an oversized first entry gives an empty list.
             val entries = keyLog.entries.subMap(fromOffset, true, toOffset, true)
-            val firstEntry = keyLog.entries.firstEntry()
-            val lastEntry = keyLog.entries.lastEntry()
+            val firstEntry = keyLog.entries.firstEntry() ?: return StoredTopicsBatchWithMetaData.empty()
+            val lastEntry = keyLog.entries.lastEntry() ?: return StoredTopicsBatchWithMetaData.empty()
             val list = ArrayList<StoredTopicMessage>(entries.size)
             var accumulatedBytes = 0
             for (entry: Map.Entry<Long, Datapoint> in entries.entries) {
@@ -189,8 +189,10 @@ class InMemoryEntryStore : TopicStore {
                 filteredRecords.add(record)
             }
             // These hold the creation timestamps of the first and last entries, not offsets.
-            val firstOffset = keyLog.entries.firstEntry().value.createdAtTimestamp
-            val lastOffset = keyLog.entries.lastEntry().value.createdAtTimestamp
+            val firstOffset = keyLog.entries.firstEntry()?.value?.createdAtTimestamp
+                ?: return StoredTopicsBatchWithMetaData.empty()
+            val lastOffset = keyLog.entries.lastEntry()?.value?.createdAtTimestamp
+                ?: return StoredTopicsBatchWithMetaData.empty()
             return StoredTopicsBatchWithMetaData(
                 filteredRecords,
                 keyLog.count,
@@ -208,7 +210,7 @@ class InMemoryEntryStore : TopicStore {
         if (keyLog == null || keyLog.entries.isEmpty()) {
             return null
         }
-        return keyLog.entries.lastKey()
+        return keyLog.entries.lastEntry()?.key
     }
 
     override fun getEarliestOffset(key: TopicName): Long? {
@@ -216,7 +218,7 @@ class InMemoryEntryStore : TopicStore {
         if (keyLog == null || keyLog.entries.isEmpty()) {
             return null
         }
-        return keyLog.entries.firstKey()
+        return keyLog.entries.firstEntry()?.key
     }
 
     @TestOnly
