@@ -82,9 +82,10 @@ class PulseTopicStore(
                     }
                 }
             } catch (e: Exception) {
-                // A failing bucket is logged and the loop moves on, so the counters may cover only
-                // the buckets that scanned cleanly.
+                // A failing bucket is logged and rethrown, so the store never starts with counters
+                // that cover only part of the buckets.
                 CodecLoggerHolder.logger.error("Failed to initialize Pulse stored topic persistence", e)
+                throw RuntimeException("Failed to initialize Pulse stored topic persistence", e)
             }
         }
     }
@@ -104,12 +105,14 @@ class PulseTopicStore(
             // getNextIndex has just created or updated this topic's entry, so the lookup is
             // non-null.
             val stats = statsByTopic[topic]!!
-            stats.amount += 1
-            stats.sizeBytes += value.size
-            if (stats.earliestTimestamp == null) {
-                stats.earliestTimestamp = item.createdAtTimestamp
+            synchronized(stats) {
+                stats.amount += 1
+                stats.sizeBytes += value.size
+                if (stats.earliestTimestamp == null) {
+                    stats.earliestTimestamp = item.createdAtTimestamp
+                }
+                stats.latestTimestamp = item.createdAtTimestamp
             }
-            stats.latestTimestamp = item.createdAtTimestamp
             return index
         } catch (e: Exception) {
             throw RuntimeException("Failed to store topic message", e)
@@ -302,8 +305,10 @@ class PulseTopicStore(
                                 bucket.delete(key)
                                 rcAmount--
                                 rcSize -= it.value().size
-                                stats.amount -= 1
-                                stats.sizeBytes -= it.value().size
+                                synchronized(stats) {
+                                    stats.amount -= 1
+                                    stats.sizeBytes -= it.value().size
+                                }
                                 deleted = true
 
                                 if (!allClean) {
