@@ -581,6 +581,8 @@ public class ExpressionChecker extends DefaultNodeVisitor {
         }
         var thenExpr = (CheckResult) this.visit(ctx.whenTrue);
         var elseExpr = (CheckResult) this.visit(ctx.whenFalse);
+        if (thenExpr.hasError()) return thenExpr;
+        if (elseExpr.hasError()) return elseExpr;
 
         // Both branches must have the same kind before their types are compared. These conflicts
         // return a failing result but add nothing to the error list.

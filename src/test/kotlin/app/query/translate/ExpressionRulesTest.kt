@@ -76,6 +76,7 @@ class ExpressionRulesTest {
         assertTrue(check("flag <= true").result.hasError())
         assertEquals(ValueType.BIG_INT, check("count(w)").result.value.type)
         assertEquals(ErrorCode.MISSING_VAR, check("abs(y)").result.error)
+        assertEquals(ErrorCode.MISSING_VAR, check("flag ? y : z").result.error)
 
         val flagSpan = check("x +\n  flag").trace.diagnostics.single().locations[1]
         assertEquals(listOf(2, 2), listOf(flagSpan.column, flagSpan.line))
