@@ -7,6 +7,7 @@ import com.hivemq.pulse.asset.Asset
 import pulse.PulseAssetProvider
 import jakarta.ws.rs.core.Response
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 class PulseAssetResource(
     private val notifier: PulseAssetProvider,
@@ -16,8 +17,9 @@ class PulseAssetResource(
      * Assets live only in this instance's memory; ids stay unique because createAsset rejects
      * duplicates.
      */
-    private val assets = mutableListOf<Asset>()
+    private val assets = CopyOnWriteArrayList<Asset>()
 
+    @Synchronized
     override fun createAsset(asset: ApiAsset): Response {
         if (asset.id == null || asset.name.isNullOrEmpty() || asset.topic.isNullOrEmpty() || asset.schema.isNullOrEmpty()) {
             return Response.status(Response.Status.BAD_REQUEST).build()
@@ -33,6 +35,7 @@ class PulseAssetResource(
         return Response.ok(asset).build()
     }
 
+    @Synchronized
     override fun updateAsset(assetId: UUID, asset: ApiAsset): Response {
         // The body's id is neither required nor used; the stored asset takes the path id.
         if (asset.name.isNullOrEmpty() || asset.topic.isNullOrEmpty() || asset.schema.isNullOrEmpty()) {
@@ -51,6 +54,7 @@ class PulseAssetResource(
         return Response.status(Response.Status.NOT_FOUND).build()
     }
 
+    @Synchronized
     override fun deleteAsset(assetId: UUID): Response {
         val id = assetId.toString()
         // removeIf would drop every match, but unique ids mean at most one is removed.
