@@ -130,7 +130,11 @@ class PulseAgentManager(
         val current = agent ?: throw IllegalStateException("Pulse Agent is not started, cannot stop.")
         current
             .stop()
-            .whenComplete(BiConsumer(this::onAgentStopped))
+            .whenComplete(BiConsumer { o: Void?, throwable: Throwable? ->
+                synchronized(this) {
+                    if (throwable != null || agent === current) onAgentStopped(o, throwable)
+                }
+            })
     }
 
     /**
