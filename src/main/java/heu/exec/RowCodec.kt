@@ -65,6 +65,7 @@ object RowCodec {
             if (value is Number) Instant.fromEpochMilliseconds(value.toLong()) else Instant.parse(value.toString())
         type is DataType.RecordType -> type.fields.associate { it.name to fromJson((value as JSONObject).opt(it.name), it.type) }
         type is DataType.ArrayType -> (value as JSONArray).map { fromJson(it, type.elementType) }
+        type == DataType.BytesType && value is JSONArray -> ByteArray(value.length()) { value.getInt(it).toByte() }
         else -> value
     }
 
