@@ -85,6 +85,7 @@ class WindowState(
     /** Emits and drops every time window that ends at or before [time]. */
     fun closeUntil(time: Long) {
         val duration = (op.window as? WindowSpec.TimeWindow ?: return).duration.toMillis()
+        latest = maxOf(latest, time)
         while (windows.isNotEmpty() && windows.firstKey() + duration <= time) {
             emit(aggregate(windows.pollFirstEntry().value))
         }
