@@ -45,6 +45,7 @@ open class NamedExecutorPool(
                 }
             } catch (e: InterruptedException) {
                 executorService.shutdownNow()
+                Thread.currentThread().interrupt()
             }
 
         }
