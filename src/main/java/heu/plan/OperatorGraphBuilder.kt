@@ -56,6 +56,11 @@ class OperatorGraphBuilder(private val id: QueryId) {
 
         val memo = mutableMapOf<OperatorId, Operator>()
         val parts = roots.map { buildNode(it, memo, emptySet()) }
+        if (memo.size < operators.size) {
+            throw IllegalArgumentException(
+                "Cycle detected: operators ${operators.keys - memo.keys} are not reachable from any root"
+            )
+        }
         return QueryPlan(id, parts)
     }
 

@@ -57,7 +57,7 @@ class LogicalPlanTest {
     }
 
     @Test
-    fun `a shared source is walked and transformed once`() {
+    fun `a shared source is walked and transformed once, a cycle fails the build`() {
         val plan = OperatorGraphBuilder(QueryId.create())
             .addOperator(source(1)).addOperator(filter(2)).addOperator(filter(3)).addOperator(LogicalUnion(id(4), empty))
             .connectUnary(id(1), id(2)).connectUnary(id(1), id(3)).connectUnary(id(2), id(4)).connectUnary(id(3), id(4))
@@ -73,6 +73,10 @@ class LogicalPlanTest {
         assertEquals(listOf(id(1), id(2), id(3), id(4)), seen)
         val union = transformed.roots.single()
         assertSame(union.children[0].children.single(), union.children[1].children.single())
+
+        val cycle = OperatorGraphBuilder(QueryId.create()).addOperator(source(1)).addOperator(filter(2)).addOperator(filter(3))
+            .connectUnary(id(2), id(3)).connectUnary(id(3), id(2))
+        assertThrows(IllegalArgumentException::class.java) { cycle.build() }
     }
 
     @Test
