@@ -36,6 +36,7 @@ class StreamSupervisor(
     fun stop() {
         task?.cancel(false)
         task = null
+        lastSent = null
     }
 
     private fun tick() {
