@@ -28,7 +28,7 @@ data class Version(val major: Int, val minor: Int, val patch: Int, val build: In
         }
 
         if (build != a.build) {
-            return build - a.build
+            return build.compareTo(a.build)
         }
 
         return 0
@@ -61,7 +61,7 @@ data class Version(val major: Int, val minor: Int, val patch: Int, val build: In
     override fun toString(): String {
         var f = buildString
         // Parsing ",7" stores build 7 and buildString ",", so "1.2.3,7" is rebuilt as written.
-        if (build > 0) {
+        if (build > 0 || buildString == ",") {
             f += build
         }
 
