@@ -123,10 +123,13 @@ class ComputationManager(
         // identifier. Starting before the stop completes could let the stop remove the new
         // entries.
         val stopped = stopComputations(deletedComputations)
-        val updated = stopped.thenCompose { v: Void? ->
+        val updated = stopped.handle { v: Void?, throwable: Throwable? -> throwable }.thenCompose { stopError: Throwable? ->
             stopComputations(
                 modifiedComputations
-            )
+            ).thenCompose { v: Void? ->
+                if (stopError != null) CompletableFuture.failedFuture<Void?>(stopError)
+                else CompletableFuture.completedFuture<Void?>(v)
+            }
         }
         // whenComplete is used instead of thenCompose, so starts still happen when a stop failed.
         // The stop error is only logged in refreshComputations and does not fail the returned
