@@ -56,6 +56,7 @@ class TopicCache(
             }
         } catch (_: InterruptedException) {
             cleaner.shutdownNow()
+            Thread.currentThread().interrupt()
         }
     }
 

@@ -201,6 +201,7 @@ class DeviationDetailService(
             }
         } catch (e: InterruptedException) {
             executor.shutdownNow()
+            Thread.currentThread().interrupt()
         }
     }
 

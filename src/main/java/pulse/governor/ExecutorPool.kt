@@ -36,6 +36,7 @@ class ExecutorPool {
                 }
             } catch (e: InterruptedException) {
                 executor.shutdownNow()
+                Thread.currentThread().interrupt()
             }
         }
     }

@@ -23,6 +23,7 @@ class StoredTopicExecutor {
             }
         } catch (ex: InterruptedException) {
             executor.shutdownNow()
+            Thread.currentThread().interrupt()
         }
     }
 }
