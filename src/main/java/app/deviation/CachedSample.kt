@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class CachedSample(
     val createdAt: Long,
-    val sampleId: UuidUtils,
-    val deviceId: UuidUtils,
+    val nodeId: UuidUtils,
+    val deviationId: UuidUtils,
     var payload: ByteArray,
     val kind: DeviationType,
     val detail: Selector,

@@ -218,8 +218,8 @@ class DeviationDetailService(
         fun listSamples(manager: SampleManager): List<Deviation> =
             manager.listEntries().map {
                 Deviation(
-                    it.deviceId.value,
-                    it.sampleId.value,
+                    it.deviationId.value,
+                    it.nodeId.value,
                     it.kind,
                     it.detail,
                     it.updateCount,
@@ -231,8 +231,8 @@ class DeviationDetailService(
         fun toSample(manager: SampleManager, entryUuid: UUID): DeviationDetail? {
             val entry = manager.findEntry(UuidUtils(entryUuid)) ?: return null
             val schema = Deviation(
-                entry.deviceId.value,
-                entry.sampleId.value,
+                entry.deviationId.value,
+                entry.nodeId.value,
                 entry.kind,
                 entry.detail,
                 entry.updateCount,
@@ -241,7 +241,7 @@ class DeviationDetailService(
             )
             // This is null when no valid payload is stored for that id. Bytes are decoded as
             // UTF-8.
-            val lastValidPayload = manager.getSample(entry.sampleId)?.decodeUtf8()
+            val lastValidPayload = manager.getSample(entry.nodeId)?.decodeUtf8()
             val lastDeviatedPayload = entry.payload.decodeUtf8()!!
             return DeviationDetail(schema, lastValidPayload, lastDeviatedPayload)
         }

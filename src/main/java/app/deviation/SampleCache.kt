@@ -68,7 +68,7 @@ internal class SampleCache(
 
     fun removeSample(key: SampleManager.CompoundKey) = synchronized(this) {
         val old = samples.remove(key)
-        if (samples.values.stream().anyMatch { s -> s.sampleId == key.nodeId }.not()) {
+        if (samples.values.stream().anyMatch { s -> s.nodeId == key.nodeId }.not()) {
             // no sample of this node is left
             payloads.remove(key.nodeId)
         }
@@ -114,12 +114,12 @@ internal class SampleCache(
      * be returned.
      */
     fun findByUuid(uuid: UuidUtils): Map.Entry<SampleManager.CompoundKey, CachedSample>?  =
-        samples.entries.firstOrNull { e ->  e.value.deviceId == uuid }
+        samples.entries.firstOrNull { e ->  e.value.deviationId == uuid }
 
     fun removeMatching(affectedNodes: Set<Node>, affectedNodeKeys: List<IgnoredDeviationKey>) = synchronized(this) {
         val nodeIds = affectedNodes.map { n ->  n.id }.toSet()
         val ignoredKeys = affectedNodeKeys.map { k -> toEntryKey(k) }.toSet()
-        samples.entries.removeIf { t -> (nodeIds.contains(t.value.sampleId).not() || t.key in ignoredKeys).also { if (it) release(t.value) } }
+        samples.entries.removeIf { t -> (nodeIds.contains(t.value.nodeId).not() || t.key in ignoredKeys).also { if (it) release(t.value) } }
         samples.keys.stream().map { k -> k.nodeId }.toList().let(payloads.keys::retainAll)
     }
 
