@@ -30,7 +30,7 @@ class DeleteDeviationsHandler(
     override fun handleRequest(request: DeleteDeviationRequestProto) {
         DeleteDeviationsLog.logger.debug("Received delete deviations request")
         val deleteDeviationRequest = DeleteDeviationRequestMapper.fromProtoRequest(request)
-        val future = deleter.fetchCounts(deleteDeviationRequest)
+        val future = deleter.deleteDeviation(deleteDeviationRequest)
         // This method does not wait for the result. The reply is sent from the completion
         // callback.
         future.whenComplete { response, error -> onDeleteComplete(deleteDeviationRequest, response, error) }

@@ -181,14 +181,14 @@ class DeviationDetailService(
     fun listSamples(): List<Deviation> = SampleQueries.listSamples(manager)
     fun sampleCount(): Int = manager.size()
     fun findSample(entryUuid: UUID): DeviationDetail? = SampleQueries.toSample(manager, entryUuid)
-    fun hasSample(entryUuid: UUID): Boolean = SampleQueries.hasSample(manager, entryUuid)
+    fun removeSample(entryUuid: UUID): Boolean = SampleQueries.removeSample(manager, entryUuid)
 
     /**
-     * The response only reports whether the deviation exists according to the repository.
+     * The response reports whether the repository held the deviation, which it then removed.
      */
-    fun fetchCounts(rq: DeleteDeviationRequest): CompletableFuture<DeleteDeviationResponse> =
-        client.exists(rq.deviationId).thenApply { existed ->
-            DeleteDeviationResponse(existed)
+    fun deleteDeviation(rq: DeleteDeviationRequest): CompletableFuture<DeleteDeviationResponse> =
+        client.delete(rq.deviationId).thenApply { deleted ->
+            DeleteDeviationResponse(deleted)
         }
 
     fun shutdown() {
@@ -246,8 +246,8 @@ class DeviationDetailService(
             return DeviationDetail(schema, lastValidPayload, lastDeviatedPayload)
         }
 
-        fun hasSample(manager: SampleManager, entryUuid: UUID): Boolean {
-            return manager.containsEntry(UuidUtils(entryUuid))
+        fun removeSample(manager: SampleManager, entryUuid: UUID): Boolean {
+            return manager.removeEntry(UuidUtils(entryUuid))
         }
 
         private fun ByteArray?.decodeUtf8(): String? = this?.toString(Charsets.UTF_8)

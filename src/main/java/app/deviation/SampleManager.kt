@@ -121,7 +121,7 @@ class SampleManager(
 
     fun size(): Int = store.size()
 
-    fun containsEntry(entryId: UuidUtils): Boolean {
+    fun removeEntry(entryId: UuidUtils): Boolean {
         val removed = store.findByUuid(entryId) ?: return false
         return store.removeSample(removed.key) != null
     }

@@ -17,8 +17,8 @@ class SampleManagerSchemaRepository(private val storage: SampleManager): SchemaR
         return CompletableFuture.completedFuture(DeviationDetailService.toSample(storage, schemaUid))
     }
 
-    override fun exists(schemaUid: UUID): CompletableFuture<Boolean> {
-        return CompletableFuture.completedFuture(DeviationDetailService.hasSample(storage, schemaUid))
+    override fun delete(schemaUid: UUID): CompletableFuture<Boolean> {
+        return CompletableFuture.completedFuture(DeviationDetailService.removeSample(storage, schemaUid))
     }
 
 }

@@ -5,10 +5,10 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 /**
- * Lookups of Deviation schemas by UUID. Every call returns a CompletableFuture.
+ * Lookups and deletion of Deviation schemas by UUID. Every call returns a CompletableFuture.
  */
 interface SchemaRepository {
     fun listSchemas() : CompletableFuture<List<Deviation>>
     fun findSchema(schemaUid: UUID) : CompletableFuture<DeviationDetail?>
-    fun exists(schemaUid: UUID): CompletableFuture<Boolean>
+    fun delete(schemaUid: UUID): CompletableFuture<Boolean>
 }

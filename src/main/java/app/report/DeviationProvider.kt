@@ -24,7 +24,7 @@ class DeviationProvider(private val service: DeviationDetailService) : Deviation
     override fun count(): Int = service.sampleCount()
 
     override fun matches(ids: Set<String>): Boolean {
-        ids.mapNotNull { runCatching { UUID.fromString(it) }.getOrNull() }.forEach { service.hasSample(it) }
+        ids.mapNotNull { runCatching { UUID.fromString(it) }.getOrNull() }.forEach { service.removeSample(it) }
         return true
     }
 }

@@ -52,8 +52,8 @@ class DeviationTest {
         val id = page.first().deviationId
         val detail = service.fetchDetail(GetDeviationDetailRequest(2, id)).get()!!.deviationDetail
         assertEquals("""{"temp":5}""" to """{"temp":"x","extra":1}""", detail.lastValidPayload to detail.lastDeviatedPayload)
-        assertEquals(true, service.fetchCounts(DeleteDeviationRequest(3, id)).get().wasDeleted)
-        assertEquals(false, service.fetchCounts(DeleteDeviationRequest(4, id)).get().wasDeleted)
+        assertEquals(true, service.deleteDeviation(DeleteDeviationRequest(3, id)).get().wasDeleted)
+        assertEquals(false, service.deleteDeviation(DeleteDeviationRequest(4, id)).get().wasDeleted)
         assertNull(service.fetchDetail(GetDeviationDetailRequest(5, id)).get())
     }
 
