@@ -17,11 +17,11 @@ class DiscoveryService(
     private val store: SampleRegistry,
 ) {
     init {
-        // On every topology change, registers the inactive, root and node ids, then resets the
+        // On every topology change, registers the active, root and node ids, then resets the
         // registry. A failure is reported through the returned future instead of being thrown.
         topology.addListener {
             try {
-                store.addRequestedIds(topology.inactiveTags)
+                store.addRequestedIds(topology.activeTags)
                 store.addRequestedIds(topology.rootTags)
                 store.addRequestedIds(topology.nodeIds)
                 store.resetAll()

@@ -15,7 +15,7 @@ class AgentAssetView(
         get() = index.graph != null
 
     override val capabilities: Set<String>
-        get() = index.inactiveTags
+        get() = index.activeTags
 
     override val nodes: List<Node>
         get() {

@@ -155,7 +155,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return viewState.get()?.nodeLookupMap?.get(UuidUtils(nodeId))
     }
     
-    override val inactiveTags: Set<String> get() {
+    override val activeTags: Set<String> get() {
         return viewState.get()?.governedTopicsMap?.keys
             ?: emptySet()
     }
@@ -164,7 +164,7 @@ class InformationModelManager(private val selfAgentId: UUID? = null) : TopologyV
         return viewState.get()?.governedTopicsMap?.values?.toSet() ?: emptySet()
     }
 
-    override val inactiveNodes: Set<Node> get() {
+    override val governedNodes: Set<Node> get() {
         return viewState.get()?.governedNodes
             ?: emptySet()
     }

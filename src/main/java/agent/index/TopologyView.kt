@@ -20,9 +20,9 @@ interface TopologyView {
      * graph is nullable, so callers must handle the case where no model is present.
      */
     val graph: InformationModel?
-    val inactiveTags: Set<String>
+    val activeTags: Set<String>
     val activeNodes: Set<Node>
-    val inactiveNodes: Set<Node>
+    val governedNodes: Set<Node>
     val rootTags: Set<String>
     val nodeIds: Set<String>
     val nodeSnapshots: List<InformationModelManager.IgnoredDeviationKey>

@@ -65,7 +65,7 @@ class DeviationDetailService(
         // forwardUpdate only queues work, the future completes before removal has run.
         sampleRules.addListener {
             try {
-                forwardUpdate(sampleRules.inactiveNodes, sampleRules.nodeSnapshots)
+                forwardUpdate(sampleRules.governedNodes, sampleRules.nodeSnapshots)
                 CompletableFuture.completedFuture<Void?>(null)
             } catch (ex: Exception) {
                 CompletableFuture.failedFuture<Void?>(ex)

@@ -145,10 +145,10 @@ class SampleManager(
         }
     }
 
-    fun submitUpdate(inactiveNodeCandidates: Set<Node>, nodeSnapshot: List<InformationModelManager.IgnoredDeviationKey>) {
+    fun submitUpdate(governedNodes: Set<Node>, nodeSnapshot: List<InformationModelManager.IgnoredDeviationKey>) {
         // Removal runs on the cleanup executor, so the caller does not wait for it.
         cleanupExecutor.submit {
-            store.removeMatching(inactiveNodeCandidates, nodeSnapshot)
+            store.removeMatching(governedNodes, nodeSnapshot)
         }
     }
 

@@ -48,7 +48,7 @@ class StoredTopicSynchronizer(
         try {
             val scheduledTasks = mutableListOf<CompletableFuture<Void>>()
 
-            val activeTags = informationModel.inactiveTags
+            val activeTags = informationModel.activeTags
             // Set minus and intersect build new sets, so adding or removing registered topics
             // below does not disturb these loops.
             val removedTopics = registeredTopics - activeTags

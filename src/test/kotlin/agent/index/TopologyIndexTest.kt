@@ -42,7 +42,7 @@ class TopologyIndexTest {
         assertInstanceOf(GovernanceStatus.Ignored::class.java, index.classify(dp("plant/a")))
 
         val seen = mutableListOf<Set<String>>()
-        index.addListener { seen += index.inactiveTags; done }
+        index.addListener { seen += index.activeTags; done }
         index.updateModel(p.model()).get()
 
         assertEquals(listOf(setOf("plant/a", "plant/b", "plant/out")), seen)
@@ -68,7 +68,7 @@ class TopologyIndexTest {
 
         assertTimeoutPreemptively(Duration.ofSeconds(10)) { index.updateModel(p.model()).get() }
 
-        assertFalse(index.inactiveTags.any { it.endsWith("null") }, index.inactiveTags.toString())
+        assertFalse(index.activeTags.any { it.endsWith("null") }, index.activeTags.toString())
         assertInstanceOf(GovernanceStatus.Governed::class.java, index.classify(dp("plant/a")))
     }
 
