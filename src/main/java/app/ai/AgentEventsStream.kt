@@ -20,9 +20,9 @@ import java.util.concurrent.TimeoutException
 class AgentEventsStream(
     private val stub: AgentEventsServiceGrpc.AgentEventsServiceStub,
     private val eventClient: AgentEventsCollector,
-    gonf: PulseMetrics,
+    metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<AgentEventsRequestProto, AgentEventsChunk>(service, gonf) {
+) : ResponseStream<AgentEventsRequestProto, AgentEventsChunk>(service, metrics) {
 
     /**
      * Used in every log line and in the cancel reason of a superseded call.

@@ -22,7 +22,7 @@ class DeleteDeviationsHandler(
     private val deleter: DeviationDetailService,
     metrics: PulseMetrics,
     service: ScheduledExecutorService,
-) : ResponseStream<DeleteDeviationRequestProto, DeleteDeviationResponseOrErrorProto>(service = service, gonf = metrics) {
+) : ResponseStream<DeleteDeviationRequestProto, DeleteDeviationResponseOrErrorProto>(service = service, metrics = metrics) {
 
     override fun openStream(): StreamObserver<DeleteDeviationResponseOrErrorProto> =
         stub.openBidirectionalDeleteDeviationStream(createRequestObserver())

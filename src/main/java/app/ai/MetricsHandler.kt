@@ -31,7 +31,7 @@ class MetricsHandler(
      * Ids start at 1. A report that fails to serialize still uses up an id, so the ids sent can
      * have gaps.
      */
-    private val requestCounter2 = AtomicLong(0)
+    private val requestIds = AtomicLong(0)
 
     override fun openStream(): StreamObserver<MetricsReportResponseOrErrorProto> =
         stub.openBidirectionalMetricsStream(createRequestObserver())
@@ -50,7 +50,7 @@ class MetricsHandler(
     }
 
     override fun send(report: MetricsReport): CompletableFuture<Void> {
-        val requestId = requestCounter2.incrementAndGet()
+        val requestId = requestIds.incrementAndGet()
         val proto = try {
             MetricsMapper.responseToProto(Result2.Success(requestId, report))
         } catch (e: Exception) {

@@ -11,15 +11,15 @@ import java.util.concurrent.ScheduledExecutorService
 
 abstract class ResponseStream<REQUEST, RESPONSE> protected constructor(
     service: ScheduledExecutorService,
-    gonf: PulseMetrics,
+    metrics: PulseMetrics,
 ) : ReconnectingStream(service) {
 
     /**
      * Requests are counted on receipt; responses are counted only after onNext returns without
      * throwing.
      */
-    private val requestCounter: Counter = gonf.inboundCounter
-    protected val responseCounter: Counter = gonf.outboundCounter
+    private val requestCounter: Counter = metrics.inboundCounter
+    protected val responseCounter: Counter = metrics.outboundCounter
 
     @Volatile
     var responseObserver: StreamObserver<RESPONSE>? = null

@@ -58,8 +58,8 @@ class PulseAssetResource(
     override fun deleteAsset(assetId: UUID): Response {
         val id = assetId.toString()
         // removeIf would drop every match, but unique ids mean at most one is removed.
-        val moved = assets.removeIf { compareId(id, it) }
-        if (moved) {
+        val removed = assets.removeIf { compareId(id, it) }
+        if (removed) {
             notifyListeners()
             return Response.ok().build()
         }
