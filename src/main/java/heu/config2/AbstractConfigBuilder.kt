@@ -12,7 +12,7 @@ abstract class AbstractConfigBuilder<T : AbstractConfigBuilder<T>> {
     abstract fun self(): T
 
     /**
-     * Both start null; build7 throws unless both setters ran, and a repeated call keeps the last
+     * Both start null; buildConfig throws unless both setters ran, and a repeated call keeps the last
      * value.
      */
     private var topicSetup: TopicManager? = null
@@ -31,7 +31,7 @@ abstract class AbstractConfigBuilder<T : AbstractConfigBuilder<T>> {
     /**
      * Setup is checked before access, so with both unset the error names storedTopicSetup.
      */
-    fun build7(): ComputeWorkerConfig {
+    fun buildConfig(): ComputeWorkerConfig {
         val setup = topicSetup
                 ?: throw IllegalArgumentException(
                         "storedTopicSetup must be set in computeWorkerConfig"
@@ -74,7 +74,7 @@ abstract class AbstractConfigBuilder<T : AbstractConfigBuilder<T>> {
          * The config is built first, so a missing setting throws before parentBuilder is called.
          */
         override fun build(): B {
-            return parentBuilder.apply(build7())
+            return parentBuilder.apply(buildConfig())
         }
 
         override fun withTopicSetup(topicManager: TopicManager): ConfigBuilder.ValueBuilder<B> {

@@ -16,10 +16,10 @@ interface ConfigBuilder<T : ConfigBuilder<T>> {
     fun withTopicAccess(queryClient: QueryClient): T
 
     /**
-     * build7 yields the config itself; ValueBuilder yields some other value built from it.
+     * buildConfig yields the config itself; ValueBuilder yields some other value built from it.
      */
     interface ComputeWorkerBuilder: ConfigBuilder<ComputeWorkerBuilder> {
-        fun build7(): ComputeWorkerConfig
+        fun buildConfig(): ComputeWorkerConfig
     }
 
     interface ValueBuilder<T> : ConfigBuilder<ValueBuilder<T>> {

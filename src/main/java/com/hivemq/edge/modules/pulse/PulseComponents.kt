@@ -45,7 +45,7 @@ class PulseComponents internal constructor(
             .builder()
             .withTopicSetup(TopicSubscriber(storageFactory.pulseStore))
             .withTopicAccess(TopicClient(storageFactory.pulseStore, handler))
-            .build7()
+            .buildConfig()
 
         // Model store is kept in memory or in files, depending on the configured persistence type
         val storageType = persistenceConfig.persistenceMode
