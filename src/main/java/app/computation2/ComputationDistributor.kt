@@ -38,9 +38,9 @@ class ComputationDistributor(
             store.countEntries(TopicName.validate(input.topic))
                 .thenCompose { size ->
                     val actualCount = size ?: 0L
-                    // With 10 stored entries the marker goes to 11, and the range read is 11 to 11
-                    // + input.count.
-                    val offset = actualCount + 1
+                    // With 10 stored entries and input.count 3 the marker goes to 8, and the range
+                    // read is 8 to 11: the last 3 stored entries, and one published meanwhile.
+                    val offset = (actualCount - input.count + 1).coerceAtLeast(1L)
                     store.putEntry(TopicName.validate(input.topic), ConsumerId.validate(computationId), offset)
                         .thenApply { offset }
                 }

@@ -38,6 +38,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
+import pulse.storedtopic.RetentionConfig
 
 class ComputationPathTest {
 
@@ -148,6 +149,23 @@ class ComputationPathTest {
         assertNull(seen.poll(200, TimeUnit.MILLISECONDS))
         val blank = assertThrows(ExecutionException::class.java) { engine.register(" ", inputs, "out", callback("blank")).get() }
         assertTrue(blank.cause is IllegalArgumentException)
+    }
+
+    @Test
+    fun `a computation added later starts its window with the stored values`() {
+        val p = Plant()
+        val (index, _) = start(p)
+        // Stored as the stored topic synchronizer has it for a tag with history settings.
+        factory.pulseStore.applyRetention("plant/a", RetentionConfig(maxAmount = 10, maxBytes = null, maxAgeSeconds = null)).get()
+        listOf("1", "2", "3").forEach { publish("plant/a", it) }
+        val sum = Plant.node("hivemq.node.computation",
+            props = """{"processingType":"processing.type.computation","computationType":"hivemq.computation.aggregation.sum"}""")
+        p.nodes += sum
+        p.relations += listOf(Plant.rel("hivemq.relation.input", p.a, sum, """{"window":{"size":3}}"""), Plant.rel("hivemq.relation.output", sum, p.out))
+        index.updateModel(p.model(2)).get(10, TimeUnit.SECONDS)
+        publish("plant/a", "4")
+
+        assertEquals("9", String(published.poll(5, TimeUnit.SECONDS)!!.payload))
     }
 
     private fun input(type: String, format: String, vararg levels: Selector.SelectorLevel) = ComputationInput(
